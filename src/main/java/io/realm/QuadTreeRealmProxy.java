@@ -482,7 +482,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                 obj.realmGet$mItems().clear();
                 JSONArray array = json.getJSONArray("mItems");
                 for (int i = 0; i < array.length(); i++) {
-                    TrailPoint item = TrailPointRealmProxy.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    TrailPoint item = w1.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
                     obj.realmGet$mItems().add(item);
                 }
             }
@@ -505,7 +505,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             if (json.isNull("openingBounds")) {
                 obj.realmSet$openingBounds(null);
             } else {
-                Bounds openingBoundsObj = BoundsRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("openingBounds"), update);
+                Bounds openingBoundsObj = w0.createOrUpdateUsingJsonObject(realm, json.getJSONObject("openingBounds"), update);
                 obj.realmSet$openingBounds(openingBoundsObj);
             }
         }
@@ -513,7 +513,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             if (json.isNull("mBounds")) {
                 obj.realmSet$mBounds(null);
             } else {
-                Bounds mBoundsObj = BoundsRealmProxy.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mBounds"), update);
+                Bounds mBoundsObj = w0.createOrUpdateUsingJsonObject(realm, json.getJSONObject("mBounds"), update);
                 obj.realmSet$mBounds(mBoundsObj);
             }
         }
@@ -563,7 +563,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                     obj.realmSet$mItems(new RealmList<TrailPoint>());
                     reader.beginArray();
                     while (reader.hasNext()) {
-                        TrailPoint item = TrailPointRealmProxy.createUsingJsonStream(realm, reader);
+                        TrailPoint item = w1.createUsingJsonStream(realm, reader);
                         obj.realmGet$mItems().add(item);
                     }
                     reader.endArray();
@@ -588,7 +588,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                     reader.skipValue();
                     obj.realmSet$openingBounds(null);
                 } else {
-                    Bounds openingBoundsObj = BoundsRealmProxy.createUsingJsonStream(realm, reader);
+                    Bounds openingBoundsObj = w0.createUsingJsonStream(realm, reader);
                     obj.realmSet$openingBounds(openingBoundsObj);
                 }
             } else if (name.equals("mBounds")) {
@@ -596,7 +596,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                     reader.skipValue();
                     obj.realmSet$mBounds(null);
                 } else {
-                    Bounds mBoundsObj = BoundsRealmProxy.createUsingJsonStream(realm, reader);
+                    Bounds mBoundsObj = w0.createUsingJsonStream(realm, reader);
                     obj.realmSet$mBounds(mBoundsObj);
                 }
             } else if (name.equals("mDepth")) {
@@ -658,7 +658,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                 TrailPoint mItemsItem = mItemsList.get(i);
                 Long cacheItemIndexmItems = cache.get(mItemsItem);
                 if (cacheItemIndexmItems == null) {
-                    cacheItemIndexmItems = TrailPointRealmProxy.insertWithNulls(realm, mItemsItem, cache);
+                    cacheItemIndexmItems = w1.insert(realm, mItemsItem, cache);
                 }
                 osList0.P(i, cacheItemIndexmItems);
             }
@@ -668,7 +668,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                 for (TrailPoint mItemsItem : mItemsList) {
                     Long cacheItemIndexmItems = cache.get(mItemsItem);
                     if (cacheItemIndexmItems == null) {
-                        cacheItemIndexmItems = TrailPointRealmProxy.insertWithNulls(realm, mItemsItem, cache);
+                        cacheItemIndexmItems = w1.insert(realm, mItemsItem, cache);
                     }
                     osList0.j(cacheItemIndexmItems);
                 }
@@ -707,7 +707,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
         if (openingBounds != null) {
             Long cacheopeningBounds = cache.get(openingBounds);
             if (cacheopeningBounds == null) {
-                cacheopeningBounds = BoundsRealmProxy.insertOrUpdate(realm, openingBounds, cache);
+                cacheopeningBounds = w0.insertOrUpdate(realm, openingBounds, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.openingBoundsIndex, rowIndex, cacheopeningBounds, false);
         } else {
@@ -718,7 +718,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
         if (mBounds != null) {
             Long cachemBounds = cache.get(mBounds);
             if (cachemBounds == null) {
-                cachemBounds = BoundsRealmProxy.insertOrUpdate(realm, mBounds, cache);
+                cachemBounds = w0.insertOrUpdate(realm, mBounds, cache);
             }
             Table.nativeSetLink(tableNativePtr, columnInfo.mBoundsIndex, rowIndex, cachemBounds, false);
         } else {
@@ -766,7 +766,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                             TrailPoint mItemsItem = mItemsList.get(i);
                             Long cacheItemIndexmItems = cache.get(mItemsItem);
                             if (cacheItemIndexmItems == null) {
-                                cacheItemIndexmItems = TrailPointRealmProxy.insertWithNulls(realm, mItemsItem, cache);
+                                cacheItemIndexmItems = w1.insert(realm, mItemsItem, cache);
                             }
                             osList0.P(i, cacheItemIndexmItems);
                         }
@@ -776,7 +776,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                             for (TrailPoint mItemsItem : mItemsList) {
                                 Long cacheItemIndexmItems = cache.get(mItemsItem);
                                 if (cacheItemIndexmItems == null) {
-                                    cacheItemIndexmItems = TrailPointRealmProxy.insertWithNulls(realm, mItemsItem, cache);
+                                    cacheItemIndexmItems = w1.insert(realm, mItemsItem, cache);
                                 }
                                 osList0.j(cacheItemIndexmItems);
                             }
@@ -811,7 +811,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                     if (openingBounds != null) {
                         Long cacheopeningBounds = cache.get(openingBounds);
                         if (cacheopeningBounds == null) {
-                            cacheopeningBounds = BoundsRealmProxy.insertOrUpdate(realm, openingBounds, cache);
+                            cacheopeningBounds = w0.insertOrUpdate(realm, openingBounds, cache);
                         }
                         Table.nativeSetLink(tableNativePtr, columnInfo.openingBoundsIndex, rowIndex, cacheopeningBounds, false);
                     } else {
@@ -822,7 +822,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                     if (mBounds != null) {
                         Long cachemBounds = cache.get(mBounds);
                         if (cachemBounds == null) {
-                            cachemBounds = BoundsRealmProxy.insertOrUpdate(realm, mBounds, cache);
+                            cachemBounds = w0.insertOrUpdate(realm, mBounds, cache);
                         }
                         Table.nativeSetLink(tableNativePtr, columnInfo.mBoundsIndex, rowIndex, cachemBounds, false);
                     } else {
@@ -863,7 +863,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             for (TrailPoint mItemsItem : mItemsList) {
                 Long cacheItemIndexmItems = cache.get(mItemsItem);
                 if (cacheItemIndexmItems == null) {
-                    cacheItemIndexmItems = TrailPointRealmProxy.insert(realm, mItemsItem, cache);
+                    cacheItemIndexmItems = w1.insert(realm, mItemsItem, cache);
                 }
                 osListmItems.j(cacheItemIndexmItems);
             }
@@ -886,7 +886,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
         if (openingBounds != null) {
             Long cacheopeningBounds = cache.get(openingBounds);
             if (cacheopeningBounds == null) {
-                cacheopeningBounds = BoundsRealmProxy.insert(realm, openingBounds, cache);
+                cacheopeningBounds = w0.insert(realm, openingBounds, cache);
             }
 
             Table.nativeSetLink(tableNativePtr, columnInfo.openingBoundsIndex, rowIndex, cacheopeningBounds, false);
@@ -896,7 +896,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
         if (mBounds != null) {
             Long cachemBounds = cache.get(mBounds);
             if (cachemBounds == null) {
-                cachemBounds = BoundsRealmProxy.insert(realm, mBounds, cache);
+                cachemBounds = w0.insert(realm, mBounds, cache);
             }
 
             Table.nativeSetLink(tableNativePtr, columnInfo.mBoundsIndex, rowIndex, cachemBounds, false);
@@ -935,7 +935,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                         for (TrailPoint mItemsItem : mItemsList) {
                             Long cacheItemIndexmItems = cache.get(mItemsItem);
                             if (cacheItemIndexmItems == null) {
-                                cacheItemIndexmItems = TrailPointRealmProxy.insert(realm, mItemsItem, cache);
+                                cacheItemIndexmItems = w1.insert(realm, mItemsItem, cache);
                             }
                             osListmItems.j(cacheItemIndexmItems);
                         }
@@ -957,7 +957,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                     if (openingBounds != null) {
                         Long cacheopeningBounds = cache.get(openingBounds);
                         if (cacheopeningBounds == null) {
-                            cacheopeningBounds = BoundsRealmProxy.insert(realm, openingBounds, cache);
+                            cacheopeningBounds = w0.insert(realm, openingBounds, cache);
                         }
                         table.l0(columnInfo.openingBoundsIndex, rowIndex, cacheopeningBounds, false);
                     }
@@ -966,7 +966,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                     if (mBounds != null) {
                         Long cachemBounds = cache.get(mBounds);
                         if (cachemBounds == null) {
-                            cachemBounds = BoundsRealmProxy.insert(realm, mBounds, cache);
+                            cachemBounds = w0.insert(realm, mBounds, cache);
                         }
                         table.l0(columnInfo.mBoundsIndex, rowIndex, cachemBounds, false);
                     }
@@ -1016,7 +1016,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             int nextDepth = currentDepth + 1;
             int size = managedmItemsList.size();
             for (int i = 0; i < size; i++) {
-                TrailPoint item = TrailPointRealmProxy.createDetachedCopy(managedmItemsList.get(i), nextDepth, maxDepth, cache);
+                TrailPoint item = w1.createDetachedCopy(managedmItemsList.get(i), nextDepth, maxDepth, cache);
                 unmanagedmItemsList.add(item);
             }
         }
@@ -1038,10 +1038,10 @@ public class QuadTreeRealmProxy extends GeoTreeNode
         }
 
         // Deep copy of openingBounds
-        unmanagedObject.realmSet$openingBounds(BoundsRealmProxy.createDetachedCopy(realmObject.realmGet$openingBounds(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$openingBounds(w0.createDetachedCopy(realmObject.realmGet$openingBounds(), currentDepth + 1, maxDepth, cache));
 
         // Deep copy of mBounds
-        unmanagedObject.realmSet$mBounds(BoundsRealmProxy.createDetachedCopy(realmObject.realmGet$mBounds(), currentDepth + 1, maxDepth, cache));
+        unmanagedObject.realmSet$mBounds(w0.createDetachedCopy(realmObject.realmGet$mBounds(), currentDepth + 1, maxDepth, cache));
         unmanagedObject.realmSet$mDepth(realmObject.realmGet$mDepth());
         return unmanagedObject;
     }
@@ -1071,7 +1071,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                 if (cachemItems != null) {
                     mItemsRealmList.add(cachemItems);
                 } else {
-                    mItemsRealmList.add(TrailPointRealmProxy.copyOrUpdate(realm, mItemsItem, update, cache));
+                    mItemsRealmList.add(w1.copyOrUpdate(realm, mItemsItem, update, cache));
                 }
             }
         }
@@ -1100,7 +1100,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             if (cacheopeningBounds != null) {
                 realmObject.realmSet$openingBounds(cacheopeningBounds);
             } else {
-                realmObject.realmSet$openingBounds(BoundsRealmProxy.copyOrUpdate(realm, openingBounds, update, cache));
+                realmObject.realmSet$openingBounds(w0.copyOrUpdate(realm, openingBounds, update, cache));
             }
         }
 
@@ -1112,7 +1112,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             if (cachemBounds != null) {
                 realmObject.realmSet$mBounds(cachemBounds);
             } else {
-                realmObject.realmSet$mBounds(BoundsRealmProxy.copyOrUpdate(realm, mBounds, update, cache));
+                realmObject.realmSet$mBounds(w0.copyOrUpdate(realm, mBounds, update, cache));
             }
         }
         realmObject.realmSet$mDepth(newObject.realmGet$mDepth());

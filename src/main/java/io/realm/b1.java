@@ -38,4 +38,21 @@ public interface b1
 
     public void x0(boolean value);
 
+    // The names a1 uses, on the short ones above.
+    default int realmGet$level() { return c1(); }
+    default void realmSet$level(int value) { i3(value); }
+    default String realmGet$text() { return u2(); }
+    default void realmSet$text(String value) { e5(value); }
+    default String realmGet$subheader() { return L(); }
+    default void realmSet$subheader(String value) { H(value); }
+    default String realmGet$parent() { return l3(); }
+    default void realmSet$parent(String value) { K5(value); }
+    default int realmGet$numChildren() { return s1(); }
+    default void realmSet$numChildren(int value) { F3(value); }
+    default boolean realmGet$inQuery() { return D0(); }
+    default void realmSet$inQuery(boolean value) { p3(value); }
+    default boolean realmGet$expanded() { return I5(); }
+    default void realmSet$expanded(boolean value) { x0(value); }
+    default boolean realmGet$checked() { return J0(); }
+    default void realmSet$checked(boolean value) { s5(value); }
 }

@@ -638,7 +638,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                 JSONArray array = json.getJSONArray("junctions");
 
                 for(int i = 0; i < array.length(); ++i) {
-                    com.ellelor.hsa_library.model.Junction item = s1.createOrUpdateUsingJsonObject(realm, array.getJSONObject(i), update);
+                    com.ellelor.hsa_library.model.Junction item = s1.b7(realm, array.getJSONObject(i), update);
                     obj.realmGet$junctions().add(item);
                 }
             }
@@ -772,7 +772,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                     reader.beginArray();
 
                     while(reader.hasNext()) {
-                        com.ellelor.hsa_library.model.Junction item = s1.createUsingJsonStream(realm, reader);
+                        com.ellelor.hsa_library.model.Junction item = s1.c7(realm, reader);
                         obj.realmGet$junctions().add(item);
                     }
 
@@ -925,7 +925,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                     if (cachejunctions != null) {
                         junctionsRealmList.add(cachejunctions);
                     } else {
-                        junctionsRealmList.add(s1.copyOrUpdate(realm, junctionsItem, update, cache));
+                        junctionsRealmList.add(s1.X6(realm, junctionsItem, update, (Map) cache));
                     }
                 }
             }
@@ -992,7 +992,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                     com.ellelor.hsa_library.model.Junction junctionsItem = (com.ellelor.hsa_library.model.Junction)iterator.next();
                     Long l = cache.get(junctionsItem);
                     if (l == null) {
-                        l = s1.insert(realm, junctionsItem, cache);
+                        l = s1.f7(realm, junctionsItem, (Map) cache);
                     }
 
                     junctionsOsList.j(l);
@@ -1080,7 +1080,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                     com.ellelor.hsa_library.model.Junction junctionsItem = (com.ellelor.hsa_library.model.Junction)iterator.next();
                     Long l = cache.get(junctionsItem);
                     if (l == null) {
-                        l = s1.insert(realm, junctionsItem, cache);
+                        l = s1.f7(realm, junctionsItem, (Map) cache);
                     }
 
                     junctionsOsList.j(l);
@@ -1141,7 +1141,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                     com.ellelor.hsa_library.model.TrailPoint trailPointsItem = (com.ellelor.hsa_library.model.TrailPoint)trailPointsList.get(i);
                     Long cachetrailPoints = cache.get(trailPointsItem);
                     if (cachetrailPoints == null) {
-                        cachetrailPoints = w1.insertOrUpdate(realm, trailPointsItem, cache);
+                        cachetrailPoints = w1.x7(realm, trailPointsItem, cache);
                     }
 
                     trailPointsOsList.P(i, cachetrailPoints);
@@ -1156,7 +1156,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                         com.ellelor.hsa_library.model.TrailPoint trailPointsItem = (com.ellelor.hsa_library.model.TrailPoint)iterator.next();
                         Long cachetrailPoints = cache.get(trailPointsItem);
                         if (cachetrailPoints == null) {
-                            cachetrailPoints = w1.insertOrUpdate(realm, trailPointsItem, cache);
+                            cachetrailPoints = w1.x7(realm, trailPointsItem, cache);
                         }
 
                         trailPointsOsList.j(cachetrailPoints);
@@ -1174,7 +1174,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                     com.ellelor.hsa_library.model.Junction junctionsItem = (com.ellelor.hsa_library.model.Junction)junctionsList.get(i);
                     Long cachejunctions = cache.get(junctionsItem);
                     if (cachejunctions == null) {
-                        cachejunctions = s1.insertOrUpdate(realm, junctionsItem, cache);
+                        cachejunctions = s1.h7(realm, junctionsItem, (Map) cache);
                     }
 
                     junctionsOsList.P(i, cachejunctions);
@@ -1188,7 +1188,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                         com.ellelor.hsa_library.model.Junction junctionsItem = (com.ellelor.hsa_library.model.Junction)iterator.next();
                         Long cachejunctions = cache.get(junctionsItem);
                         if (cachejunctions == null) {
-                            cachejunctions = s1.insertOrUpdate(realm, junctionsItem, cache);
+                            cachejunctions = s1.h7(realm, junctionsItem, (Map) cache);
                         }
 
                         junctionsOsList.j(cachejunctions);
@@ -1265,7 +1265,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                     com.ellelor.hsa_library.model.TrailPoint trailPointsItem = trailPointsList.get(i);
                     Long cachetrailPoints = cache.get(trailPointsItem);
                     if (cachetrailPoints == null) {
-                        cachetrailPoints = w1.insertOrUpdate(realm, trailPointsItem, cache);
+                        cachetrailPoints = w1.x7(realm, trailPointsItem, cache);
                     }
 
                     trailPointsOsList.P(i, cachetrailPoints);
@@ -1279,7 +1279,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                         com.ellelor.hsa_library.model.TrailPoint trailPointsItem = (com.ellelor.hsa_library.model.TrailPoint)iterator.next();
                         Long cachetrailPoints = cache.get(trailPointsItem);
                         if (cachetrailPoints == null) {
-                            cachetrailPoints = w1.insertOrUpdate(realm, trailPointsItem, cache);
+                            cachetrailPoints = w1.x7(realm, trailPointsItem, cache);
                         }
 
                         trailPointsOsList.j(cachetrailPoints);
@@ -1297,7 +1297,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                     com.ellelor.hsa_library.model.Junction junctionsItem = junctionsList.get(i);
                     Long cachejunctions = cache.get(junctionsItem);
                     if (cachejunctions == null) {
-                        cachejunctions = s1.insertOrUpdate(realm, junctionsItem, cache);
+                        cachejunctions = s1.h7(realm, junctionsItem, (Map) cache);
                     }
 
                     junctionsOsList.P(i, cachejunctions);
@@ -1311,7 +1311,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                         com.ellelor.hsa_library.model.Junction junctionsItem = (com.ellelor.hsa_library.model.Junction)iterator.next();
                         Long cachejunctions = cache.get(junctionsItem);
                         if (cachejunctions == null) {
-                            cachejunctions = s1.insertOrUpdate(realm, junctionsItem, cache);
+                            cachejunctions = s1.h7(realm, junctionsItem, (Map) cache);
                         }
 
                         junctionsOsList.j(cachejunctions);
@@ -1406,7 +1406,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                 int size = managedLinearList.size();
 
                 for(int i = 0; i < size; ++i) {
-                    com.ellelor.hsa_library.model.Junction item = s1.createDetachedCopy((com.ellelor.hsa_library.model.Junction)managedLinearList.get(i), nextDepth, maxDepth, cache);
+                    com.ellelor.hsa_library.model.Junction item = s1.Z6((com.ellelor.hsa_library.model.Junction)managedLinearList.get(i), nextDepth, maxDepth, (Map) cache);
                     linearList.add(item);
                 }
             }

@@ -59,4 +59,32 @@ public interface v1 {
     public int y0();
 
     public boolean z1();
+
+    // The names u1 uses, on the short ones above.
+    default String realmGet$selectionId() { return l(); }
+    default void realmSet$selectionId(String value) { n(value); }
+    default RealmList<TrailPoint> realmGet$trailPoints() { return (RealmList<TrailPoint>) L5(); }
+    default void realmSet$trailPoints(RealmList<TrailPoint> value) { Z3(value); }
+    default int realmGet$pointsCount() { return y0(); }
+    default void realmSet$pointsCount(int value) { o2(value); }
+    default RealmList<Junction> realmGet$junctions() { return (RealmList<Junction>) N5(); }
+    default void realmSet$junctions(RealmList<Junction> value) { n3(value); }
+    default String realmGet$trailName() { return x(); }
+    default void realmSet$trailName(String value) { C(value); }
+    default String realmGet$trailId() { return s(); }
+    default void realmSet$trailId(String value) { D(value); }
+    default String realmGet$kmlColorString() { return b2(); }
+    default void realmSet$kmlColorString(String value) { U4(value); }
+    default float realmGet$lineWidth() { return O2(); }
+    default void realmSet$lineWidth(float value) { R1(value); }
+    default boolean realmGet$isRoute() { return U3(); }
+    default void realmSet$isRoute(boolean value) { D5(value); }
+    default boolean realmGet$isLoop() { return z1(); }
+    default void realmSet$isLoop(boolean value) { Q0(value); }
+    default double realmGet$totalAscent() { return T4(); }
+    default void realmSet$totalAscent(double value) { J5(value); }
+    default double realmGet$totalDescent() { return Z5(); }
+    default void realmSet$totalDescent(double value) { V4(value); }
+    default double realmGet$length() { return k(); }
+    default void realmSet$length(double value) { o(value); }
 }

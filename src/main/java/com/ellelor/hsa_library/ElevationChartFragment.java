@@ -740,7 +740,7 @@ public class ElevationChartFragment extends m {
     // maximum viewport.
     if (h.getTrackingEnabled()) {
       String waycode = h.getSelectedRouteName();
-      Waypoint currentDataRow = trailRepository.loadWaypointRecord(waycode);
+      Waypoint currentDataRow = trailRepository.loadWaypoint(waycode);
       if (currentDataRow != null) {
         float m = (float) unitFormatter.convertDistance(currentDataRow.getTrailDistance(), tracking);
         // CHART_WINDOW_WIDTH / 2 is 2.5, so a point at 12 gives a window from 9.5 to 14.5.
@@ -889,7 +889,7 @@ public class ElevationChartFragment extends m {
     } else {
       geoObjectName = trailRepository.getWaypointDescriptionText(selectedWaypointId);
       snippet2 = trailRepository.getNearbyLabel(selectedWaypointId);
-      Waypoint currentDataRow = trailRepository.loadWaypointRecord(selectedWaypointId);
+      Waypoint currentDataRow = trailRepository.loadWaypoint(selectedWaypointId);
       if (currentDataRow != null) {
         String alternateId = currentDataRow.getAlternateId();
         if (alternateId != null && !alternateId.equals("")) {
@@ -922,7 +922,7 @@ public class ElevationChartFragment extends m {
       RealmInstances realms = new RealmInstances();
       Realm tempRealmTrailLine = realms.openTrailLineNoMigration(n());
       Realm tempRealmWaypoints = realms.openWaypoints(n());
-      snippet1 = trailRepository.describeWaypointWithRealm(tempRealmTrailLine, tempRealmWaypoints, selectedWaypointId);
+      snippet1 = trailRepository.formatWaypointMileageUpdating(tempRealmTrailLine, tempRealmWaypoints, selectedWaypointId);
       tempRealmTrailLine.close();
       tempRealmWaypoints.close();
     }
@@ -971,7 +971,7 @@ public class ElevationChartFragment extends m {
               public void onClick(DialogInterface dialog, int id) {
                 if (!selectedWaypointId.equals("my_location")) {
                   Globals h = Globals.getInstance();
-                  Waypoint currentDataRow = trailRepository.loadWaypointRecord(selectedWaypointId);
+                  Waypoint currentDataRow = trailRepository.loadWaypoint(selectedWaypointId);
                   if (currentDataRow != null) {
                     waypointListener.onWaypointSelected(currentDataRow.getWaypointId());
                     // Storing the waypoint id and enabling tracking makes updateMainViewport
@@ -1193,7 +1193,7 @@ public class ElevationChartFragment extends m {
 
   private TrailPoint getNearestPointAnyMode() {
     Location location = LOCATION_HELPER.getStoredLocation(n());
-    return trailRepository.findNearestPoint(location.getLatitude(), location.getLongitude());
+    return trailRepository.findNearestFallback(location.getLatitude(), location.getLongitude());
   }
 
   private LineSeries buildSummarySeries(List<LineSeries> trailSeries) {

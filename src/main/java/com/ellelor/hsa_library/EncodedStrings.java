@@ -70,4 +70,7 @@ public final class EncodedStrings {
         encodedPart15 = new short[] {
             15852, 32493, 23786, 17103, 11202, 32693, 24502, 15781, 11716, 23942
         };
+
+    /** The billing key under the name PurchaseActivity reads: the same array as encodedPart11. */
+    public static final short[] encodedBillingKey = encodedPart11;
 }

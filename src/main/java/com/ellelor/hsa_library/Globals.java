@@ -61,7 +61,8 @@ public class Globals extends Application {
 
 
     /**
-     * Creates the instance on first call. The lock covers only that creation.
+     * The running application once its onCreate has stored it; before that, a plain instance
+     * created on first call. The lock covers only that creation.
      */
     public static synchronized Globals getInstance() {
         if (instance == null) {
@@ -181,6 +182,7 @@ public class Globals extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        instance = this;
 
         // Realm must be initialised before any realm is opened, such as the waypoint realm in
         // Details.

@@ -730,7 +730,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
             Bundle bundle = data.getExtras();
             String newTrailName = bundle.getString("newTrailId");
             String oldTrailName = bundle.getString("oldTrailId");
-            Defaults.trailIdentity = newTrailName;
+            Defaults.setTrailIdentity(newTrailName);
             editor.putString("trail_identity", newTrailName);
             editor.putBoolean("pref_show_selector", false);
             editor.apply();
@@ -807,13 +807,13 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
         final AppDataManager client = new AppDataManager(this);
         final String defaultTrail = getString(R.string.default_trail);
         
-        Defaults.trailIdentity = p.getString("trail_identity",defaultTrail);
+        Defaults.setTrailIdentity(p.getString("trail_identity",defaultTrail));
         
         // A stored trail missing from the sorted list falls back to the default. A null list keeps
         // the stored id.
         final List<String> trailList = client.getSortedSelectionIds();
         if (trailList != null && !trailList.contains(Defaults.trailIdentity)) {
-            Defaults.trailIdentity =  defaultTrail;    
+            Defaults.setTrailIdentity(defaultTrail);
         }
         helpButton    = (FloatingActionButton) findViewById(R.id.help_button);
         helpButton.setVisibility(View.GONE);

@@ -16,8 +16,8 @@ import com.ellelor.hsa_library.utils.AppDataManager;
 public class NetworkNoticeDialog extends DialogFragment {
 
     public interface NoticeDialogListener {
-        void onNoticeDismissed(DialogFragment dialog);
-        void onNoticeConfirmed(DialogFragment dialog);
+        void onNoticeDismissed(android.support.v4.app.l dialog);
+        void onNoticeConfirmed(android.support.v4.app.l dialog);
     }
 
     /**

@@ -247,7 +247,7 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 			editor.commit();
 
 			// Configure S3 bucket and credentials
-			String encodedBucket = EncodedStrings.encodedPart4;
+			short[] encodedBucket = EncodedStrings.encodedPart4;
 			String bucketName = XorStringCodec
 					.decodeString(encodedBucket);
 
@@ -265,11 +265,11 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 				}
 			}
 
-			String encodedKeyId = EncodedStrings.encodedPart6;
+			short[] encodedKeyId = EncodedStrings.encodedPart6;
 			String decodedKeyId = XorStringCodec.decodeString(encodedKeyId);
 			String accessKeyId = decodedKeyId;
 
-			String encodedSecKey = EncodedStrings.encodedPart7;
+			short[] encodedSecKey = EncodedStrings.encodedPart7;
 			String decodedSecKey = XorStringCodec.decodeString(encodedSecKey);
 			String secretKey = decodedSecKey;
 
@@ -283,7 +283,7 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 
 			AmazonS3 s3Client = new AmazonS3Client(credentials);
 
-			String encodedS3Endpoint = EncodedStrings.encodedPart5;
+			short[] encodedS3Endpoint = EncodedStrings.encodedPart5;
 			String s3EndpointRaw = XorStringCodec
 					.decodeString(encodedS3Endpoint);
 			String s3Endpoint = s3EndpointRaw;

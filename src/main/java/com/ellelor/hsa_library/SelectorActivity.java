@@ -323,7 +323,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 			recordTrailView(trailIdentity);
 
 			SharedPreferences.Editor editor = prefs.edit();
-			AppConstants.Defaults.trailIdentity = trailIdentity;
+			AppConstants.Defaults.setTrailIdentity(trailIdentity);
 			editor.putString("trail_identity", trailIdentity);
 			editor.putBoolean(
 					"pref_show_selector", false);
@@ -645,7 +645,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 					requestPurchase(trailIdentity, trailIdentity);
 				} else {
 					String defaultId = getString(R.string.default_trail);
-					AppConstants.Defaults.trailIdentity = defaultId;
+					AppConstants.Defaults.setTrailIdentity(defaultId);
 
 					requestPurchase(defaultId, trailIdentity);
 				}

@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class TileLoader extends android.support.v7.app.e_2 implements NetworkDialogFragment.DialogCallback {
+public class TileLoader extends android.support.v7.app.e_2 implements NetworkNoticeDialog.NoticeDialogListener {
 
     private String[] mapTypes;
     private String selectedMapType, tileType;
@@ -133,14 +133,14 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkDia
 
     /**
      * Downloads only when the device is both on Wi-Fi and online. Otherwise it shows
-     * NetworkDialogFragment with the tag "1", which is the same value as DOWNLOAD_FLAG tested in
+     * NetworkNoticeDialog with the tag "1", which is the same value as DOWNLOAD_FLAG tested in
      * onNoticeConfirmed.
      */
     private void startDownload() {
         AppDataManager appDataManager = new AppDataManager(getApplicationContext());
 
         if (!appDataManager.isOnWifi() ||  !appDataManager.isOnline()) {
-            NetworkDialogFragment networkDialogFragment = new NetworkDialogFragment();
+            NetworkNoticeDialog networkDialogFragment = new NetworkNoticeDialog();
             networkDialogFragment.z2(H(), "1");
         } else {
             if (progressDialog == null) {
@@ -195,9 +195,9 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkDia
             editor.commit();
 
 
-            String encodedBucketName1 = EncodedStrings.encodedPart1;
-            String encodedBucketName2 = EncodedStrings.encodedPart2;
-            String encodedBucketName3 = EncodedStrings.encodedPart3;
+            short[] encodedBucketName1 = EncodedStrings.encodedPart1;
+            short[] encodedBucketName2 = EncodedStrings.encodedPart2;
+            short[] encodedBucketName3 = EncodedStrings.encodedPart3;
 
             String localBucketName = XorStringCodec.decodeString(encodedBucketName1);
             String maps = new AppDataManager(hostContext).getAppSuffix() + "_maps";
@@ -215,8 +215,8 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkDia
             AmazonS3 s3 = new AmazonS3Client(credentials);
 
             ListObjectsRequest listObjectsRequest = new ListObjectsRequest()
-                    .H(localBucketName)
-                    .M(prefix);
+                    .withBucketName(localBucketName)
+                    .withPrefix(prefix);
 
             // Keys and sizes are added in step, so the same index refers to one object in both
             // lists. The whole listing is gathered before any file is fetched.
@@ -227,24 +227,24 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkDia
                     // The task cancels itself when listing fails. AsyncTask does not call
                     // onPostExecute for a cancelled task, so no failure dialog follows from this
                     // return.
-                    objectListing = s3.P0(listObjectsRequest);
+                    objectListing = s3.listObjects(listObjectsRequest);
                 } catch(AmazonClientException e) {
                     downloadTask.cancel(true);
                     return downloadResult;
                 }
-                List s3ObjectSummaries = objectListing.h();
+                List s3ObjectSummaries = objectListing.getObjectSummaries();
                 for (int i = 0; i < s3ObjectSummaries.size(); i++) {
                     S3ObjectSummary summary = (S3ObjectSummary) s3ObjectSummaries.get(i);
-                    objectKeys.add(summary.c());
-                    objectSizes.add(summary.f());
-                    totalSizeBytes += summary.f();
+                    objectKeys.add(summary.getKey());
+                    objectSizes.add(summary.getSize());
+                    totalSizeBytes += summary.getSize();
                 }
 
-                // Each pass feeds objectListing.g() back into the request, and the loop repeats
-                // while objectListing.j() is true.
-                listObjectsRequest.E(objectListing.g());
+                // Each pass feeds objectListing.getNextMarker() back into the request, and the loop
+                // repeats while objectListing.isTruncated() is true.
+                listObjectsRequest.setMarker(objectListing.getNextMarker());
 
-            } while (objectListing.j());
+            } while (objectListing.isTruncated());
 
             for(int i=0; i<objectKeys.size(); i++) {
                 boolean cancelDownload = false;
@@ -282,9 +282,9 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkDia
                     }
 
                     try {
-                        currentS3Object = s3.k(new GetObjectRequest(localBucketName, item));
+                        currentS3Object = s3.getObject(new GetObjectRequest(localBucketName, item));
                         tempFile.createNewFile();
-                        is = currentS3Object.m();
+                        is = currentS3Object.getObjectContent();
                         OutputStream outputStream = new FileOutputStream(tempFile);
                         byte[] bytes = new byte[1024];
                         int read = 0;

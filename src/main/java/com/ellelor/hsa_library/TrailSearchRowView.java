@@ -38,7 +38,7 @@ public class TrailSearchRowView extends LinearLayout{
 
     public void bind(Waypoint wpt) {
         nameView.setText(formatter.getLocalizedDescription(wpt));
-        milesView.setText(formatter.describeWaypointById(wpt.getWaypointId()));
+        milesView.setText(formatter.formatWaypointMileageById(wpt.getWaypointId()));
         try {
             // Only the first icon is shown; an empty icon array throws
             // ArrayIndexOutOfBoundsException, which these catches do not handle.

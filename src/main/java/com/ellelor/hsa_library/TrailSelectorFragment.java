@@ -560,7 +560,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                             if (priceDefaulted) {
                                 // Unlike the priced case below, sibling names are listed here
                                 // without a null or empty check.
-                                List<BundleItem> bundleSiblings = trailStore.getBundleSiblings(key);
+                                List<BundleItem> bundleSiblings = trailStore.findBundlesContaining(key);
 
                                 String buySet = K().getString(R.string.available_in_bundle) + ":";
 

@@ -460,7 +460,7 @@ public class WaypointDetailFragment extends Fragment
             for (int i = 0; i < sortedList.size(); i++)
             {
                 WaypointComment waypointComment = (WaypointComment) sortedList.get(i);
-                Date date = waypointComment.getDateWritten();
+                Date date = new Date(waypointComment.getDateWritten());
                 String dateText = dateFormatter.formatDate(date);
                 try
                 {
@@ -1040,7 +1040,7 @@ public class WaypointDetailFragment extends Fragment
         TextView textView2 = (TextView) rootView.findViewById(R.id.detail_description);
         //Build a description string
         StringBuilder build = new StringBuilder();
-        String r = waypointHelper.describeWaypointWithRealm(sharedRealm, realm, waypointId);
+        String r = waypointHelper.formatWaypointMileageUpdating(sharedRealm, realm, waypointId);
         build.append(r + "\n");
         String nextIsOnLabel = waypointHelper.getNearbyLabel(waypointId);
         //Elevation alone

@@ -2,6 +2,8 @@ package com.ellelor.hsa_library.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.d1;
 
 import java.util.ArrayList;
@@ -11,10 +13,12 @@ import java.util.List;
  * Ties a filter name, either "header:selection" or "selection/subheader:subselection", to trail
  * ids that are stored as one "::"-joined string.
  */
+@RealmClass(name = "FilterSelections")
 public class FilterEntry extends RealmObject implements d1 {
 
     private String filterName;
 
+    @RealmField(name = "trails")
     private String selections;
 
     @Ignore

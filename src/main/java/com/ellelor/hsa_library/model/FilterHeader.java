@@ -297,12 +297,12 @@ public class FilterHeader extends RealmObject implements z0 {
             if (hetXml == null) {
                 continue;
             }
-            i.a.a.g.c_2 hetTrailParser = new i.a.a.g.c_2( );
+            org.json.simple.parser.JSONParser hetTrailParser = new org.json.simple.parser.JSONParser( );
             try {
-                i.a.a.d_2 hm = (i.a.a.d_2) hetTrailParser.g( hetXml );
+                org.json.simple.JSONObject hm = (org.json.simple.JSONObject) hetTrailParser.parse( hetXml );
                 Set<String> keys = hm.keySet();
                 for (String str : keys) {
-                    i.a.a.b_2 objectArray = (i.a.a.b_2) hm.get(str);
+                    org.json.simple.JSONArray objectArray = (org.json.simple.JSONArray) hm.get(str);
                     if (objectArray == null || objectArray.size() == 0) {
                         continue;
                     }
@@ -321,7 +321,7 @@ public class FilterHeader extends RealmObject implements z0 {
                         realm.commitTransaction();
                     }
                 }
-            } catch ( i.a.a.g.d_2 e ) {
+            } catch ( org.json.simple.parser.ParseException e ) {
                 e.printStackTrace();
             }
         }

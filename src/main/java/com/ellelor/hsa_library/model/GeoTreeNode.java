@@ -2,9 +2,12 @@ package com.ellelor.hsa_library.model;
 
 import com.ellelor.hsa_library.GeoHelper;
 
+import io.realm.QuadTreeRealmInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 
 import java.util.Collection;
 import java.util.HashMap;
@@ -13,7 +16,8 @@ import java.util.List;
 /**
  * Quad tree node indexing trail points by location.
  */
-public class GeoTreeNode extends RealmObject {
+@RealmClass(name = "QuadTree")
+public class GeoTreeNode extends RealmObject implements QuadTreeRealmInterface {
 
     /**
      * A leaf splits once it holds more than this many items, so the 51st insert triggers the
@@ -41,19 +45,26 @@ public class GeoTreeNode extends RealmObject {
     @Ignore
     public static final String ROUTE_NAME = "route_name";
 
+    @RealmField(name = "selection_id")
     private String selectionId;
+    @RealmField(name = "route_name")
     private String routeName;
+    @RealmField(name = "mChildren")
     private RealmList<GeoTreeNode> children; // null, or the 4 child quadrants
     /**
      * Set only by the six-argument constructor. Child nodes leave it null, so getBounds gives a
      * value only on a root built that way.
      */
+    @RealmField(name = "openingBounds")
     private Bounds fullBounds; //bounds of the whole route
+    @RealmField(name = "mBounds")
     private Bounds nodeBounds; //bounds of this specific node
+    @RealmField(name = "mDepth")
     private int depth;  //depth in the tree this node positioned at
     /**
      * Null on a new leaf until its first insert.
      */
+    @RealmField(name = "mItems")
     private RealmList<TrailPoint> items;
 
     public GeoTreeNode() {
@@ -628,4 +639,18 @@ public class GeoTreeNode extends RealmObject {
         this.items = items;
     }
 
+    @Override public String realmGet$selection_id() { return selectionId; }
+    @Override public void realmSet$selection_id(String value) { selectionId = value; }
+    @Override public String realmGet$route_name() { return routeName; }
+    @Override public void realmSet$route_name(String value) { routeName = value; }
+    @Override public RealmList<TrailPoint> realmGet$mItems() { return items; }
+    @Override public void realmSet$mItems(RealmList<TrailPoint> value) { items = value; }
+    @Override public RealmList<GeoTreeNode> realmGet$mChildren() { return children; }
+    @Override public void realmSet$mChildren(RealmList<GeoTreeNode> value) { children = value; }
+    @Override public Bounds realmGet$openingBounds() { return fullBounds; }
+    @Override public void realmSet$openingBounds(Bounds value) { fullBounds = value; }
+    @Override public Bounds realmGet$mBounds() { return nodeBounds; }
+    @Override public void realmSet$mBounds(Bounds value) { nodeBounds = value; }
+    @Override public int realmGet$mDepth() { return depth; }
+    @Override public void realmSet$mDepth(int value) { depth = value; }
 }

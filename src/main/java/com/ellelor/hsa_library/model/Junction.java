@@ -1,6 +1,8 @@
 package com.ellelor.hsa_library.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.RealmClass;
+import io.realm.t1;
 
 import java.io.Serializable;
 
@@ -8,7 +10,8 @@ import java.io.Serializable;
  * Pairs two point indices with two point names, stored as given with no range or null checks.
  * Trail2 treats two entries with swapped indices as a loop.
  */
-public class Junction extends RealmObject implements Serializable {
+@RealmClass(name = "TrailJunction")
+public class Junction extends RealmObject implements Serializable, t1 {
 
     private int thisPointIndex;
     private int thatPointIndex;
@@ -106,4 +109,13 @@ public class Junction extends RealmObject implements Serializable {
     public void setThisPointIndex(int value) {
         thisPointIndex = value;
     }
+
+    @Override public int P() { return thisPointIndex; }
+    @Override public void p1(int value) { thisPointIndex = value; }
+    @Override public int U1() { return thatPointIndex; }
+    @Override public void O4(int value) { thatPointIndex = value; }
+    @Override public String M3() { return thisPointName; }
+    @Override public void P5(String value) { thisPointName = value; }
+    @Override public String f6() { return thatPointName; }
+    @Override public void C3(String value) { thatPointName = value; }
 }

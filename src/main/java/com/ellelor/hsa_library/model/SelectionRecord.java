@@ -2,6 +2,8 @@ package com.ellelor.hsa_library.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
 import io.realm.f1;
 
 import java.util.ArrayList;
@@ -13,17 +15,25 @@ import com.ellelor.hsa_library.AppConstants;
  * Selections and subselections are kept as comma-separated strings, unlike the "::" joins in
  * FilterHeader. The header and subheader setters never store null.
  */
+@RealmClass(name = "GHON")
 public class SelectionRecord extends RealmObject implements f1 {
 
+    @RealmField(name = "selection_id")
     private String key;
+    @RealmField(name = "primary_trail_array_raw")
     private String selectionValues;
+    @RealmField(name = "all_trail_array_raw")
     private String subselections;
+    @RealmField(name = "primary_direction")
     private String header;
+    @RealmField(name = "secondary_direction")
     private String subheader;
     /**
      * The order is boxed, so getOrder can return null.
      */
+    @RealmField(name = "trail_length")
     private Double order;
+    @RealmField(name = "notes")
     private String note;
     
     @Ignore
@@ -187,4 +197,21 @@ public class SelectionRecord extends RealmObject implements f1 {
     public String z3() {
         return subheader;
     }
+
+    /**
+     * The ids of the selection's primary trails (the stored selections).
+     */
+    public String[] getPrimaryIds() { return getSelectionArray(); }
+
+    public List<String> getTags() { return getSelectionList(); }
+
+    /**
+     * The ids of all the selection's active trails (the stored subselections).
+     */
+    public String[] getActiveTrailIds() { return getSubselectionArray(); }
+
+    /**
+     * The primary and secondary direction labels.
+     */
+    public String[] getExtras() { return new String[] {getHeader(), getSubheader()}; }
  }

@@ -10,6 +10,7 @@ import com.parse.ParseGeoPoint;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.RealmClass;
 import io.realm.l1;
 
 import java.io.File;
@@ -21,6 +22,7 @@ import java.util.List;
  * The Trail class holds the information a Trail object can have.
  */
 
+@RealmClass(name = "ParseTrailObject")
 public class Trail extends RealmObject implements l1 {
 
     //Constants for the Trail Class

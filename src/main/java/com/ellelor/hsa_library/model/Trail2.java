@@ -13,6 +13,10 @@ import io.realm.RealmObject;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.RealmClass;
+import io.realm.annotations.RealmField;
+import io.realm.i0;
+import io.realm.v1;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -25,7 +29,8 @@ import java.util.List;
  * getLongitude hold the cached ascent and descent, getHeight holds width, getTitle holds colorHex,
  * and getOrder holds pointCount.
  */
-public class Trail2 extends RealmObject implements Serializable {
+@RealmClass(name = "TrailLine")
+public class Trail2 extends RealmObject implements Serializable, v1 {
 
     /**
      * Realm does not persist these, and because they are final both constructors must set them.
@@ -736,17 +741,54 @@ public class Trail2 extends RealmObject implements Serializable {
         return closed;
     }
 
+    @RealmField(name = "trailName")
     private String name;
     private String trailId;
     private boolean isRoute;
+    @RealmField(name = "totalAscent")
     private double ascent;
+    @RealmField(name = "totalDescent")
     private double descent;
+    @RealmField(name = "kmlColorString")
     private String colorHex;
+    @RealmField(name = "length")
     private double distance;
+    @RealmField(name = "isLoop")
     private boolean closed;
+    @RealmField(name = "lineWidth")
     private float width;
+    @RealmField(name = "pointsCount")
     private int pointCount;
     private String selectionId;
     private RealmList<Junction> junctions;
+    @RealmField(name = "trailPoints")
     private RealmList<TrailPoint> points;
+
+    // The stored columns under the short names of v1.
+    @Override public String l() { return selectionId; }
+    @Override public void n(String value) { selectionId = value; }
+    @Override public i0<TrailPoint> L5() { return points; }
+    @Override public void Z3(i0<TrailPoint> value) { points = (RealmList<TrailPoint>) value; }
+    @Override public int y0() { return pointCount; }
+    @Override public void o2(int value) { pointCount = value; }
+    @Override public i0<Junction> N5() { return junctions; }
+    @Override public void n3(i0<Junction> value) { junctions = (RealmList<Junction>) value; }
+    @Override public String x() { return name; }
+    @Override public void C(String value) { name = value; }
+    @Override public String s() { return trailId; }
+    @Override public void D(String value) { trailId = value; }
+    @Override public String b2() { return colorHex; }
+    @Override public void U4(String value) { colorHex = value; }
+    @Override public float O2() { return width; }
+    @Override public void R1(float value) { width = value; }
+    @Override public boolean U3() { return isRoute; }
+    @Override public void D5(boolean value) { isRoute = value; }
+    @Override public boolean z1() { return closed; }
+    @Override public void Q0(boolean value) { closed = value; }
+    @Override public double T4() { return ascent; }
+    @Override public void J5(double value) { ascent = value; }
+    @Override public double Z5() { return descent; }
+    @Override public void V4(double value) { descent = value; }
+    @Override public double k() { return distance; }
+    @Override public void o(double value) { distance = value; }
 }

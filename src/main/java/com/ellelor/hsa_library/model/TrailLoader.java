@@ -17,6 +17,8 @@ import com.ellelor.hsa_library.utils.RealmInstances;
 import com.parse.ParseFile;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
 
 import io.realm.Realm;
 import io.realm.RealmList;
@@ -520,7 +522,7 @@ public class TrailLoader {
             // when the key is absent. primary_trail becomes the comma-joined ids, e.g. ["a", "b"]
             // gives "a,b".
             if (object.containsKey(PRIMARY_TRAIL)) {
-                ArrayList arr = (i.a.a.b_2) object.get(PRIMARY_TRAIL);
+                ArrayList arr = (JSONArray) object.get(PRIMARY_TRAIL);
                 if(arr.size() > 0) {
                     ed.putInt("primary_exists_" + selectionId, 1);
                     ed.commit();
@@ -557,7 +559,7 @@ public class TrailLoader {
                     secondary_direction = (String)object.get(SECONDARY_DIRECTION);
                 }
 
-                ArrayList trail_objects = (i.a.a.b_2) object.get(TRAIL_OBJECTS);
+                ArrayList trail_objects = (JSONArray) object.get(TRAIL_OBJECTS);
                 List<Trail2> tracks = new ArrayList<>();
 
                 long start = System.currentTimeMillis();
@@ -569,7 +571,7 @@ public class TrailLoader {
                 // activeTrails is the comma-joined trail ids in file order. It is stored on the
                 // SelectionRecord and read back by buildRoute via getActiveTrailIds.
                 for (int k = 0; k < trail_objects.size(); k++) {
-                    HashMap trailObj = (i.a.a.d_2 )trail_objects.get(k);
+                    HashMap trailObj = (JSONObject)trail_objects.get(k);
                     if(k == 0) {
                         activeTrails = (String)trailObj.get(ID);
                     } else {
@@ -623,12 +625,12 @@ public class TrailLoader {
                     // junctions at 40 and 75 gives [0, 40, 75, 119].
                     if (trailObj.containsKey(JUNCTIONS)) {
 
-                        ArrayList jnArray = (i.a.a.b_2) trailObj.get(JUNCTIONS);
+                        ArrayList jnArray = (JSONArray) trailObj.get(JUNCTIONS);
                         if((jnArray != null) && (jnArray.size() >= 1)) {
 
                             junctions = new Junction[jnArray.size()];
                             for (int i = 0; i < jnArray.size(); i++) {
-                                HashMap junction = (i.a.a.d_2) jnArray.get(i);
+                                HashMap junction = (JSONObject) jnArray.get(i);
                                 String that_trail_id = junction.get(TRAIL_ID).toString();
                                 // These values go through Integer.parseInt on their text, so a
                                 // non-integer form such as "12.0" throws NumberFormatException.
@@ -833,7 +835,7 @@ public class TrailLoader {
                 Object o = iter.next();
                 String wayPointId = (String)o;
                 // The keys come from a HashMap, so waypoints are not processed in file order.
-                HashMap value = (i.a.a.d_2 ) hashmap.get(wayPointId);
+                HashMap value = (JSONObject) hashmap.get(wayPointId);
 
                 // A missing number defaults to 0.0, except trail_distance, which defaults to -1.0.
                 // A missing icon_set becomes {"town"}.
@@ -850,7 +852,7 @@ public class TrailLoader {
 
                 String[] icon_set = null;
                 if (value.get("icon_set") != null) {
-                    ArrayList iconList = (i.a.a.b_2) value.get("icon_set");
+                    ArrayList iconList = (JSONArray) value.get("icon_set");
                     icon_set = new String[iconList.size()];
                     for (int k1 = 0; k1 < iconList.size(); k1++) {
                         icon_set[k1] = (String) iconList.get(k1);

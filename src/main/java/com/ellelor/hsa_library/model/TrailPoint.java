@@ -2,6 +2,8 @@ package com.ellelor.hsa_library.model;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.RealmField;
+import io.realm.x1;
 
 import java.io.Serializable;
 import java.util.Comparator;
@@ -10,7 +12,7 @@ import java.util.Comparator;
  * A single trail point. compare ignores this instance and orders two points by the static
  * sortField, so any instance can serve as the Comparator.
  */
-public class TrailPoint extends RealmObject implements Serializable, Comparator<TrailPoint> {
+public class TrailPoint extends RealmObject implements Serializable, Comparator<TrailPoint>, x1 {
 
     @Ignore
     public static final String CUSTOM_ROUTE = "custom_route";
@@ -315,6 +317,7 @@ public class TrailPoint extends RealmObject implements Serializable, Comparator<
         return trailId;
     }
 
+    @RealmField(name = "selection_id")
     private String selectionId;
     private String trailId;
     private String trailName;
@@ -323,5 +326,45 @@ public class TrailPoint extends RealmObject implements Serializable, Comparator<
     private double elevation;
     private double distance;
     private int pointIndex;
+    @RealmField(name = "custom_route")
     private boolean customRoute;
+
+    /**
+     * The route a point belongs to is its trail id; renaming a route renames the id, and its
+     * label is the trail name.
+     */
+    public String getRouteName() {
+        return readTrailId();
+    }
+
+    public void setRouteName(String routeName) {
+        writeTrailId(routeName);
+    }
+
+    public void setRouteLabel(String routeLabel) {
+        writeTrailName(routeLabel);
+    }
+
+    public double getTrackDistance() {
+        return readDistance();
+    }
+
+    @Override public String b() { return selectionId; }
+    @Override public void d(String value) { selectionId = value; }
+    @Override public boolean S5() { return customRoute; }
+    @Override public void Z4(boolean value) { customRoute = value; }
+    @Override public double a() { return latitude; }
+    @Override public void f(double value) { latitude = value; }
+    @Override public double c() { return longitude; }
+    @Override public void e(double value) { longitude = value; }
+    @Override public double u() { return elevation; }
+    @Override public void E(double value) { elevation = value; }
+    @Override public double c4() { return distance; }
+    @Override public void k5(double value) { distance = value; }
+    @Override public int o0() { return pointIndex; }
+    @Override public void e6(int value) { pointIndex = value; }
+    @Override public String x() { return trailName; }
+    @Override public void C(String value) { trailName = value; }
+    @Override public String s() { return trailId; }
+    @Override public void D(String value) { trailId = value; }
 }

@@ -1,6 +1,7 @@
 package com.ellelor.hsa_library.model;
 
 import io.realm.RealmObject;
+import io.realm.annotations.RealmClass;
 
 import java.io.Serializable;
 
@@ -8,6 +9,7 @@ import java.io.Serializable;
  * One point of a trail, carrying order, ascent, descent and length. Latitude and longitude have no
  * write method, so the position is fixed once the segment is built.
  */
+@RealmClass(name = "RoutePin")
 public class TrailSegment extends RealmObject implements Serializable {
 
     private int order;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.ellelor.hsa_library.EncodedStrings;
 import com.ellelor.hsa_library.R;
-import com.ellelor.hsa_library.Defaults;
+import com.ellelor.hsa_library.AppConstants.Defaults;
 import com.ellelor.hsa_library.model.BundleItem;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.DistanceUnits;
@@ -92,7 +92,7 @@ public class MainPurchaseActivity extends android.support.v7.app.e_2 {
 		}
 
 		//Get bundle siblings of this product
-		List<BundleItem> siblings = purchaseHelper.getBundleSiblings(this.selection);
+		List<BundleItem> siblings = purchaseHelper.findBundlesContaining(this.selection);
 		//Add sibling list
 		if (siblings != null) {
 			products.addAll(siblings);

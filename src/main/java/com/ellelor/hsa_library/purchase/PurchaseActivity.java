@@ -80,7 +80,7 @@ public class PurchaseActivity extends Activity implements BillingHelper.Purchase
 
     protected void returnPurchase(PurchaseResult result, Purchase info) {
         AppDataManager dataManager = new AppDataManager(this);
-        HashMap<String, String> params;
+        HashMap<String, Object> params;
         // The purchase is reported, with the store label "PlayStore", before the token goes back
         // to the caller.
         params = dataManager.buildInsertParams(AppDataManager.findTrailIdentifier(this, selectionId), info, "PlayStore");

@@ -418,7 +418,7 @@ public class AppDataManager
         if(waypoint == null)
             return null;
         DistanceUnits unit = new DistanceUnits(context);
-        String label = unit.getMileLabel();
+        String label = unit.getLocalizedDistanceUnitSingular();
         TrailPoint point;
         List<String> tags;
         boolean onPrimary;
@@ -437,7 +437,7 @@ public class AppDataManager
         boolean usePrimary = !isSelectedRouteActive() && (waypoint.getLocationType() == 1 || waypoint.getLocationType() == 0)
                 || waypoint.getLocationType() == -1 && isSelectedRouteActive() && isPrimaryExists()
                 || isSelectedRouteActive() && !isPrimaryExists() ? false : onPrimary;
-        double mileage = unit.getDisplayDistance(waypoint.getTrackDistance(), usePrimary);
+        double mileage = unit.convertDistance(waypoint.getTrackDistance(), usePrimary);
         String trailName = waypoint.getTrailName();
         // Type 0 uses the localized "off mile" pattern with the label, mileage and trail name.
         // Other types read "label mileage (trailName)".
@@ -455,7 +455,7 @@ public class AppDataManager
         if(waypoint == null)
             return null;
         DistanceUnits unit = new DistanceUnits(context);
-        String label = unit.getMileLabel();
+        String label = unit.getLocalizedDistanceUnitSingular();
         TrailPoint point;
         List<String> tags;
         boolean onPrimary;
@@ -493,7 +493,7 @@ public class AppDataManager
                 }
             }
         }
-        double mileage = unit.getDisplayDistance(waypoint.getTrackDistance(), onPrimary);
+        double mileage = unit.convertDistance(waypoint.getTrackDistance(), onPrimary);
         return waypoint.getLocationType() != 0 ? label + " " + mileage + " (" + trailName + ")"
                 : String.format(context.getString(R.string.off_mile_x_of_the_trailname), label, Double.valueOf(mileage), trailName);
     }
@@ -511,7 +511,7 @@ public class AppDataManager
             return null;
         }
         DistanceUnits unit = new DistanceUnits(context);
-        String label = unit.getMileLabel();
+        String label = unit.getLocalizedDistanceUnitSingular();
         TrailPoint point;
         List<String> tags;
         boolean onPrimary;
@@ -526,7 +526,7 @@ public class AppDataManager
                 || waypoint.getLocationType() == -1 && isSelectedRouteActive() && isPrimaryExists()
                 || isSelectedRouteActive() && !isPrimaryExists() ? false : onPrimary;
         String trailName = waypoint.getTrailName();
-        double mileage = unit.getDisplayDistance(waypoint.getTrackDistance(), usePrimary);
+        double mileage = unit.convertDistance(waypoint.getTrackDistance(), usePrimary);
         String text = waypoint.getLocationType() != 0 ? label + " " + mileage + " (" + trailName + ")"
                 : String.format(context.getString(R.string.off_mile_x_of_the_trailname), label, Double.valueOf(mileage), trailName);
         waypoints.close();
@@ -621,9 +621,9 @@ public class AppDataManager
         Waypoint waypoint = loadWaypoint(waypointId);
         String label = context.getResources().getString(R.string.elevation);
         DistanceUnits unit = new DistanceUnits(context);
-        String unitStr = unit.getElevationUnitName();
+        String unitStr = unit.getHeightUnit();
         // A missing waypoint still yields the label and unit, with an empty number.
-        return label + ": " + (waypoint != null ? String.valueOf((double) unit.convertElevation(waypoint.getElevation())) : "") + " " + unitStr;
+        return label + ": " + (waypoint != null ? String.valueOf((double) unit.toWholeFeet(waypoint.getElevation())) : "") + " " + unitStr;
     }
 
     public String getWaypointDescriptionText(String waypointId)
@@ -1103,7 +1103,7 @@ public class AppDataManager
         String phrase = XorStringCodec.decodeString(EncodedStrings.encodedPart12);
         params.put("passPhrase", phrase);
         params.put("device", "android");
-        String id = DeviceId.getDeviceId(context);
+        java.util.UUID id = DeviceId.getDeviceId(context);
         String uuid = DeviceId.toUnhyphenatedString(id);
         params.put("android_deviceId", uuid);
         return params;
@@ -1328,6 +1328,15 @@ public class AppDataManager
         return false;
     }
 
+    /**
+     * True while a route other than the selection's own is selected, the case the next route
+     * group serves.
+     */
+    public boolean hasNextRoute()
+    {
+        return !isSelectedRouteActive();
+    }
+
     public void loadMapSizes(String selectionId) {
         String PREFS = context.getString(R.string.prefs);
         SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
@@ -1338,6 +1347,7 @@ public class AppDataManager
         AppConstants.Defaults.mapSize3 = prefs.getLong("map_size_-3_" + selectionId, 0L);
         AppConstants.Defaults.mapSize4 = prefs.getLong("map_size_-4_" + selectionId, 0L);
         AppConstants.Defaults.photoSize = prefs.getLong("photo_size_" + selectionId, 0L);
+        AppConstants.Defaults.shareMapSizes();
     }
 
     /**
@@ -2331,6 +2341,15 @@ public class AppDataManager
             return new ArrayList<>(idStrings);
         else
             return null;
+    }
+
+    /**
+     * True when selectionId is a bundle, i.e. purchases_set_<selectionId> lists its components.
+     */
+    public boolean isBundle(String selectionId)
+    {
+        List<String> bundled = getPurchasesForSelection(selectionId);
+        return bundled != null && bundled.size() > 0;
     }
 
     /**

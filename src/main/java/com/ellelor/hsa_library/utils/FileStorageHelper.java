@@ -8,6 +8,9 @@ import android.os.Environment;
 import com.ellelor.hsa_library.AppConstants;
 import com.ellelor.hsa_library.GeoHelper;
 import com.ellelor.hsa_library.R;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -500,25 +503,25 @@ public class FileStorageHelper {
     }
 
     /**
-     * Parses filesDir/<filename>/<fileType> with c_2. Returns null when the file is missing,
-     * reading fails, memory runs out, parsing throws g.d_2, or the result is not a d_2. A missing
-     * file is only logged and then falls through to return null.
+     * Parses filesDir/<filename>/<fileType> with JSONParser. Returns null when the file is
+     * missing, reading fails, memory runs out, parsing throws ParseException, or the result is not
+     * a JSONObject. A missing file is only logged and then falls through to return null.
      */
-    public i.a.a.d_2 readObjectFromFile(Context context, String filename, String fileType){
+    public JSONObject readObjectFromFile(Context context, String filename, String fileType){
         String thePath =context.getFilesDir()+"/"+filename+"/"+fileType;
-        i.a.a.g.c_2 p = new i.a.a.g.c_2();
-        i.a.a.d_2 theJType;
+        JSONParser p = new JSONParser();
+        JSONObject theJType;
         theJType = null;
         FileReader fileReader;
         try {
             fileReader = new FileReader(thePath);
-            theJType = (i.a.a.d_2) p.e(fileReader);
+            theJType = (JSONObject) p.parse(fileReader);
             fileReader.close();
 
         } catch (FileNotFoundException e) {
             System.out.println("log tag, error reading " + fileType);
 
-        } catch (i.a.a.g.d_2 pe) {
+        } catch (ParseException pe) {
             pe.printStackTrace();
             return null;
 
@@ -535,18 +538,18 @@ public class FileStorageHelper {
     }
 
     /**
-     * Parses a string with c_2. Returns null on g.d_2. ClassCastException is not caught here, so a
-     * result of another type throws.
+     * Parses a string with JSONParser. Returns null on ParseException. ClassCastException is not
+     * caught here, so a result of another type throws.
      */
-    public i.a.a.d_2 parseObjectFromString(String objectString){
-        i.a.a.d_2 theJType;
+    public JSONObject parseObjectFromString(String objectString){
+        JSONObject theJType;
         theJType = null;
-        i.a.a.g.c_2 p = new i.a.a.g.c_2();
+        JSONParser p = new JSONParser();
 
         try {
-            theJType = (i.a.a.d_2) p.g(objectString);
+            theJType = (JSONObject) p.parse(objectString);
 
-        } catch (i.a.a.g.d_2 e) {
+        } catch (ParseException e) {
             e.printStackTrace();
             return null;
         }
@@ -644,14 +647,14 @@ public class FileStorageHelper {
      * already exist; otherwise FileOutputStream throws FileNotFoundException and this returns
      * false.
      */
-    public boolean saveObjectToFile(Context context, String filename, i.a.a.d_2 jsonObject){
+    public boolean saveObjectToFile(Context context, String filename, JSONObject jsonObject){
 
         String filePath = getStoragePath(context);
         try {
             synchronized (lock){
                 File myFile = new File(filePath+filename);
                 FileOutputStream fileOutputStream = new FileOutputStream(myFile);
-                String objectString = jsonObject.c();
+                String objectString = jsonObject.toJSONString();
                 // getBytes uses the platform default charset, which is UTF-8 on Android.
                 fileOutputStream.write(objectString.getBytes());
                 fileOutputStream.close();

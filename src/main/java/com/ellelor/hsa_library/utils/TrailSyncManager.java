@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.ellelor.hsa_library.Globals;
 import com.ellelor.hsa_library.R;
-import com.ellelor.hsa_library.Defaults;
+import com.ellelor.hsa_library.AppConstants.Defaults;
 import com.ellelor.hsa_library.model.Trail;
 import com.ellelor.hsa_library.model.WaypointComment;
 import com.parse.DeleteCallback;
@@ -491,7 +491,7 @@ public class TrailSyncManager {
             }
             if (Defaults.trailIdentity == null) {
                 SharedPreferences sharedPrefs = context.getSharedPreferences(context.getString(R.string.prefs), Context.MODE_PRIVATE);
-                Defaults.trailIdentity = sharedPrefs.getString("trail_identity", context.getString(R.string.default_trail));
+                Defaults.setTrailIdentity(sharedPrefs.getString("trail_identity", context.getString(R.string.default_trail)));
             }
             // Units come only from the trail matching trailIdentity. A true value forces
             // PREF_UNITS to metric, and false leaves any stored choice as it is.

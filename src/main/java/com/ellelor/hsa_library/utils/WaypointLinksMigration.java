@@ -5,6 +5,10 @@ import io.realm.DynamicRealmObject;
 import io.realm.RealmMigration;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -29,14 +33,14 @@ public class WaypointLinksMigration implements RealmMigration {
 
                             // Rows with a null extra_space are left without a links value.
                             if(extra_space != null){
-                                i.a.a.g.c_2 p  = new i.a.a.g.c_2();
+                                JSONParser p  = new JSONParser();
 
                                 try{
-                                    HashMap extra_space_map = (i.a.a.d_2) p.g(extra_space);
+                                    HashMap extra_space_map = (JSONObject) p.parse(extra_space);
                                     // Without a "links" key, the row's links value is not set
                                     // here.
                                     if(extra_space_map.containsKey("links")){
-                                        ArrayList links = (i.a.a.b_2)extra_space_map.get("links");
+                                        ArrayList links = (JSONArray)extra_space_map.get("links");
                                         String link_string = null;
                                         // Entries are joined with ";". For example, ["a","b"]
                                         // becomes "a;b". A null or empty list stores null.
@@ -50,7 +54,7 @@ public class WaypointLinksMigration implements RealmMigration {
                                         }
                                         dynamicRealmObject.n7("links", link_string);
                                     }
-                                } catch(i.a.a.g.d_2 ex){
+                                } catch(ParseException ex){
 
                                 }
                             }

@@ -4,6 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import io.realm.RealmObject;
 import io.realm.annotations.Ignore;
+import io.realm.annotations.RealmField;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -17,56 +18,80 @@ import java.util.List;
  * This class contains metadata about a waypoint.
  */
 
-public class NetworkDialogFragment extends RealmObject implements Cloneable, io.realm.b2 {
+public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
 
 
+    @RealmField(name = "waypoint_name_fr")
     private String nameFr;
 
+    @RealmField(name = "waypoint_name_de")
     private String nameDe;
 
+    @RealmField(name = "waypoint_name_ko")
     private String nameKo;
 
+    @RealmField(name = "waypoint_name_zh")
     private String nameZh;
 
+    @RealmField(name = "waypoint_name_ja")
     private String nameJa;
 
+    @RealmField(name = "waypoint_name_it")
     private String nameIt;
 
+    @RealmField(name = "waypoint_name_pt")
     private String namePt;
 
+    @RealmField(name = "waypoint_id")
     private String waypointId;
 
+    @RealmField(name = "alternate_id")
     private String alternateId;
 
     /**
      * Either 0 or more, or -1.0 as a marker. See setTrailDistance.
      */
+    @RealmField(name = "trail_distance")
     private double trailDistance;
 
     /**
      * Icon names joined with commas.
      */
+    @RealmField(name = "icons_raw")
     private String iconsRaw;
 
 
     private String description;
+    @RealmField(name = "description_translations")
     private String descriptionSource; // raw JSON string containing all translations of the description
+    @RealmField(name = "description_en")
     private String descriptionEn; // translations parsed from the raw JSON string
+    @RealmField(name = "description_es")
     private String descriptionEs;
+    @RealmField(name = "description_fr")
     private String descriptionFr;
+    @RealmField(name = "description_de")
     private String descriptionDe;
+    @RealmField(name = "description_ko")
     private String descriptionKo;
+    @RealmField(name = "description_zh")
     private String descriptionZh;
+    @RealmField(name = "description_ja")
     private String descriptionJa;
+    @RealmField(name = "description_it")
     private String descriptionIt;
+    @RealmField(name = "description_pt")
     private String descriptionPt;
+    @RealmField(name = "search_column")
     private String searchColumn;
 
+    @RealmField(name = "extra_space")
     private String extraSpace;
 
     @Ignore
     public static final String EXTRA_SPACE = "extra_space";
 
+    @RealmField(name = "town_guide")
     private String townGuide;
 
     @Ignore
@@ -75,7 +100,9 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
     /**
      * 200 in either field means no alternate coordinate. See getLatLng.
      */
+    @RealmField(name = "alt_coordinate_lat")
     private double altLatitude;
+    @RealmField(name = "alt_coordinate_lng")
     private double altLongitude;
 
     @Ignore
@@ -84,6 +111,7 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
     /**
      * Boxed so that null can mean no known elevation, which setKnownElevation(null) restores.
      */
+    @RealmField(name = "known_elevation")
     private Double knownElevation;
 
     @Ignore
@@ -97,8 +125,8 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
     public static final String LINKS = "links";
 
     /**
-     * The row id given to waypoints built from a WaypointComment. It is also the only value
-     * setLastStatus accepts.
+     * The row id given to waypoints built from waypoint metadata (a BundleItem). It is also the
+     * only value setLastStatus accepts.
      */
     @Ignore
     public static final int UNSET_ID = 0;
@@ -167,23 +195,31 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
 
 
 
+    @RealmField(name = "waypoint_name")
     private String waypointName;
 
     // this field contains the raw json string containing all translations
+    @RealmField(name = "waypoint_name_translations")
     private String waypointNameRaw;
 
     // these fields are used internally by the localized getter methods
+    @RealmField(name = "waypoint_name_en")
     private String waypointNameEn;
+    @RealmField(name = "waypoint_name_es")
     private String waypointNameEs;
 
 
 
+    @RealmField(name = "selection_id")
     private String selectionId;
+    @RealmField(name = "route_name")
     private String routeName;
+    @RealmField(name = "trail_name")
     private String trailName;
     private double elevation;
     private double latitude;
     private double longitude;
+    @RealmField(name = "_id")
     private int rowId;
 
     /**
@@ -198,13 +234,13 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
         try {
             jsonObj = (JSONObject) jsonParser.parse(json);
             // town guide is a simple string
-            if (jsonObj.containsKey(NetworkDialogFragment.TOWN_GUIDE)) {
-                O((String) jsonObj.get(NetworkDialogFragment.TOWN_GUIDE));
+            if (jsonObj.containsKey(Waypoint.TOWN_GUIDE)) {
+                O((String) jsonObj.get(Waypoint.TOWN_GUIDE));
             }
 
             // alt coordinates are a pair (array) of values (eg [latitude, longitude])
-            if (jsonObj.containsKey(NetworkDialogFragment.ALT_COORDINATE)) {
-                JSONArray altCoord = (JSONArray) jsonObj.get(NetworkDialogFragment.ALT_COORDINATE);
+            if (jsonObj.containsKey(Waypoint.ALT_COORDINATE)) {
+                JSONArray altCoord = (JSONArray) jsonObj.get(Waypoint.ALT_COORDINATE);
                 if (altCoord != null) {
                     try {
                         if (altCoord.size() == 2) {
@@ -220,11 +256,11 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
             }
 
             // a known elevation replaces the elevation value
-            if (jsonObj.containsKey(NetworkDialogFragment.KNOWN_ELEVATION)) {
+            if (jsonObj.containsKey(Waypoint.KNOWN_ELEVATION)) {
                 try {
                     // json-simple yields a Double for decimal literals such as 1234.5 and a Long
                     // for whole numbers such as 1234. The catch below handles the Long case.
-                    Double knownElevation = (Double) jsonObj.get(NetworkDialogFragment.KNOWN_ELEVATION);
+                    Double knownElevation = (Double) jsonObj.get(Waypoint.KNOWN_ELEVATION);
                     setKnownElevation(knownElevation);
                     // The raw value is kept in knownElevation. setElevation range-checks and
                     // rounds it, so an out-of-range known elevation leaves elevation at 0 while
@@ -232,15 +268,15 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
                     setElevation(knownElevation);
                 } catch (ClassCastException e) {
                     // whole numbers are read as a long instead of a double
-                    Long knownElevation = (Long) jsonObj.get(NetworkDialogFragment.KNOWN_ELEVATION);
+                    Long knownElevation = (Long) jsonObj.get(Waypoint.KNOWN_ELEVATION);
                     setKnownElevation(knownElevation.doubleValue());
                     setElevation(knownElevation.doubleValue());
                 }
             }
 
             // links are saved as text separated by semi-colons
-            if (jsonObj.containsKey(NetworkDialogFragment.LINKS)) {
-                JSONArray linksArray = (JSONArray) jsonObj.get(NetworkDialogFragment.LINKS);
+            if (jsonObj.containsKey(Waypoint.LINKS)) {
+                JSONArray linksArray = (JSONArray) jsonObj.get(Waypoint.LINKS);
                 if (linksArray != null && linksArray.size() > 0) {
                     // The links are joined with ";", for example ["a", "b::c"] becomes "a;b::c".
                     // getLinkList splits them back apart on ";".
@@ -270,75 +306,75 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
             // parse each description and check for Language key (JSON)
             JSONObject jsonObj = (JSONObject) jsonParser.parse(json);
 
-            if (jsonObj.containsKey(NetworkDialogFragment.LANG_EN)) {
-                String name = (String) jsonObj.get(NetworkDialogFragment.LANG_EN);
-                if (type.equals(NetworkDialogFragment.WAYPOINT_NAME)) {
+            if (jsonObj.containsKey(Waypoint.LANG_EN)) {
+                String name = (String) jsonObj.get(Waypoint.LANG_EN);
+                if (type.equals(Waypoint.WAYPOINT_NAME)) {
                     r2(name);
-                } else if (type.equals(NetworkDialogFragment.DESCRIPTION)) {
+                } else if (type.equals(Waypoint.DESCRIPTION)) {
                     U(name);
                 }
             }
-            if (jsonObj.containsKey(NetworkDialogFragment.LANG_ES)) {
-                String name = (String) jsonObj.get(NetworkDialogFragment.LANG_ES);
-                if (type.equals(NetworkDialogFragment.WAYPOINT_NAME)) {
+            if (jsonObj.containsKey(Waypoint.LANG_ES)) {
+                String name = (String) jsonObj.get(Waypoint.LANG_ES);
+                if (type.equals(Waypoint.WAYPOINT_NAME)) {
                     m3(name);
-                } else if (type.equals(NetworkDialogFragment.DESCRIPTION)) {
+                } else if (type.equals(Waypoint.DESCRIPTION)) {
                     h4(name);
                 }
             }
-            if (jsonObj.containsKey(NetworkDialogFragment.LANG_FR)) {
-                String name = (String) jsonObj.get(NetworkDialogFragment.LANG_FR);
-                if (type.equals(NetworkDialogFragment.WAYPOINT_NAME)) {
+            if (jsonObj.containsKey(Waypoint.LANG_FR)) {
+                String name = (String) jsonObj.get(Waypoint.LANG_FR);
+                if (type.equals(Waypoint.WAYPOINT_NAME)) {
                     c0(name);
-                } else if (type.equals(NetworkDialogFragment.DESCRIPTION)) {
+                } else if (type.equals(Waypoint.DESCRIPTION)) {
                     L0(name);
                 }
             }
-            if (jsonObj.containsKey(NetworkDialogFragment.LANG_DE)) {
-                String name = (String) jsonObj.get(NetworkDialogFragment.LANG_DE);
-                if (type.equals(NetworkDialogFragment.WAYPOINT_NAME)) {
+            if (jsonObj.containsKey(Waypoint.LANG_DE)) {
+                String name = (String) jsonObj.get(Waypoint.LANG_DE);
+                if (type.equals(Waypoint.WAYPOINT_NAME)) {
                     m5(name);
-                } else if (type.equals(NetworkDialogFragment.DESCRIPTION)) {
+                } else if (type.equals(Waypoint.DESCRIPTION)) {
                     p5(name);
                 }
             }
-            if (jsonObj.containsKey(NetworkDialogFragment.LANG_KO)) {
-                String name = (String) jsonObj.get(NetworkDialogFragment.LANG_KO);
-                if (type.equals(NetworkDialogFragment.WAYPOINT_NAME)) {
+            if (jsonObj.containsKey(Waypoint.LANG_KO)) {
+                String name = (String) jsonObj.get(Waypoint.LANG_KO);
+                if (type.equals(Waypoint.WAYPOINT_NAME)) {
                     L2(name);
-                } else if (type.equals(NetworkDialogFragment.DESCRIPTION)) {
+                } else if (type.equals(Waypoint.DESCRIPTION)) {
                     J2(name);
                 }
             }
-            if (jsonObj.containsKey(NetworkDialogFragment.LANG_ZH)) {
-                String name = (String) jsonObj.get(NetworkDialogFragment.LANG_ZH);
-                if (type.equals(NetworkDialogFragment.WAYPOINT_NAME)) {
+            if (jsonObj.containsKey(Waypoint.LANG_ZH)) {
+                String name = (String) jsonObj.get(Waypoint.LANG_ZH);
+                if (type.equals(Waypoint.WAYPOINT_NAME)) {
                     C4(name);
-                } else if (type.equals(NetworkDialogFragment.DESCRIPTION)) {
+                } else if (type.equals(Waypoint.DESCRIPTION)) {
                     o4(name);
                 }
             }
-            if (jsonObj.containsKey(NetworkDialogFragment.LANG_JA)) {
-                String name = (String) jsonObj.get(NetworkDialogFragment.LANG_JA);
-                if (type.equals(NetworkDialogFragment.WAYPOINT_NAME)) {
+            if (jsonObj.containsKey(Waypoint.LANG_JA)) {
+                String name = (String) jsonObj.get(Waypoint.LANG_JA);
+                if (type.equals(Waypoint.WAYPOINT_NAME)) {
                     D4(name);
-                } else if (type.equals(NetworkDialogFragment.DESCRIPTION)) {
+                } else if (type.equals(Waypoint.DESCRIPTION)) {
                     E4(name);
                 }
             }
-            if (jsonObj.containsKey(NetworkDialogFragment.LANG_IT)) {
-                String name = (String) jsonObj.get(NetworkDialogFragment.LANG_IT);
-                if (type.equals(NetworkDialogFragment.WAYPOINT_NAME)) {
+            if (jsonObj.containsKey(Waypoint.LANG_IT)) {
+                String name = (String) jsonObj.get(Waypoint.LANG_IT);
+                if (type.equals(Waypoint.WAYPOINT_NAME)) {
                     P0(name);
-                } else if (type.equals(NetworkDialogFragment.DESCRIPTION)) {
+                } else if (type.equals(Waypoint.DESCRIPTION)) {
                     S4(name);
                 }
             }
-            if (jsonObj.containsKey(NetworkDialogFragment.LANG_PT)) {
-                String name = (String) jsonObj.get(NetworkDialogFragment.LANG_PT);
-                if (type.equals(NetworkDialogFragment.WAYPOINT_NAME)) {
+            if (jsonObj.containsKey(Waypoint.LANG_PT)) {
+                String name = (String) jsonObj.get(Waypoint.LANG_PT);
+                if (type.equals(Waypoint.WAYPOINT_NAME)) {
                     g4(name);
-                } else if (type.equals(NetworkDialogFragment.DESCRIPTION)) {
+                } else if (type.equals(Waypoint.DESCRIPTION)) {
                     I1(name);
                 }
             }
@@ -969,7 +1005,7 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
 
 
 
-    public NetworkDialogFragment() {
+    public Waypoint() {
         // Alternate latitude and longitude start at 200 to mean "not set". getLatLng tests for
         // exactly this value, so the marker and that check must change together.
         L4(200F);
@@ -1006,13 +1042,13 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
     }
 
 
-    public boolean setAlternateId(String value) {
+    public void setAlternateId(String value) {
         if (isNonEmpty(value)) {
             V1(value.trim());
-            return true;
+            return;
         } else {
             V1(null);
-            return false;
+            return;
         }
     }
 
@@ -1021,13 +1057,13 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
      * Empty or null input stores "" rather than null. setAlternateId and setSelectionId store null
      * in the same case.
      */
-    public boolean setDescription(String value) {
+    public void setDescription(String value) {
         if (isNonEmpty(value)) {
             t(value.trim());
-            return true;
+            return;
         } else {
             t("");
-            return false;
+            return;
         }
     }
 
@@ -1045,17 +1081,17 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
         jsonValue = jsonValue.trim();
         if (isValidJson(jsonValue)) {
             c5(jsonValue);
-            applyLocalizedNames(jsonValue, NetworkDialogFragment.DESCRIPTION);
+            applyLocalizedNames(jsonValue, Waypoint.DESCRIPTION);
             return true;
         } else {
             return false;
         }
     }
 
-    public boolean setElevation(double value) {
+    public void setElevation(double value) {
         boolean success = true;
         // The elevation must lie strictly between -300 and 28500. Anything else, including NaN, is
-        // stored as 0 and the method returns false. The value is then rounded to a whole number,
+        // stored as 0. The value is then rounded to a whole number,
         // so 1234.6 becomes 1235.
         if (!(value > -300 && value < 28500)) {
             value = 0;
@@ -1063,7 +1099,7 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
         }
         value = roundTo(value, 0);
         E(value);
-        return success;
+        return;
     }
 
     /**
@@ -1086,11 +1122,11 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
         }
     }
 
-    public boolean setIconsRaw(String iconString) {
+    public void setIconsRaw(String iconString) {
         // The string is stored unchanged, with no trimming and no "town" fallback, unlike
         // setIconsFromArray.
         J1(iconString);
-        return true;
+        return;
     }
 
     public boolean setIconsFromArray(String[] icons) {
@@ -1110,13 +1146,13 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
         return true;
     }
 
-    public boolean setKnownElevation(Double value) {
+    public void setKnownElevation(Double value) {
         // value is not checked; null clears the known elevation
         Y2(value);
-        return true;
+        return;
     }
 
-    public boolean setLatitude(double value) {
+    public void setLatitude(double value) {
         boolean success = true;
         // The latitude range is inclusive, from -90 to 90. An out-of-range value or NaN is stored
         // as 0 with a false return. Valid values are rounded to 5 decimals, so 37.1234567 becomes
@@ -1127,7 +1163,7 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
         }
         value = roundTo(value, 5);
         f(value);
-        return success;
+        return;
     }
     
     public LatLng getLatLng() {
@@ -1143,7 +1179,7 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
         return null;
     }
 
-    public boolean setLongitude(double value) {
+    public void setLongitude(double value) {
         boolean success = true;
         
         // The longitude range is inclusive, from -180 to 180. An out-of-range value or NaN is
@@ -1154,63 +1190,62 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
         }
         value = roundTo(value, 5);
         e(value);
-        return success;
+        return;
     }
 
 
-    public boolean setRouteName(String value) {
-        // Unlike the other string setters, this one accepts an empty string and only trims it. It
-        // always returns true.
+    public void setRouteName(String value) {
+        // Unlike the other string setters, this one accepts an empty string and only trims it.
         if (value == null) {
             h(null) ;
         } else {
             h(value.trim());
         }
-        return true;
+        return;
     }
 
 
 
-    public boolean setSearchColumn(String value) {
+    public void setSearchColumn(String value) {
         if (isNonEmpty(value)) {
             i1(value.trim());
-            return true;
+            return;
         } else {
             // An empty or null search value falls back to the current waypoint name, so the
             // waypoint name has to be set before this. The false return reports the fallback.
             i1(K2());
-            return false;
+            return;
         }
     }
 
-    public boolean setSelectionId(String value) {
+    public void setSelectionId(String value) {
         if (isNonEmpty(value)) {
             d(value.trim());
-            return true;
+            return;
         } else {
             d(null) ;
-            return false;
+            return;
         }
     }
 
     /**
      * Any value of 0 or more is stored. -1.0 is also accepted and stored as a marker. Every other
-     * negative value, and NaN, is replaced by -1.0 and the method returns false.
+     * negative value, and NaN, is replaced by -1.0.
      */
-    public boolean setTrailDistance(double value) {
+    public void setTrailDistance(double value) {
         if (value >= 0) {
             z2(value);
-            return true;
+            return;
         } else if (value == -1.0) {
             z2(value);
-            return true;
+            return;
         } else {
             z2(-1.0);
-            return false;
+            return;
         }
     }
 
-    public boolean setTrailName(String value) {
+    public void setTrailName(String value) {
         if (value == null) {
             n6(null) ;
         } else {
@@ -1224,27 +1259,27 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
             // Each call appends again, so calling this twice adds the name twice.
             i1(H0() + " " + value);
         }
-        return true;
+        return;
     }
 
-    public boolean setWaypointId(String value) {
+    public void setWaypointId(String value) {
         if (isNonEmpty(value)) {
             U5(value.trim());
-            return true;
+            return;
         } else {
-            // Empty or null input stores "" and returns false.
+            // Empty or null input stores "".
             U5("");
-            return false;
+            return;
         }
     }
 
-    public boolean setWaypointName(String value) {
+    public void setWaypointName(String value) {
         if (isNonEmpty(value)) {
             E0(value.trim());
-            return true;
+            return;
         } else {
             E0("") ;
-            return false;
+            return;
         }
     }
 
@@ -1261,7 +1296,7 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
         if (isValidJson(jsonValue)) {
 
             K4(jsonValue);
-            applyLocalizedNames(jsonValue, NetworkDialogFragment.WAYPOINT_NAME);
+            applyLocalizedNames(jsonValue, Waypoint.WAYPOINT_NAME);
             return true;
         } else {
             return false;
@@ -1277,7 +1312,7 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
      * The selection value fills both the selection id and the route name. The trail name is left
      * null, so setTrailName adds nothing to the search column.
      */
-    public NetworkDialogFragment(String url, String selection, WaypointComment wc) {
+    public Waypoint(String url, String selection, BundleItem wc) {
         this();
         setSelectionId(selection);
         setRouteName(selection);
@@ -1301,7 +1336,7 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
         setDescriptionFromJson(wc.getDescriptionJson());
     }
 
-    public NetworkDialogFragment(
+    public Waypoint(
             int id,
             String sid,
             String route,
@@ -1369,15 +1404,85 @@ public class NetworkDialogFragment extends RealmObject implements Cloneable, io.
 
     @Override
     public Object clone() {
-        NetworkDialogFragment clone = null;
+        Waypoint clone = null;
         try {
             // Object.clone copies the fields one by one, so the clone shares the same String and
             // Double instances. It returns null only if cloning throws, which the Cloneable
             // declaration prevents.
-            clone = (NetworkDialogFragment) super.clone();
+            clone = (Waypoint) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }
         return clone;
+    }
+
+    /**
+     * The alternate (access) coordinate, or null when none is set.
+     */
+    public LatLng getAccessPoint() {
+        return getLatLng();
+    }
+
+    /**
+     * The _id column: 1 or 0 for a waypoint on the route, -1 for one off it.
+     */
+    public int getLocationType() {
+        return h6();
+    }
+
+    public void setLocationType(int locationType) {
+        l2(locationType);
+    }
+
+    public double getTrackDistance() {
+        return getTrailDistance();
+    }
+
+    public void setTrackDistance(double trackDistance) {
+        setTrailDistance(trackDistance);
+    }
+
+    /**
+     * The waypoint id of the town this waypoint belongs to (the extra-space town_guide).
+     */
+    public String getTownId() {
+        return getTownGuide();
+    }
+
+    public String getName() {
+        return getWaypointName();
+    }
+
+    public String getNameEn() {
+        return getWaypointNameEn();
+    }
+
+    public String getNameEs() {
+        return getWaypointNameEs();
+    }
+
+    // These give the values that fill the matching arguments of the 17-argument constructor.
+    public String getCategory() {
+        return getAlternateId();
+    }
+
+    public String getIcon() {
+        return getIconsRaw();
+    }
+
+    public String getPhoto() {
+        return getSearchColumn();
+    }
+
+    public String getLink() {
+        return getExtraSpace();
+    }
+
+    public String getVisibility() {
+        return getWaypointNameRaw();
+    }
+
+    public String getMetadata() {
+        return getDescriptionSource();
     }
 }

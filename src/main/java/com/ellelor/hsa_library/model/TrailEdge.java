@@ -1,0 +1,36 @@
+package com.ellelor.hsa_library.model;
+
+/**
+ * A directed, weighted edge of the route graph, from one junction group to another.
+ */
+class TrailEdge {
+
+    private final String id;
+    private final JunctionGroup source;
+    private final JunctionGroup destination;
+    private final double weight;
+
+    TrailEdge(String id, JunctionGroup source, JunctionGroup destination, double weight) {
+        this.id = id;
+        this.source = source;
+        this.destination = destination;
+        this.weight = weight;
+    }
+
+    JunctionGroup getSource() {
+        return source;
+    }
+
+    JunctionGroup getDestination() {
+        return destination;
+    }
+
+    double getWeight() {
+        return weight;
+    }
+
+    @Override
+    public String toString() {
+        return id + ": " + source.getKey() + " -> " + destination.getKey() + " (" + weight + ")";
+    }
+}

@@ -1,0 +1,82 @@
+package com.ellelor.hsa_library;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Starts the app as a user would: the manifest's launcher activity with the real Globals
+ * application, against the local servers. Prints each screen's texts and writes a PNG of each
+ * window to target/. Run by scripts/start-app.sh; not part of the test suite.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppLauncher {
+
+    @Test
+    public void launch() throws Exception {
+        Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle(8000);
+        show(activity, "target/screen-main.png");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        for (int i = 1; next != null && i <= 3; i++) {
+            if (next.getComponent() == null) {
+                System.out.println("Started outside the app: " + next);
+                break;
+            }
+            System.out.println("Started: " + next.getComponent().getClassName());
+            Activity started = Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+            settle(8000);
+            show(started, "target/screen-" + i + ".png");
+            next = shadowOf(started).getNextStartedActivity();
+        }
+    }
+
+    /** Runs the main looper while background work (servers, files) finishes. */
+    static void settle(long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+        }
+    }
+
+    static void show(Activity activity, String png) throws Exception {
+        View root = activity.getWindow().getDecorView();
+        System.out.println("Screen: " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
+        print(root);
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("Window written to " + png);
+    }
+
+    static void print(View view) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+            System.out.println("  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i));
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+// Stand-in for the appcompat-v7 AppCompatActivity, over the framework Activity.
+package android.support.v7.app;
+
+import android.app.Activity;
+import android.support.v4.app.r;
+
+public class e_2 extends Activity {
+    private ActionBar supportBar;
+
+    /** getSupportActionBar. */
+    public ActionBar a0() {
+        return getSupportActionBar();
+    }
+
+    /** The framework action bar, wrapped; null when the theme has none. */
+    public ActionBar getSupportActionBar() {
+        android.app.ActionBar bar = getActionBar();
+        if (bar == null) {
+            return null;
+        }
+        if (supportBar == null || supportBar.bar != bar) {
+            supportBar = new ActionBar(bar);
+        }
+        return supportBar;
+    }
+
+    /** getSupportFragmentManager. */
+    public r H() {
+        return getSupportFragmentManager();
+    }
+
+    /** The framework fragment manager, wrapped. */
+    public r getSupportFragmentManager() {
+        return new r(getFragmentManager());
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for Google Play services' PendingResult (play-services-base).
+package com.google.android.gms.common.api;
+
+import android.os.Handler;
+import android.os.Looper;
+
+/** A result that is handed to its callback on the main looper. */
+public final class PendingResult<R> {
+    private final R result;
+
+    public PendingResult(R result) {
+        this.result = result;
+    }
+
+    /** setResultCallback */
+    public void h(final t<R> callback) {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                callback.a(result);
+            }
+        });
+    }
+}

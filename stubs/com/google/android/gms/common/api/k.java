@@ -1,0 +1,124 @@
+// Stand-in for Google Play services' GoogleApiClient (play-services-base).
+package com.google.android.gms.common.api;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.common.g_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A client of the stand-in services. connect() reports on the main looper: onConnected when the
+ * services are available, else onConnectionFailed with their status code.
+ */
+public class k {
+    private final Context context;
+    private final List<b_2> callbacks;
+    private final List<c_2> failedListeners;
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private boolean connected;
+    private boolean connecting;
+
+    k(a_2 builder) {
+        this.context = builder.context;
+        this.callbacks = new ArrayList<b_2>(builder.callbacks);
+        this.failedListeners = new ArrayList<c_2>(builder.failedListeners);
+    }
+
+    public Context getContext() {
+        return context;
+    }
+
+    /** connect() */
+    public void g() {
+        if (connected || connecting) return;
+        final int code = g_2.v().j(context);
+        connecting = code == g_2.SUCCESS;
+        handler.post(new Runnable() {
+            @Override
+            public void run() {
+                if (code != g_2.SUCCESS) {
+                    for (c_2 listener : failedListeners) {
+                        listener.W1(new com.google.android.gms.common.c_2(code));
+                    }
+                    return;
+                }
+                // A disconnect before this runs cancels the connect.
+                if (!connecting) return;
+                connecting = false;
+                connected = true;
+                for (b_2 callback : callbacks) {
+                    callback.C0(null);
+                }
+            }
+        });
+    }
+
+    /** disconnect(): location requests made through this client stop with it. */
+    public void i() {
+        connected = false;
+        connecting = false;
+    }
+
+    /** isConnected() */
+    public boolean u() {
+        return connected;
+    }
+
+    /** isConnecting() */
+    public boolean v() {
+        return connecting;
+    }
+
+    /** GoogleApiClient.Builder */
+    public static final class a_2 {
+        final Context context;
+        final List<b_2> callbacks = new ArrayList<b_2>();
+        final List<c_2> failedListeners = new ArrayList<c_2>();
+        final List<Api> apis = new ArrayList<Api>();
+
+        public a_2(Context context) {
+            this.context = context;
+        }
+
+        /** addConnectionCallbacks */
+        public a_2 e(b_2 callback) {
+            callbacks.add(callback);
+            return this;
+        }
+
+        /** addOnConnectionFailedListener */
+        public a_2 f(c_2 listener) {
+            failedListeners.add(listener);
+            return this;
+        }
+
+        /** addApi */
+        public a_2 a(Api api) {
+            apis.add(api);
+            return this;
+        }
+
+        /** build() */
+        public k i() {
+            if (apis.isEmpty()) throw new IllegalStateException("no API added");
+            return new k(this);
+        }
+    }
+
+    /** ConnectionCallbacks: C0 = onConnected, o0 = onConnectionSuspended. */
+    public interface b_2 {
+        void C0(Bundle connectionHint);
+
+        void o0(int cause);
+    }
+
+    /** OnConnectionFailedListener: W1 = onConnectionFailed. */
+    public interface c_2 {
+        void W1(com.google.android.gms.common.c_2 result);
+    }
+}

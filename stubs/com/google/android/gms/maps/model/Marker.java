@@ -1,0 +1,123 @@
+// Stand-in for the Google Maps Marker (play-services-maps).
+package com.google.android.gms.maps.model;
+
+/**
+ * A pin on a map. It keeps what its options and setters give it; showing, hiding and removing go
+ * through the map that made it (its Host).
+ */
+public final class Marker {
+
+    /** The map side of a marker: GoogleMap implements this. */
+    public interface Host {
+        void showInfoWindow(Marker marker);
+
+        void hideInfoWindow(Marker marker);
+
+        void remove(Marker marker);
+    }
+
+    private final Host host;
+    private LatLng position;
+    private String title;
+    private String snippet;
+    private BitmapDescriptor icon;
+    private boolean visible;
+    private Object tag;
+    private boolean infoWindowShown;
+
+    public Marker(MarkerOptions options, Host host) {
+        this.host = host;
+        this.position = options.position;
+        this.title = options.title;
+        this.snippet = options.snippet;
+        this.icon = options.icon;
+        this.visible = options.visible;
+    }
+
+    public LatLng getPosition() {
+        return position;
+    }
+
+    public void setPosition(LatLng position) {
+        this.position = position;
+    }
+
+    /** getTitle() */
+    public String g() {
+        return title;
+    }
+
+    /** getSnippet() */
+    public String e() {
+        return snippet;
+    }
+
+    public String getTitle() {
+        return g();
+    }
+
+    public String getSnippet() {
+        return e();
+    }
+
+    public BitmapDescriptor getIcon() {
+        return icon;
+    }
+
+    public void setIcon(BitmapDescriptor icon) {
+        this.icon = icon;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setVisible(boolean visible) {
+        this.visible = visible;
+        if (!visible) i();
+    }
+
+    public Object getTag() {
+        return tag;
+    }
+
+    public void setTag(Object tag) {
+        this.tag = tag;
+    }
+
+    /** showInfoWindow(): only a visible marker opens its window, and only one window is open per map. */
+    public void B() {
+        if (!visible) return;
+        infoWindowShown = true;
+        if (host != null) host.showInfoWindow(this);
+    }
+
+    /** hideInfoWindow() */
+    public void i() {
+        if (!infoWindowShown) return;
+        infoWindowShown = false;
+        if (host != null) host.hideInfoWindow(this);
+    }
+
+    public void showInfoWindow() {
+        B();
+    }
+
+    public void hideInfoWindow() {
+        i();
+    }
+
+    public boolean isInfoWindowShown() {
+        return infoWindowShown;
+    }
+
+    /** remove(): closes its window and leaves the map. */
+    public void n() {
+        i();
+        if (host != null) host.remove(this);
+    }
+
+    public void remove() {
+        n();
+    }
+}

@@ -1,0 +1,7 @@
+package io.realm;
+
+/**
+ * Stand-in for Realm's RealmModel: marks a class whose instances a realm file can store.
+ */
+public interface RealmModel {
+}

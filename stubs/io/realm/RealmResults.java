@@ -1,0 +1,13 @@
+package io.realm;
+
+import java.util.function.Predicate;
+
+/**
+ * Stand-in for Realm's RealmResults; the body is in q0.
+ */
+public class RealmResults<E> extends q0<E> {
+
+    RealmResults(b0 realm, Class<E> clazz, Predicate<Object> filter, String[] fields, Sort[] orders) {
+        super(realm, clazz, filter, fields, orders);
+    }
+}

@@ -1,0 +1,141 @@
+package io.realm;
+
+import android.content.Context;
+
+import io.realm.internal.c_2;
+import io.realm.internal.r;
+
+import java.util.List;
+
+/**
+ * Stand-in for Realm's BaseRealm under its obfuscated name; this class holds the body shared by
+ * Realm and DynamicRealm, and BaseRealm subclasses it.
+ */
+public abstract class a_2 {
+
+    /** The app context Realm.init recorded; configurations put their files in its files dir. */
+    static Context applicationContext;
+
+    /** The object context the generated proxies read while an object is being built. */
+    public static final ThreadLocal<BaseRealm.RealmObjectContext> A = new ThreadLocal<BaseRealm.RealmObjectContext>() {
+        @Override
+        protected BaseRealm.RealmObjectContext initialValue() {
+            return new BaseRealm.RealmObjectContext();
+        }
+    };
+    public static final ThreadLocal<BaseRealm.RealmObjectContext> objectContext = A;
+
+    /** The rows of a typed realm; null for a DynamicRealm. */
+    final FileStore store;
+    final RealmConfiguration configuration;
+    public final long threadId;
+    public final long m;
+    private final r0 schema;
+    private boolean closed;
+
+    a_2(RealmConfiguration configuration, FileStore store, FileStore.RawFile raw) {
+        this.configuration = configuration;
+        this.store = store;
+        this.threadId = Thread.currentThread().getId();
+        this.m = threadId;
+        this.schema = new r0(this, raw);
+    }
+
+    public RealmConfiguration getConfiguration() {
+        return configuration;
+    }
+
+    public String getPath() {
+        return configuration.getPath();
+    }
+
+    public String v0() {
+        return getPath();
+    }
+
+    public long getVersion() {
+        return store != null ? store.version : configuration.getSchemaVersion();
+    }
+
+    public r0 y0() {
+        return schema;
+    }
+
+    public RealmSchema getSchema() {
+        return schema;
+    }
+
+    public boolean isClosed() {
+        return closed;
+    }
+
+    /** Throws when this instance was closed. */
+    public void checkIfValid() {
+        if (closed) {
+            throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
+        }
+    }
+
+    public void T() {
+        checkIfValid();
+    }
+
+    public void close() {
+        if (!closed) {
+            closed = true;
+            if (store != null) {
+                store.release();
+            }
+        }
+    }
+
+    /** The stored object of clazz at row rowIndex. */
+    public <E extends RealmModel> E r0(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+        return clazz.cast(store.table(clazz).objs.get((int) rowIndex));
+    }
+
+    public <E extends RealmModel> E get(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+        return r0(clazz, rowIndex, acceptDefaultValue, excludeFields);
+    }
+
+    /** What a proxy being built is given: its realm, row, column info and default rules. */
+    public static class h_2 {
+        private a_2 realm;
+        private r row;
+        private c_2 columnInfo;
+        private boolean acceptDefaultValue;
+        private List<String> excludeFields;
+
+        public void g(a_2 realm, r row, c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
+            this.realm = realm;
+            this.row = row;
+            this.columnInfo = columnInfo;
+            this.acceptDefaultValue = acceptDefaultValue;
+            this.excludeFields = excludeFields;
+        }
+
+        public a_2 e() {
+            return realm;
+        }
+
+        public r f() {
+            return row;
+        }
+
+        public c_2 c() {
+            return columnInfo;
+        }
+
+        public boolean b() {
+            return acceptDefaultValue;
+        }
+
+        public List<String> d() {
+            return excludeFields;
+        }
+
+        public void a() {
+            g(null, null, null, false, null);
+        }
+    }
+}

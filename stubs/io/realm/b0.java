@@ -1,0 +1,160 @@
+package io.realm;
+
+import io.realm.internal.Table;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Stand-in for Realm's Realm under its obfuscated name; this class holds the typed realm's body
+ * and Realm subclasses it. Objects are the app's model instances; a managed object is the one the
+ * store holds, so its setters write through and commitTransaction writes the file.
+ */
+public class b0 extends BaseRealm {
+
+    private boolean inTransaction;
+
+    b0(RealmConfiguration configuration, FileStore store) {
+        super(configuration, store, null);
+    }
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
+        return new RealmQuery<>(this, clazz);
+    }
+
+    public <E extends RealmModel> RealmQuery<E> a2(Class<E> clazz) {
+        return where(clazz);
+    }
+
+    public boolean isInTransaction() {
+        return inTransaction;
+    }
+
+    public void beginTransaction() {
+        checkIfValid();
+        inTransaction = true;
+    }
+
+    public void m() {
+        beginTransaction();
+    }
+
+    /** Ends the transaction and writes the file. */
+    public void commitTransaction() {
+        checkIfValid();
+        inTransaction = false;
+        store.commit();
+    }
+
+    public void l0() {
+        commitTransaction();
+    }
+
+    public <E extends RealmModel> E createObject(Class<E> clazz) {
+        checkIfValid();
+        return store.create(clazz);
+    }
+
+    public <E extends RealmModel> E j1(Class<E> clazz) {
+        return createObject(clazz);
+    }
+
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        return createObject(clazz);
+    }
+
+    public <E extends RealmModel> E p1(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        return createObject(clazz);
+    }
+
+    /** Stores a copy of object (and of the unmanaged objects it links to) and returns it. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyToRealm(E object) {
+        checkIfValid();
+        if (object == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+        }
+        return (E) store.copyIn(object, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> E Y0(E object) {
+        return copyToRealm(object);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
+        checkIfValid();
+        Map<Object, Object> copies = new IdentityHashMap<>();
+        List<E> managed = new ArrayList<>();
+        for (E object : objects) {
+            managed.add((E) store.copyIn(object, copies));
+        }
+        return managed;
+    }
+
+    public <E extends RealmModel> List<E> Z0(Iterable<E> objects) {
+        return copyToRealm(objects);
+    }
+
+    /** Stores object as copyToRealm does, without returning the stored copy. */
+    public void insert(RealmModel object) {
+        copyToRealm(object);
+    }
+
+    public void Q1(RealmModel object) {
+        insert(object);
+    }
+
+    public void insert(Collection<? extends RealmModel> objects) {
+        copyToRealm(new ArrayList<RealmModel>(objects));
+    }
+
+    public void R1(Collection<? extends RealmModel> objects) {
+        insert(objects);
+    }
+
+    /** A deep unmanaged copy of a stored object. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        if (object == null || !RealmObject.isManaged(object) || !RealmObject.isValid(object)) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
+        return (E) FileStore.copyOut(object, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> E T0(E object) {
+        return copyFromRealm(object);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        Map<Object, Object> copies = new IdentityHashMap<>();
+        List<E> unmanaged = new ArrayList<>();
+        for (E object : objects) {
+            unmanaged.add((E) FileStore.copyOut(object, copies));
+        }
+        return unmanaged;
+    }
+
+    public <E extends RealmModel> List<E> V0(Iterable<E> objects) {
+        return copyFromRealm(objects);
+    }
+
+    /** Deletes every stored object of clazz. */
+    public void delete(Class<? extends RealmModel> clazz) {
+        store.remove(new ArrayList<>(store.table(clazz).objs));
+    }
+
+    /** The table of clazz, as the generated proxies see it. */
+    public Table getTable(Class<? extends RealmModel> clazz) {
+        return new Table(store.table(clazz).model.table);
+    }
+
+    public Table O1(Class<? extends RealmModel> clazz) {
+        return getTable(clazz);
+    }
+}

@@ -1,0 +1,90 @@
+package io.realm;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+
+/**
+ * Stand-in for Realm's RealmList under its obfuscated name; RealmList subclasses it. A list held
+ * by a managed object is managed: an unmanaged object added to it is first stored in the same
+ * realm file, as Realm does.
+ */
+public class i0<E> extends ArrayList<E> {
+
+    /** The store of the owning object, or null for an unmanaged list. */
+    transient FileStore store;
+
+    public i0() {
+    }
+
+    public boolean isManaged() {
+        return store != null;
+    }
+
+    public boolean r() {
+        return isManaged();
+    }
+
+    public boolean isValid() {
+        return true;
+    }
+
+    @SuppressWarnings("unchecked")
+    private E managed(E element) {
+        return store == null || element == null ? element : (E) store.copyIn(element, new IdentityHashMap<>());
+    }
+
+    @Override
+    public boolean add(E element) {
+        return super.add(managed(element));
+    }
+
+    @Override
+    public void add(int index, E element) {
+        super.add(index, managed(element));
+    }
+
+    @Override
+    public E set(int index, E element) {
+        return super.set(index, managed(element));
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends E> elements) {
+        boolean changed = false;
+        for (E element : new ArrayList<>(elements)) {
+            changed |= add(element);
+        }
+        return changed;
+    }
+
+    @Override
+    public boolean addAll(int index, Collection<? extends E> elements) {
+        for (E element : new ArrayList<>(elements)) {
+            add(index++, element);
+        }
+        return !elements.isEmpty();
+    }
+
+    /** Deletes every object of this list from the realm file, and empties the list. */
+    public boolean deleteAllFromRealm() {
+        if (store == null || isEmpty()) {
+            return false;
+        }
+        store.remove(new ArrayList<>(this));
+        super.clear();
+        return true;
+    }
+
+    void addUnchecked(E element) {
+        super.add(element);
+    }
+
+    void setUnchecked(int index, E element) {
+        super.set(index, element);
+    }
+
+    void removeUnchecked(int index) {
+        super.remove(index);
+    }
+}

@@ -1,0 +1,31 @@
+package io.realm.internal;
+
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for Realm's OsSchemaInfo: the expected schema of every class, by class name.
+ */
+public class OsSchemaInfo {
+
+    private final Map<String, OsObjectSchemaInfo> classes = new HashMap<>();
+
+    public OsSchemaInfo(Collection<OsObjectSchemaInfo> objectsSchemaInfo) {
+        for (OsObjectSchemaInfo info : objectsSchemaInfo) {
+            classes.put(info.getClassName(), info);
+        }
+    }
+
+    public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
+        OsObjectSchemaInfo info = classes.get(className);
+        if (info == null) {
+            throw new IllegalArgumentException("Class '" + className + "' does not exist in the schema.");
+        }
+        return info;
+    }
+
+    public OsObjectSchemaInfo b(String className) {
+        return getObjectSchemaInfo(className);
+    }
+}

@@ -1,0 +1,7 @@
+package io.realm;
+
+/**
+ * Stand-in for Realm's RealmObject under its obfuscated name; the body is in RealmObject.
+ */
+public abstract class m0 extends RealmObject {
+}

@@ -1,0 +1,32 @@
+package io.realm;
+
+import io.realm.internal.OsList;
+
+/**
+ * Stand-in for Realm's ManagedListOperator under its obfuscated name: the value operations of a
+ * list column of primitive values (see v0, b_2).
+ */
+abstract class p<T> {
+
+    final a_2 a;
+    final OsList b;
+    final Class<T> c;
+
+    p(a_2 realm, OsList osList, Class<T> clazz) {
+        this.a = realm;
+        this.b = osList;
+        this.c = clazz;
+    }
+
+    public abstract boolean h();
+
+    public abstract T i(int index);
+
+    public abstract void c(Object value);
+
+    protected abstract void d(Object value);
+
+    public abstract void m(int index, Object value);
+
+    protected abstract void u(int index, Object value);
+}
