@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
@@ -31,7 +30,7 @@ public class AppLauncher {
     @Test
     public void launch() throws Exception {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        settle(8000);
+        AppTestSupport.settle(8000);
         show(activity, "target/screen-main.png");
         Intent next = shadowOf(activity).getNextStartedActivity();
         for (int i = 1; next != null && i <= 3; i++) {
@@ -42,18 +41,9 @@ public class AppLauncher {
             System.out.println("Started: " + next.getComponent().getClassName());
             Activity started = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            settle(8000);
+            AppTestSupport.settle(8000);
             show(started, "target/screen-" + i + ".png");
             next = shadowOf(started).getNextStartedActivity();
-        }
-    }
-
-    /** Runs the main looper while background work (servers, files) finishes. */
-    static void settle(long millis) throws InterruptedException {
-        long end = System.currentTimeMillis() + millis;
-        while (System.currentTimeMillis() < end) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(100);
         }
     }
 
