@@ -39,6 +39,7 @@ import java.util.function.Predicate;
  * open, its rows in memory. A row of a model class is the model instance itself, so a managed
  * object's setters write straight into the store; {@link #commit()} writes the whole file.
  * Tables with no model class in the configuration are kept as read and written back unchanged.
+ * The Realm instances of all threads share one store, so its table changes lock the store.
  *
  * File format (DataOutputStream): the UTF tag "realm-stand-in 1", the schema version (long), the
  * table count (int), then per table its name (UTF), column count (int), per column name, type
@@ -521,7 +522,7 @@ final class FileStore {
         }
     }
 
-    private void addClasses(Collection<Class<? extends RealmModel>> classes) {
+    private synchronized void addClasses(Collection<Class<? extends RealmModel>> classes) {
         List<Class<?>> todo = new ArrayList<>(classes);
         while (!todo.isEmpty()) {
             Class<?> cls = todo.remove(0);
@@ -541,7 +542,7 @@ final class FileStore {
     }
 
     /** The table of a model class (or of its nearest model superclass). */
-    TypedTable table(Class<?> cls) {
+    synchronized TypedTable table(Class<?> cls) {
         for (Class<?> c = cls; c != null && c != RealmObject.class; c = c.getSuperclass()) {
             TypedTable t = byClass.get(c);
             if (t != null) {
@@ -580,7 +581,7 @@ final class FileStore {
     }
 
     /** A new managed object of cls, with the values its no-argument constructor gives. */
-    <E> E create(Class<E> cls) {
+    synchronized <E> E create(Class<E> cls) {
         TypedTable t = table(cls);
         Object object = t.model.newInstance();
         t.objs.add(object);
@@ -594,7 +595,7 @@ final class FileStore {
      * The managed object for object: itself if it is stored here, otherwise a new stored copy of
      * it (and of the unmanaged objects it links to; copies maps originals to their copies).
      */
-    Object copyIn(Object object, Map<Object, Object> copies) {
+    synchronized Object copyIn(Object object, Map<Object, Object> copies) {
         if (object == null || isMember(object)) {
             return object;
         }
@@ -693,7 +694,7 @@ final class FileStore {
     }
 
     /** Deletes the given stored objects. */
-    void remove(Collection<?> objects) {
+    synchronized void remove(Collection<?> objects) {
         Map<Object, Boolean> gone = new IdentityHashMap<>();
         for (Object object : objects) {
             TypedTable t = members.remove(object);
@@ -712,7 +713,7 @@ final class FileStore {
     }
 
     /** The stored objects of cls that pass filter, sorted by the given fields. */
-    <E> List<E> select(Class<E> cls, Predicate<Object> filter, String[] fields, Sort[] orders) {
+    synchronized <E> List<E> select(Class<E> cls, Predicate<Object> filter, String[] fields, Sort[] orders) {
         TypedTable t = table(cls);
         List<E> out = new ArrayList<>();
         for (Object object : t.objs) {
