@@ -1,13 +1,19 @@
 // Stand-in for the in-app billing client: a billing stand-in that answers unpaid. Setup succeeds,
-// inventory queries give details for the SKUs asked for (no prices) and no purchases, unless a
-// test recorded one with recordPurchase.
+// inventory queries give details for the SKUs asked for, priced as the local backend lists them,
+// and no purchases, unless a test recorded one with recordPurchase.
 package com.ellelor.hsa_library.purchase;
 
 import android.content.Context;
 
+import com.parse.ParseException;
+import com.parse.ParseObject;
+import com.parse.ParseQuery;
+
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.UUID;
 
@@ -55,6 +61,13 @@ public class BillingClient {
         }
     }
 
+    /** Forgets every recorded purchase. Only a test calls this. */
+    public static void clearPurchases() {
+        synchronized (recorded) {
+            recorded.clear();
+        }
+    }
+
     /** The recorded purchase of sku, with this app's package name, or null. */
     Purchase findPurchase(String sku) {
         Purchase purchase;
@@ -88,7 +101,7 @@ public class BillingClient {
 
     /**
      * Reports every owned purchase and, when querySkuDetails is set, details for each SKU asked
-     * for: its type and its SKU as title, with no price.
+     * for: its type, its SKU as title and its price.
      */
     public void queryInventory(boolean querySkuDetails, List<String> itemSkus, List<String> subsSkus,
                                PurchaseResultListener listener) throws BillingException {
@@ -133,9 +146,35 @@ public class BillingClient {
         if (skus == null) {
             return;
         }
+        Map<String, Double> prices = listedPrices(skus);
         for (String sku : skus) {
-            inventory.addDetails(new PurchaseInfo(sku, itemType, "", 0, "", sku, ""));
+            Double price = prices.get(sku.substring(sku.lastIndexOf('.') + 1));
+            inventory.addDetails(price == null ? new PurchaseInfo(sku, itemType, "", 0, "", sku, "")
+                    : new PurchaseInfo(sku, itemType, String.format(Locale.US, "%.2f", price),
+                    (int) Math.round(price * 1000000), "", sku, ""));
         }
+    }
+
+    /**
+     * The store's catalog is the local backend: the defaultPrice its MapAndPhotoSize rows list,
+     * by trail id (a SKU is "<package>.<trail id>"). Empty when the backend cannot be reached.
+     */
+    private static Map<String, Double> listedPrices(List<String> skus) {
+        List<String> ids = new ArrayList<>();
+        for (String sku : skus) {
+            ids.add(sku.substring(sku.lastIndexOf('.') + 1));
+        }
+        Map<String, Double> prices = new HashMap<>();
+        try {
+            ParseQuery<ParseObject> query = ParseQuery.getQuery("MapAndPhotoSize");
+            query.whereContainedIn("androidTrailId", ids);
+            for (ParseObject row : query.find()) {
+                prices.put(row.getString("androidTrailId"), row.getDouble("defaultPrice"));
+            }
+        } catch (ParseException | RuntimeException e) {
+            // No catalog (backend unreachable or Parse not set up): the details carry no price.
+        }
+        return prices;
     }
 
     /** Ends the query in progress, so the listener may start another. */
