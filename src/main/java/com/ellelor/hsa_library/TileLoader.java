@@ -201,18 +201,19 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
 
             String localBucketName = XorStringCodec.decodeString(encodedBucketName1);
             String maps = new AppDataManager(hostContext).getAppSuffix() + "_maps";
-            // The key prefix is "<suffix>_maps/<type>/<mapKey>". With suffix "abc", type "feet"
-            // and mapKey "M1" it is "abc_maps/feet/M1". The same layout is appended to
-            // storageRootPath on disk.
+            // The key prefix is "<suffix>_maps/<type>/<mapKey>/". With suffix "abc", type "feet"
+            // and mapKey "M1" it is "abc_maps/feet/M1/", so the keys of "M10" are not listed. The
+            // same layout is appended to storageRootPath on disk.
             String prefix = maps + "/";
             prefix += selectedMapType + "/";
-            prefix += mapKey;
+            prefix += mapKey + "/";
 
             String localAccessKey = XorStringCodec.decodeString(encodedBucketName2);
             String localAccessSecret = XorStringCodec.decodeString(encodedBucketName3);
 
             BasicAWSCredentials credentials = new BasicAWSCredentials(localAccessKey, localAccessSecret);
             AmazonS3 s3 = new AmazonS3Client(credentials);
+            s3.setEndpoint(XorStringCodec.decodeString(EncodedStrings.encodedPart5));
 
             ListObjectsRequest listObjectsRequest = new ListObjectsRequest()
                     .withBucketName(localBucketName)
