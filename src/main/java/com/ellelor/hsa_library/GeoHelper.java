@@ -79,6 +79,7 @@ public class GeoHelper {
 				dirPath += "/";
 			}
 			AppDataManager appDataManager = new AppDataManager(context);
+			appDataManager.loadMapSizes(AppConstants.Defaults.TRAIL_CODE);
 			String suffix = appDataManager.getAppSuffix();
 			String mapsDirPath = dirPath + suffix + "_maps";
 			String filePath = mapsDirPath + "/" + mapType + "/" + appSuffix;

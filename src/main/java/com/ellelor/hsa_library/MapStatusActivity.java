@@ -92,9 +92,9 @@ public class MapStatusActivity extends Activity {
 					pathToMaps = pathToMaps + "/";
 				}
 				String appSuffix = new AppDataManager(context).getAppSuffix();
-				String mapFolder = appSuffix + "_mapss";
+				String mapFolder = appSuffix + "_maps";
 				// E.g. path "/sdcard/", suffix "abc", abbreviation "meters" and trail "t1" give
-				// "/sdcard/abc_mapss/meters/t1".
+				// "/sdcard/abc_maps/meters/t1".
 				pathToMaps = pathToMaps + mapFolder + "/"
 						+ abbreviation + "/"
 						+ trailId;
