@@ -457,7 +457,7 @@ public class FileStorageHelper {
                 if(nomedia_file.exists()){
                     nomedia_file.delete();
                 }
-                new File(photoPath+"/"+trailFolder+"/.nomedia");
+                new File(photoPath+"/"+trailFolder+"/.nomedia").createNewFile();
             }
             catch (FileNotFoundException e) {
                 e.printStackTrace();
