@@ -24,6 +24,20 @@ ParseServer.startApp({
   filesAdapter: new FSFilesAdapter(),
   // The app saves Route and WaypointComment rows and updates AndroidCodes with the client key.
   allowClientClassCreation: true,
+  // Parse Server reserves the column name "length", which the app's Route rows carry: it is kept
+  // as route_length and handed back under the app's name.
+  cloud: (Parse) => {
+    Parse.Cloud.beforeSave('Route', (req) => {
+      if (req.object.has('length')) {
+        req.object.set('route_length', req.object.get('length'));
+        req.object.unset('length');
+      }
+    });
+    Parse.Cloud.afterFind('Route', (req) => {
+      req.objects.forEach((o) => { if (o.has('route_length')) o.set('length', o.get('route_length')); });
+      return req.objects;
+    });
+  },
   logsFolder: path.join(stateDir, 'logs'),
   logLevel: process.env.PARSE_LOG_LEVEL || 'warn',
 });

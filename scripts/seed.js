@@ -124,9 +124,9 @@ const SCHEMAS = {
         writerName: 'String' },
     AndroidCodes: { redemption_code: 'String', allowed_purchase: 'String', used: 'Boolean', device_id: 'String',
         num_times_used: 'Number' },
-    // Parse Server reserves the column name "length", so Route has no such field here.
+    // Parse Server reserves the column name "length": parse-server.js keeps the app's length as route_length.
     Route: { android_trail_id: 'String', ios_guide_id: 'String', route_name: 'String', created_by: 'Pointer:_User',
-        pins: 'Array', total_ascent: 'Number', total_descent: 'Number' },
+        pins: 'Array', route_length: 'Number', total_ascent: 'Number', total_descent: 'Number' },
 };
 async function ensureSchema(className) {
     if (await parse('GET', `/schemas/${className}`)) return;

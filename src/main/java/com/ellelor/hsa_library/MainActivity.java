@@ -1322,4 +1322,13 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
             }
         }
     }
+
+    /**
+     * The trail register (TrailRegisterList): the comments near the current trail, from the menu.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        menu.add(R.string.trail_register).setIntent(new Intent(this, TrailRegisterList.class));
+        return true;
+    }
 }

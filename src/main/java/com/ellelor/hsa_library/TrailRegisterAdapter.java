@@ -8,6 +8,9 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.ellelor.hsa_library.model.Waypoint;
+import com.ellelor.hsa_library.utils.AppDataManager;
+
 import java.util.List;
 
 /**
@@ -71,8 +74,7 @@ class TrailRegisterAdapter extends ArrayAdapter<String> {
         } catch (NoSuchFieldException e) {
           e.printStackTrace();
         }
-        // The list fragment parses this tag with Integer.parseInt on click, so waypointId must be
-        // a numeric string.
+        // The list fragment hands this tag to its listener on click.
         rowView.setTag(waypointId);
         iconView.setImageResource(iconId);
         messageView.setText(message);
@@ -87,6 +89,13 @@ class TrailRegisterAdapter extends ArrayAdapter<String> {
   private String findRowData(String areaId)
   {
     String location = null;
+    // "waypointId;icon;name;mileage" of the waypoint in the current trail's waypoints, if there.
+    AppDataManager waypoints = new AppDataManager(context);
+    Waypoint waypoint = waypoints.loadWaypoint(areaId);
+    if (waypoint != null) {
+      location = areaId + ";" + waypoint.getIconsArray()[0] + ";" + waypoints.getLocalizedName(waypoint)
+          + ";" + waypoints.formatWaypointMileageById(areaId);
+    }
 
     return location;
   }

@@ -31,10 +31,10 @@ public class TrailRegisterList extends android.support.v7.app.e_2 implements Tra
 	}
 
 	@Override
-	public void onWaypointSelected(int i) {
+	public void onWaypointSelected(String i) {
 		Intent intent = new Intent();
 		intent.setClass(this, Details.class);
-		intent.putExtra("index", i);
+		intent.putExtra("waypoint_id", i);
 		Globals.getInstance();
 		this.startActivity(intent);
 	}

@@ -14,6 +14,7 @@ import com.parse.ParseGeoPoint;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -44,7 +45,7 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 
 	private ParseGeoPoint buildSouthWestPoint(String trailId) {
 
-		//these will be however you're storing neccesary lat/lng values
+		// the trail's stored bounds (getCoordinate)
 		double smallestLat = getCoordinate("smallestLat");
 		double smallestLng = getCoordinate("smallestLng");
 
@@ -58,7 +59,7 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 
 	private ParseGeoPoint buildNorthEastPoint(String trailId) {
 
-		//these will be however you're storing neccesary lat/lng values
+		// the trail's stored bounds (getCoordinate)
 		double largestLat = getCoordinate("largestLat");
 		double largestLng =  getCoordinate("largestLng");
 
@@ -72,13 +73,17 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 	private double getCoordinate(String key) {
 
 		double store = 0;
+		// The trail's bounds as TrailSyncManager stores them: smallest south-west, largest north-east.
+		String corner = (key.startsWith("smallest") ? "sw" : "ne") + (key.endsWith("Lat") ? "Latitude_" : "Longitude_");
+		store = n().getSharedPreferences(getString(R.string.prefs), 0)
+				.getFloat("latlng_bounds_" + corner + AppConstants.Defaults.trailId, 0);
 
 		return store;
 	}
 
 	// Container Activity must implement this interface
 	public interface OnWaypointSelectedListener {
-		public void onWaypointSelected(int position);
+		public void onWaypointSelected(String waypointId);
 	}
 
 	@Override
@@ -97,7 +102,7 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 
 		String trailId = AppConstants.Defaults.trailId;
 
-		//these will be however you're storing neccesary lat/lng values
+		// the trail's stored bounds (getCoordinate)
 		ParseGeoPoint southwest = buildSouthWestPoint(trailId);
 		ParseGeoPoint northeast = buildNorthEastPoint(trailId);
 
@@ -108,14 +113,24 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 		// A not-equal test also matches comments with no isPrivate value; only those explicitly
 		// true are left out.
 		query.whereNotEqualTo("isPrivate", true);
-		// The network is tried first; cached results are used only when it fails.
-		query.setCachePolicy(ParseQuery.CachePolicy.NETWORK_ELSE_CACHE);
 		query.orderByDescending("dateWritten");
 		// Results come newest first and stop at 1000; older comments beyond that are not fetched.
 		query.setLimit(1000);
 		query.findInBackground(new FindCallback<ParseObject>() {
 			@Override
 			public void done(List<ParseObject> waypointList, ParseException e) {
+				// One "waypointID;commentText" item per comment, or the item "null" for none.
+				List<String> items = new ArrayList<>();
+				for (int i = 0; e == null && i < waypointList.size(); i++) {
+					items.add(waypointList.get(i).getString("waypointID") + ";" + waypointList.get(i).getString("commentText"));
+				}
+				if (items.isEmpty()) {
+					items.add("null");
+				}
+				if (n() != null) {
+					setListAdapter(new TrailRegisterAdapter(n(), items));
+					progressLayout.setVisibility(View.GONE);
+				}
 			}
 		});        
 	}
@@ -139,9 +154,8 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 
 	@Override
 	public void r2(ListView l, View v, int position, long id) {
-		// The tag must hold a numeric string, or parseInt throws NumberFormatException; the
-		// listener gets that number, not the list position.
-		int selectedByUser = Integer.parseInt(v.getTag().toString());
+		// The listener gets the row's waypoint id, not the list position.
+		String selectedByUser = v.getTag().toString();
 		listener.onWaypointSelected(selectedByUser);		
 	}
 
