@@ -32,6 +32,7 @@ import com.ellelor.hsa_library.model.TrailPoint;
 import com.ellelor.hsa_library.model.Waypoint;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.DistanceUnits;
+import com.ellelor.hsa_library.utils.FileStorageHelper;
 import com.ellelor.hsa_library.utils.RealmInstances;
 
 import io.realm.Realm;
@@ -101,12 +102,12 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
     /**
      * Drawn lines by the trail id of their Trail2 row, so they can be recoloured in place.
      */
-    private final Map<String, Polyline> trailLines = new LinkedHashMap<>();
-    private final List<Marker> waypointMarkers = new ArrayList<>();
+    final Map<String, Polyline> trailLines = new LinkedHashMap<>();
+    final List<Marker> waypointMarkers = new ArrayList<>();
     /**
      * The trail whose lines are drawn, null before the first draw.
      */
-    private String drawnTrailId = null;
+    String drawnTrailId = null;
     /**
      * The selected waypoint last centred on, so that showing the page again leaves the camera.
      */
@@ -175,6 +176,11 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
 
         applyStoredMapType();
         drawTrails(Defaults.trailIdentity);
+        // A trail whose files are on the device is loaded (and its route groups built) once the
+        // map opens; without them the trail loads after the selector's download.
+        if (new FileStorageHelper().fileExists(n(), Defaults.trailIdentity, "tracks.ghon")) {
+            refreshTrailsAsync(Defaults.trailIdentity);
+        }
         openingListener.checkLocationSettings();
     }
 

@@ -1079,7 +1079,7 @@ public class WaypointListFragment extends ListFragment {
             RealmResults<Waypoint> queryResult = rlmQuery.findAll();
 
             if (sortField != null) {
-                queryResult.sort(sortField, sortOrder);
+                queryResult = queryResult.sort(sortField, sortOrder);
             }
 
             b0(queryResult);
