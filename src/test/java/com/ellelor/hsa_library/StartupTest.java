@@ -37,7 +37,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.UUID;
 
 import io.realm.Realm;
@@ -69,9 +68,7 @@ public class StartupTest {
         Method destroy = Parse.class.getDeclaredMethod("destroy");
         destroy.setAccessible(true);
         destroy.invoke(null);
-        Field recorded = BillingClient.class.getDeclaredField("recorded");
-        recorded.setAccessible(true);
-        ((Map<?, ?>) recorded.get(null)).clear();
+        BillingClient.clearPurchases();
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
