@@ -744,6 +744,19 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
     }
 
     /**
+     * The options menu opens the settings and the trail info screens; the settings reach this
+     * activity through prefsListener.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        menu.add(android.view.Menu.NONE, 1, android.view.Menu.NONE, R.string.settings)
+                .setIntent(new Intent(this, SettingsActivity.class));
+        menu.add(android.view.Menu.NONE, 2, android.view.Menu.NONE, R.string.trail_info)
+                .setIntent(new Intent(this, TrailInfo.class));
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
      * Page 0 asks before closing. Pages 1 and 2 step back one page. Back never finishes the
      * activity directly.
      */

@@ -34,7 +34,7 @@ public class TrailRegisterList extends android.support.v7.app.e_2 implements Tra
 	public void onWaypointSelected(int i) {
 		Intent intent = new Intent();
 		intent.setClass(this, Details.class);
-		intent.putExtra("index", i);
+		intent.putExtra("waypoint_id", String.valueOf(i));
 		Globals.getInstance();
 		this.startActivity(intent);
 	}

@@ -1,0 +1,345 @@
+package com.ellelor.hsa_library;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceFragment;
+import android.support.v4.view.ViewPager;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ellelor.hsa_library.model.TrailLoader;
+import com.ellelor.hsa_library.model.WaypointComment;
+import com.ellelor.hsa_library.utils.AppDataManager;
+import com.ellelor.hsa_library.utils.RealmInstances;
+import com.ellelor.hsa_library.utils.TrailSyncManager;
+import com.parse.ParseQuery;
+import com.parse.ParseUser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Issue 10: waypoint details and comments, help and information, settings, trail info and the
+ * main screen's and the photo download's dialogs, against the local servers.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DetailsTest {
+
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    /** Parse started as the app starts it, and the pnt trail loaded as the map loads it. */
+    @Before
+    public void setUp() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
+        AppConstants.Defaults.setTrailIdentity("pnt");
+        AppDataManager manager = new AppDataManager(context);
+        boolean[] ready = {false};
+        manager.loadConfig(() -> {
+            manager.refreshSession();
+            ready[0] = true;
+        });
+        assertTrue(AppTestSupport.waitFor(() -> ready[0], 20000));
+        ParseUser.logOut();
+        Class.forName(MainActivity.class.getName()); // its class loads native-lib
+        // MainActivity keeps the Globals of the test that first loaded it; each test has its own.
+        java.lang.reflect.Field globals = MainActivity.class.getDeclaredField("globals");
+        globals.setAccessible(true);
+        globals.set(null, Globals.getInstance());
+        assertEquals(1, (int) new TrailLoader(context).loadTrail(context, "pnt"));
+    }
+
+    @Test
+    public void detailsOpenOnTheChosenWaypointPageOnAndProfileReturnsToTheChart() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        main.get().onWaypointSelected("PNT-003");
+        Details details = Robolectric.buildActivity(Details.class, started(main.get(), Details.class)).setup().get();
+        main.pause().stop();
+        ViewPager pager = details.findViewById(R.id.pager);
+        View page = page(details, pager.getCurrentItem());
+        assertEquals("P", text(page, R.id.alt_id_detail));
+        assertEquals("Polebridge", text(page, R.id.detail_description2));
+        assertTrue(text(page, R.id.detail_description).startsWith("Off Mile 37.5 of the Pacific Northwest Trail"));
+        assertTrue(texts(page).contains("66.3 miles to Reliable water from the Yaak River. at Mile 103.8"));
+
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        idle();
+        page = page(details, pager.getCurrentItem());
+        assertEquals("YRC", text(page, R.id.alt_id_detail));
+        page.findViewById(R.id.buttonProfile).performClick();
+        assertTrue(details.isFinishing());
+        main.restart().start().resume();
+        assertEquals(2, ((ViewPager) main.get().findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    @Test
+    public void commentNeedsAnAccountIsSavedAndListedAndABlankOneIsRefused() throws Exception {
+        Details details = openDetails("PNT-005");
+        View page = page(details, ((ViewPager) details.findViewById(R.id.pager)).getCurrentItem());
+        page.findViewById(R.id.register_button_add).performClick();
+        clickLatest(AlertDialog.BUTTON_POSITIVE);
+        ParseAccount account = Robolectric.buildActivity(ParseAccount.class, started(details, ParseAccount.class)).setup().get();
+        String name = "hiker" + System.currentTimeMillis();
+        ((EditText) account.findViewById(R.id.account_username)).setText(name);
+        ((EditText) account.findViewById(R.id.account_password)).setText("trail-pass");
+        account.findViewById(R.id.account_sign_up).performClick();
+        assertTrue(AppTestSupport.waitFor(account::isFinishing, 20000));
+
+        String comment = "Creek flowing, seen by " + name;
+        assertEquals(context.getString(R.string.entry_received), postComment(page, comment));
+        clickLatest(AlertDialog.BUTTON_POSITIVE);
+        postComment(page, comment + " again");
+        clickLatest(AlertDialog.BUTTON_POSITIVE);
+        String[] listed = text(page, R.id.register_text).split("\n");
+        assertTrue(listed[0].startsWith(name + " posted on ") && listed[0].endsWith(": " + comment + " again"));
+        assertTrue(listed[1].startsWith(name + " posted on ") && listed[1].endsWith(": " + comment));
+        assertEquals(2, storedComments("PNT-005"));
+        ParseQuery<?> query = ParseQuery.getQuery("WaypointComment").whereEqualTo("commentText", comment)
+                .whereEqualTo("waypointID", "PNT-005").whereEqualTo("writerName", name);
+        assertTrue(AppTestSupport.waitFor(() -> count(query) == 1, 20000));
+
+        assertEquals(context.getString(R.string.entry_is_blank), postComment(page, "   "));
+        assertEquals(2, storedComments("PNT-005"));
+    }
+
+    @Test
+    public void optionsMenuOpensSettingsThatMainAppliesAndTrailInfo() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TextView scale = main.findViewById(R.id.scale_bar);
+        assertTrue(scale.getText().toString().endsWith(" miles"));
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
+                fromMenu(main, R.string.settings, SettingsActivity.class)).setup().get();
+        choose(settings, "PREF_UNITS", "metric");
+        assertTrue(scale.getText().toString().endsWith(" km"));
+        choose(settings, "PREF_MAPS", "-1");
+        assertTrue(settings.isFinishing());
+        assertEquals("-1", started(main, TileLoader.class).getStringExtra("TOPO_TYPE"));
+
+        TrailInfo info = Robolectric.buildActivity(TrailInfo.class,
+                fromMenu(main, R.string.trail_info, TrailInfo.class)).setup().get();
+        assertTrue(info.getFragmentManager().findFragmentById(R.id.t_info_fragment_container) instanceof TrailInfoFragment);
+        assertTrue(clicked(info, R.id.button_info2, R.id.t_info_fragment_container) instanceof PermitInfoFragment);
+    }
+
+    @Test
+    public void helpOpensInformationWithVersionDataDatesAndItsPages() throws Exception {
+        boolean[] synced = {false};
+        TrailSyncManager sync = new TrailSyncManager(context);
+        sync.setListener(ok -> synced[0] = true);
+        sync.loadTrails(true);
+        assertTrue(AppTestSupport.waitFor(() -> synced[0], 20000));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.help_button).performClick();
+        idle();
+        assertEquals("Help: Map", shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        clickLatest(AlertDialog.BUTTON_NEGATIVE);
+
+        Information info = Robolectric.buildActivity(Information.class, started(main, Information.class)).setup().get();
+        assertEquals("Version: 1.0", text(info.getWindow().getDecorView(), R.id.name_and_version));
+        assertTrue(text(info.getWindow().getDecorView(), R.id.waypoints_updated)
+                .startsWith(context.getString(R.string.waypoints_last_updated)));
+        assertTrue(info.getFragmentManager().findFragmentById(R.id.info_fragment_container) instanceof UserGuideFragment);
+        assertTrue(clicked(info, R.id.button_key, R.id.info_fragment_container) instanceof KeyFragment);
+        assertTrue(clicked(info, R.id.button_legal, R.id.info_fragment_container) instanceof LegalFragment);
+    }
+
+    @Test
+    public void backOnTheMapTabAsksBeforeClosingAndKeepOpenStays() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.onBackPressed();
+        idle();
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(context.getString(R.string.close_app_question), shadowOf(question).getMessage().toString());
+        clickLatest(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(question.isShowing());
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "mcc999")
+    public void privacyPolicyFromTheLegalNoticeLeadsBackToTheNotice() throws Exception {
+        AppTestSupport.prefs().edit().putBoolean("licensed", true).commit();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
+        AlertDialog notice = null;
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && dialog.isShowing()) {
+                notice = (AlertDialog) dialog;
+            }
+        }
+        assertEquals(context.getString(R.string.privacy_policy_button), notice.getButton(AlertDialog.BUTTON_NEUTRAL).getText());
+        notice.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        idle();
+        AlertDialog policy = (AlertDialog) ShadowDialog.getLatestDialog();
+        TermsWebView terms = find(policy.getWindow().getDecorView(), TermsWebView.class);
+        assertEquals("file:///android_asset/legal/privacy.html", shadowOf(terms).getLastLoadedUrl());
+        clickLatest(AlertDialog.BUTTON_NEGATIVE);
+        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(again != policy && again.isShowing());
+        assertEquals(context.getString(R.string.agree), again.getButton(AlertDialog.BUTTON_POSITIVE).getText());
+    }
+
+    @Test
+    public void photoPromptWarnsBeforeADownloadOffWifiAndOffline() throws Exception {
+        Details details = openDetails("PNT-001");
+        assertEquals(View.VISIBLE, details.findViewById(R.id.photo_download_container).getVisibility());
+        details.findViewById(R.id.photo_download_button).performClick();
+        PhotoLoader loader = Robolectric.buildActivity(PhotoLoader.class, started(details, PhotoLoader.class)).setup().get();
+        loader.findViewById(R.id.start_button).performClick();
+        idle();
+        assertEquals(context.getString(R.string.not_connected_to_wifi), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        clickLatest(AlertDialog.BUTTON_NEGATIVE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        loader.findViewById(R.id.start_button).performClick();
+        idle();
+        assertEquals(context.getString(R.string.download_not_available), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+    }
+
+    /** Runs the main looper with the clock moving, so dialogs attach and posted work runs. */
+    private static void idle() {
+        ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+    }
+
+    private static void clickLatest(int button) {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
+        idle();
+    }
+
+    /** The next activity the given one started of the given class. */
+    private static Intent started(Activity activity, Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(type.getSimpleName() + " not started", intent);
+        } while (!type.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    /** Clicks the button and returns the fragment the container then shows. */
+    private static Fragment clicked(Activity activity, int button, int container) {
+        activity.findViewById(button).performClick();
+        idle();
+        return activity.getFragmentManager().findFragmentById(container);
+    }
+
+    private Details openDetails(String waypointId) {
+        Intent intent = new Intent(context, Details.class).putExtra("waypoint_id", waypointId);
+        Details details = Robolectric.buildActivity(Details.class, intent).setup().get();
+        idle();
+        return details;
+    }
+
+    private static View page(Details details, int position) {
+        Fragment page = details.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
+        return page.getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) {
+            all.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    private static <T extends View> T find(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            T found = find(((ViewGroup) view).getChildAt(i), type);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Types the comment and confirms it; returns the title of the dialog that answers. */
+    private static String postComment(View page, String comment) {
+        page.findViewById(R.id.register_button_add).performClick();
+        ((EditText) page.findViewById(R.id.register_edit)).setText(comment);
+        page.findViewById(R.id.register_button_confirm).performClick();
+        idle();
+        return shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString();
+    }
+
+    private int storedComments(String waypointId) {
+        Realm comments = new RealmInstances().openCommentsNoMigration(context);
+        int count = comments.where(WaypointComment.class).equalTo("waypointID", waypointId).findAll().size();
+        comments.close();
+        return count;
+    }
+
+    private static int count(ParseQuery<?> query) {
+        try {
+            return query.count();
+        } catch (com.parse.ParseException e) {
+            return -1;
+        }
+    }
+
+    /** Picks the menu entry with the given title as a user taps it; returns what it started. */
+    private Intent fromMenu(MainActivity main, int title, Class<?> type) {
+        Menu menu = shadowOf(main).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(context.getString(title))) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            }
+        }
+        return started(main, type);
+    }
+
+    /** Opens a list preference's dialog and taps the entry of the given value. */
+    private static void choose(SettingsActivity settings, String key, String value) {
+        ListView list = settings.findViewById(android.R.id.list);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (key.equals(((Preference) list.getItemAtPosition(i)).getKey())) {
+                list.performItemClick(null, i, i);
+            }
+        }
+        idle();
+        PreferenceFragment fragment = (PreferenceFragment) settings.getFragmentManager().findFragmentById(android.R.id.content);
+        int index = ((ListPreference) fragment.findPreference(key)).findIndexOfValue(value);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+        idle();
+    }
+}
