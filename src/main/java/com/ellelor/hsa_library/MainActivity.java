@@ -744,6 +744,21 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
     }
 
     /**
+     * The options menu opens the settings, the trail info and the trail register screens; the settings reach this
+     * activity through prefsListener.
+     */
+    @Override
+    public boolean onCreateOptionsMenu(android.view.Menu menu) {
+        menu.add(android.view.Menu.NONE, 1, android.view.Menu.NONE, R.string.settings)
+                .setIntent(new Intent(this, SettingsActivity.class));
+        menu.add(android.view.Menu.NONE, 2, android.view.Menu.NONE, R.string.trail_info)
+                .setIntent(new Intent(this, TrailInfo.class));
+        menu.add(android.view.Menu.NONE, 3, android.view.Menu.NONE, R.string.trail_register)
+                .setIntent(new Intent(this, TrailRegisterList.class));
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    /**
      * Page 0 asks before closing. Pages 1 and 2 step back one page. Back never finishes the
      * activity directly.
      */
@@ -1321,14 +1336,5 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
                 activity.requestUpdate(MainActivity.this);
             }
         }
-    }
-
-    /**
-     * The trail register (TrailRegisterList): the comments near the current trail, from the menu.
-     */
-    @Override
-    public boolean onCreateOptionsMenu(android.view.Menu menu) {
-        menu.add(R.string.trail_register).setIntent(new Intent(this, TrailRegisterList.class));
-        return true;
     }
 }

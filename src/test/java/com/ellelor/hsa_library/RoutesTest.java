@@ -140,9 +140,10 @@ public class RoutesTest {
     @Test
     public void registerListsTheCommentsNearTheTrailAndOpensTheirWaypoint() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
+        // The menu holds Settings, Trail info and Trail Register, in that order.
         Menu menu = new PopupMenu(main, new View(main)).getMenu();
         main.onCreateOptionsMenu(menu);
-        menu.performIdentifierAction(menu.getItem(0).getItemId(), 0);
+        menu.performIdentifierAction(menu.getItem(2).getItemId(), 0);
         Intent start = shadowOf(main).getNextStartedActivity();
         TrailRegisterList register = Robolectric.buildActivity(TrailRegisterList.class, start).setup().get();
         ListView list = (ListView) register.findViewById(android.R.id.list);
