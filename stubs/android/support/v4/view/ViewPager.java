@@ -80,7 +80,8 @@ public class ViewPager extends ViewGroup {
 
     /**
      * setCurrentItem(item, smoothScroll); the page is shown at once either way, and the listeners
-     * hear of it only when the page changes or comes back to rest.
+     * hear of it only when the page changes or comes back to rest (of the scroll only once the
+     * pager has been laid out, as its pages have no views before that).
      */
     public void S(int item, boolean smoothScroll) {
         if (adapter == null || adapter.e() <= 0) {
@@ -92,7 +93,7 @@ public class ViewPager extends ViewGroup {
         currentItem = item;
         populate();
         scrollTo(item * getWidth(), 0);
-        if (moved) {
+        if (moved && isLaidOut()) {
             dispatchScrolled(item, 0f, 0);
         }
         if (changed) {

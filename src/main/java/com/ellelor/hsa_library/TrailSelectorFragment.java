@@ -57,7 +57,7 @@ import java.util.List;
  */
 public class TrailSelectorFragment extends Fragment implements OnMapReadyCallback {
 
-    private static final String TAG_MAP_TAB = "mapt";
+    private static final String TAG_MAP_TAB = "map";
     private static final String TAG_LIST = "list";
     private static final String TAG_ROUTE_SELECTOR = "route_selector_screen";
     private static final String TAG_MAP = "map";

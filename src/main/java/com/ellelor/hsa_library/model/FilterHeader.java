@@ -472,6 +472,8 @@ public class FilterHeader extends RealmObject implements z0 {
                         filterSubheader.setNumChildren(parentSelectionList.size());
                         filterItems.add(filterSubheader);
                     }
+                    // A selection left out of filterItems is not counted among the header's children.
+                    if (parentSelectionList.size() == 0) continue;
                 } else {
                     filterItems.add(filterSubheader);
                 }

@@ -1,0 +1,324 @@
+package com.ellelor.hsa_library;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.AsyncTask;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.ellelor.hsa_library.model.FilterEntry;
+import com.ellelor.hsa_library.model.FilterHeader;
+import com.ellelor.hsa_library.model.Trail;
+import com.ellelor.hsa_library.purchase.MainPurchaseActivity;
+import com.ellelor.hsa_library.utils.AppDataManager;
+import com.ellelor.hsa_library.utils.RealmInstances;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import io.realm.Realm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The trail catalog: sync from the server, pins, filters, loading and buying a trail. */
+@RunWith(RobolectricTestRunner.class)
+public class SelectorActivityTest {
+
+    @Before
+    public void setUp() {
+        AppConstants.Defaults.setTrailIdentity(null);
+        Globals.getInstance().setUpdatingTracks(false);
+        Globals.getInstance().setCompassEnabled(false);
+        Globals.getInstance().setDownloadingWaypoints(false);
+    }
+
+    @Test
+    public void syncFromServerFillsRealmFilesAndPins() throws Exception {
+        SelectorActivity selector = openAsNewUser();
+
+        Realm realm = new RealmInstances().openTrailObjectNoMigration(selector);
+        List<String> ids = new ArrayList<>();
+        for (Trail trail : realm.where(Trail.class).findAll()) {
+            ids.add(trail.getAndroidTrailId());
+        }
+        realm.close();
+        assertTrue(ids.containsAll(Arrays.asList("pnt", "pnt_olympic", "pnt_all", "pnt_rockies")));
+        for (String free : new String[] {"pnt", "pnt_rockies"}) {
+            assertTrue(new File(selector.getFilesDir(), free + "/waypoints.json").length() > 0);
+            assertTrue(new File(selector.getFilesDir(), free + "/tracks.ghon").length() > 0);
+            assertTrue(AppTestSupport.prefs().getBoolean("tracks_exist_" + free, false));
+        }
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog
+                && selector.getString(R.string.downloading_file_please_wait)
+                .equals(String.valueOf(shadowOf((ProgressDialog) d).getMessage()))));
+        assertTrue(AppTestSupport.prefs().getStringSet("default_price_set", null).contains("4.99;pnt_olympic"));
+        assertEquals(Arrays.asList("pnt", "pnt_all", "pnt_olympic"), filterEntry("Region:Washington"));
+
+        List<String> titles = new ArrayList<>();
+        for (Marker marker : page0(selector).markers) {
+            titles.add(marker.g());
+            float lat = (float) marker.getPosition().latitude;
+            assertTrue(lat >= AppTestSupport.prefs().getFloat("selector_latlng_bounds_swLatitude", 99)
+                    && lat <= AppTestSupport.prefs().getFloat("selector_latlng_bounds_neLatitude", -99));
+        }
+        assertEquals(Arrays.asList("PNT Complete Bundle", "PNT Olympic Peninsula", "PNT Rocky Mountains",
+                "Pacific Northwest Trail"), sorted(titles));
+    }
+
+    @Test
+    public void offlineTheCatalogComesFromThePinnedRows() throws Exception {
+        openAsNewUser();
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment
+                .getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        Realm realm = new RealmInstances().openTrailObjectNoMigration(RuntimeEnvironment.getApplication());
+        realm.beginTransaction();
+        realm.where(Trail.class).findAll().deleteAllFromRealm();
+        realm.commitTransaction();
+        realm.close();
+
+        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> page0(selector).markers.size() == 4, 30000));
+        assertNull(selector.downloadTask);
+    }
+
+    @Test
+    public void filterNarrowsThePinsToTheIntersectionOfItsGroups() throws Exception {
+        SelectorActivity selector = openAsNewUser();
+        ListView list = (ListView) page1(selector).X();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent filterIntent = shadowOf(selector).getNextStartedActivity();
+        assertEquals(SelectorFilter.class.getName(), filterIntent.getComponent().getClassName());
+
+        SelectorFilter filter = Robolectric.buildActivity(SelectorFilter.class, filterIntent).setup().get();
+        ExpandableListView groups = filter.findViewById(R.id.expandableListView_Parent);
+        groups.expandGroup(0);
+        groups.expandGroup(1);
+        AppTestSupport.settle(200);
+        clickText(filter, "Washington");
+        ExpandableListView lengths = (ExpandableListView) ((View) findText(filter, "Short")
+                .getParent()).getParent();
+        lengths.expandGroup(0);
+        AppTestSupport.settle(200);
+        clickText(filter, "Fall");
+        filter.findViewById(R.id.ok_button).performClick();
+        assertEquals(SelectorFilter.RESULT_FILTER_APPLIED, shadowOf(filter).getResultCode());
+
+        shadowOf(selector).receiveResult(filterIntent, SelectorFilter.RESULT_FILTER_APPLIED, null);
+        assertEquals(Arrays.asList("pnt_olympic"), filterEntry("current_trails"));
+        assertEquals(1, page0(selector).markers.size());
+        assertEquals("PNT Olympic Peninsula", page0(selector).markers.get(0).g());
+        assertEquals(2, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void filterScreenListsOnlySelectionsWhoseSubselectionsHaveTrails() throws Exception {
+        Realm realm = new RealmInstances().openFilter(RuntimeEnvironment.getApplication());
+        realm.beginTransaction();
+        realm.copyToRealm(new FilterHeader("Length", "Season", 2, "PacificNorthwestTrail", "Short::Long",
+                "Short,Summer::Long,Summer"));
+        realm.copyToRealm(new FilterEntry("Length:Short", Arrays.asList("pnt_olympic")));
+        realm.copyToRealm(new FilterEntry("Length:Long", Arrays.asList("pnt")));
+        realm.copyToRealm(new FilterEntry("Short/Season:Summer", Arrays.asList("pnt_olympic")));
+        realm.commitTransaction();
+        FilterHeader.rebuildFilterItems(realm);
+        realm.close();
+
+        SelectorFilter filter = Robolectric.buildActivity(SelectorFilter.class).setup().get();
+        ((ExpandableListView) filter.findViewById(R.id.expandableListView_Parent)).expandGroup(0);
+        AppTestSupport.settle(200);
+        assertTrue(shows(filter, "Short"));
+        assertFalse(shows(filter, "Long"));
+    }
+
+    @Test
+    public void freeTrailLoadsAndMainActivitySwitchesToIt() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent[] started = {null};
+        assertTrue(AppTestSupport.waitFor(() -> {
+            Intent next = shadowOf(main).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getClassName().equals(SelectorActivity.class.getName())) {
+                started[0] = next;
+            }
+            return started[0] != null;
+        }, 60000));
+        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class, started[0]).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForCatalog(selector);
+
+        tapInfoWindow(selector, "pnt_rockies");
+        assertTrue(selector.isFinishing());
+        assertEquals(1000, shadowOf(selector).getResultCode());
+        Intent result = shadowOf(selector).getResultIntent();
+        assertEquals("pnt_rockies", result.getStringExtra("newTrailId"));
+        assertEquals("pnt", result.getStringExtra("oldTrailId"));
+
+        shadowOf(main).receiveResult(started[0], 1000, result);
+        assertEquals("pnt_rockies", AppConstants.Defaults.trailIdentity);
+        assertEquals("pnt_rockies", AppTestSupport.prefs().getString("trail_identity", null));
+        assertTrue(AppTestSupport.waitFor(() -> shows(main, "PNT Rocky Mountains"), 30000));
+    }
+
+    @Test
+    public void pricedTrailIsLockedWhileUnpaidAndBackKeepsTheCurrentTrail() throws Exception {
+        SelectorActivity selector = openAsReturningUser();
+        for (Marker marker : page0(selector).markers) {
+            boolean priced = marker.e().startsWith("pnt_olympic;") || marker.e().startsWith("pnt_all;");
+            assertEquals(marker.e(), priced, marker.e().contains("tap here for details"));
+        }
+        assertFalse(new File(selector.getFilesDir(), "pnt_olympic/waypoints.json").exists());
+
+        tapInfoWindow(selector, "pnt_olympic");
+        Intent purchase = shadowOf(selector).getNextStartedActivity();
+        assertEquals(MainPurchaseActivity.class.getName(), purchase.getComponent().getClassName());
+        assertEquals("pnt_olympic", purchase.getStringExtra("PURCHASE_SELECTION"));
+        assertFalse(selector.isFinishing());
+
+        selector.onBackPressed();
+        assertEquals(1000, shadowOf(selector).getResultCode());
+        assertEquals("pnt", shadowOf(selector).getResultIntent().getStringExtra("newTrailId"));
+    }
+
+    @Test
+    public void tabsSwipesHelpAndTheSavedPage() throws Exception {
+        SelectorActivity selector = openAsReturningUser();
+        CustomViewPager pager = selector.findViewById(R.id.pager);
+        ((View) findText(selector, selector.getString(R.string.selector_title_tab2).toUpperCase()).getParent())
+                .performClick();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(1, AppTestSupport.prefs().getInt("selector_view_position", -1));
+        selector.findViewById(R.id.help_button).performClick();
+        AppTestSupport.settle(200);
+        assertTrue(shows(ShadowDialog.getLatestDialog(), selector.getString(R.string.list_selector_help)));
+        ShadowDialog.getLatestDialog().dismiss();
+        AppTestSupport.settle(200);
+
+        pager.setCurrentItem(0);
+        assertEquals(0, AppTestSupport.prefs().getInt("selector_view_position", -1));
+        selector.findViewById(R.id.help_button).performClick();
+        AppTestSupport.settle(200);
+        assertTrue(shows(ShadowDialog.getLatestDialog(), selector.getString(R.string.map_selector_help)));
+
+        AppTestSupport.prefs().edit().putInt("selector_view_position", 1).commit();
+        SelectorActivity again = waitForCatalog(Robolectric.buildActivity(SelectorActivity.class).setup().get());
+        assertEquals(1, ((CustomViewPager) again.findViewById(R.id.pager)).getCurrentItem());
+    }
+
+    /** Opens the info window of the trail's pin and taps it. */
+    private static void tapInfoWindow(SelectorActivity selector, String trailId) throws Exception {
+        TrailSelectorFragment page = page0(selector);
+        GoogleMap[] map = {null};
+        ((SupportMapFragment) page.u().g("map")).getMapAsync(m -> map[0] = m);
+        assertTrue(AppTestSupport.waitFor(() -> map[0] != null, 5000));
+        for (Marker marker : page.markers) {
+            if (marker.e().startsWith(trailId + ";")) map[0].performMarkerClick(marker);
+        }
+        ViewGroup mapView = (ViewGroup) page.u().g("map").X();
+        mapView.getChildAt(mapView.getChildCount() - 1).performClick();
+    }
+
+    /** Writes the accepted notice as a returning user has it, then opens the catalog. */
+    private static SelectorActivity openAsReturningUser() throws Exception {
+        AppTestSupport.prefs().edit().putBoolean("legal_notice", true).putBoolean("new_legal_notice", true)
+                .putInt("tou_version", 2).putBoolean("first_play_store_read", true).commit();
+        loadConfig();
+        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
+        return waitForCatalog(selector);
+    }
+
+    private static SelectorActivity openAsNewUser() throws Exception {
+        loadConfig();
+        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return waitForCatalog(selector);
+    }
+
+    /** The backend config and Parse, as MainActivity sets them up before it opens the selector. */
+    private static void loadConfig() throws Exception {
+        AppDataManager client = new AppDataManager(RuntimeEnvironment.getApplication());
+        boolean[] loaded = {false};
+        client.loadConfig(() -> loaded[0] = true);
+        assertTrue(AppTestSupport.waitFor(() -> loaded[0], 30000));
+        client.refreshSession();
+    }
+
+    private static SelectorActivity waitForCatalog(SelectorActivity selector) throws Exception {
+        assertTrue(AppTestSupport.waitFor(() -> selector.downloadTask != null
+                && ((AsyncTask<?, ?, ?>) selector.downloadTask).getStatus() == AsyncTask.Status.FINISHED
+                && page0(selector).markers.size() >= 4 && !Globals.getInstance().getUpdatingTracks(), 60000));
+        return selector;
+    }
+
+    static TrailSelectorFragment page0(SelectorActivity selector) {
+        return (TrailSelectorFragment) selector.H().g("android:switcher:" + R.id.pager + ":0");
+    }
+
+    static TrailMapFragment page1(SelectorActivity selector) {
+        return (TrailMapFragment) selector.H().g("android:switcher:" + R.id.pager + ":1");
+    }
+
+    private static List<String> filterEntry(String name) {
+        Realm realm = new RealmInstances().openFilter(RuntimeEnvironment.getApplication());
+        List<String> ids = realm.where(FilterEntry.class).equalTo("filterName", name).findAll().get(0)
+                .getSelectionList();
+        realm.close();
+        return ids == null ? null : sorted(ids);
+    }
+
+    private static List<String> sorted(List<String> list) {
+        List<String> copy = new ArrayList<>(list);
+        copy.sort(null);
+        return copy;
+    }
+
+    /** The shown views whose text contains text, ignoring case. */
+    private static List<View> views(android.view.Window window, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        window.getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !view.isShown());
+        return found;
+    }
+
+    private static boolean shows(Activity activity, String text) {
+        return !views(activity.getWindow(), text).isEmpty();
+    }
+
+    private static boolean shows(android.app.Dialog dialog, String text) {
+        return !views(dialog.getWindow(), text).isEmpty();
+    }
+
+    private static TextView findText(Activity activity, String text) {
+        for (View view : views(activity.getWindow(), text)) {
+            if (((TextView) view).getText().toString().equals(text)) return (TextView) view;
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    private static void clickText(Activity activity, String text) {
+        findText(activity, text).performClick();
+    }
+}
