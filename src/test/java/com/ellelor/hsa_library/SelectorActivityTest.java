@@ -77,6 +77,7 @@ public class SelectorActivityTest {
         assertTrue(AppTestSupport.prefs().getStringSet("default_price_set", null).contains("4.99;pnt_olympic"));
         assertEquals(Arrays.asList("pnt", "pnt_all", "pnt_olympic"), filterEntry("Region:Washington"));
 
+        assertTrue(AppTestSupport.prefs().contains("f_zoom_level_route_selector_screen"));
         List<String> titles = new ArrayList<>();
         for (Marker marker : page0(selector).markers) {
             titles.add(marker.g());
@@ -189,6 +190,9 @@ public class SelectorActivityTest {
         for (Marker marker : page0(selector).markers) {
             boolean priced = marker.e().startsWith("pnt_olympic;") || marker.e().startsWith("pnt_all;");
             assertEquals(marker.e(), priced, marker.e().contains("tap here for details"));
+            if (marker.e().startsWith("pnt_olympic;")) {
+                assertTrue(marker.e(), marker.e().endsWith(":\n--PNT Complete Bundle"));
+            }
         }
         assertFalse(new File(selector.getFilesDir(), "pnt_olympic/waypoints.json").exists());
 
