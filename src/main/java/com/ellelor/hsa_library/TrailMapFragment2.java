@@ -320,7 +320,7 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
             int icon = TrailSet.markerIcon(icons != null && icons.length > 0 ? icons[0] : "town");
             MarkerOptions options = new MarkerOptions()
                     .position(new LatLng(waypoint.getLatitude(), waypoint.getLongitude()))
-                    .title(appData.getLocalizedName(waypoint));
+                    .title(appData.getLocalizedDescription(waypoint));
             if (icon != 0) {
                 options.icon(BitmapDescriptorFactory.fromResource(icon));
             }

@@ -89,11 +89,12 @@ class TrailRegisterAdapter extends ArrayAdapter<String> {
   private String findRowData(String areaId)
   {
     String location = null;
-    // "waypointId;icon;name;mileage" of the waypoint in the current trail's waypoints, if there.
+    // "waypointId;icon;title;mileage" of the waypoint in the current trail's waypoints (the
+    // description is its title, as on the detail page), if there.
     AppDataManager waypoints = new AppDataManager(context);
     Waypoint waypoint = waypoints.loadWaypoint(areaId);
     if (waypoint != null) {
-      location = areaId + ";" + waypoint.getIconsArray()[0] + ";" + waypoints.getLocalizedName(waypoint)
+      location = areaId + ";" + waypoint.getIconsArray()[0] + ";" + waypoints.getLocalizedDescription(waypoint)
           + ";" + waypoints.formatWaypointMileageById(areaId);
     }
 

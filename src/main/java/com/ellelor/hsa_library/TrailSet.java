@@ -72,7 +72,7 @@ public class TrailSet extends BaseExpandableListAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.trail_register_list_item, parent, false);
         }
         String mileage = formatter.formatWaypointMileage(waypoint);
-        ((TextView) convertView.findViewById(R.id.guide_text)).setText(formatter.getLocalizedName(waypoint)
+        ((TextView) convertView.findViewById(R.id.guide_text)).setText(formatter.getLocalizedDescription(waypoint)
                 + (mileage != null ? "\n" + mileage : ""));
         String[] icons = waypoint.getIconsArray();
         ((ImageView) convertView.findViewById(R.id.guide_icon)).setImageResource(

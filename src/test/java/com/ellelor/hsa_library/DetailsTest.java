@@ -87,9 +87,10 @@ public class DetailsTest {
         ViewPager pager = details.findViewById(R.id.pager);
         View page = page(details, pager.getCurrentItem());
         assertEquals("P", text(page, R.id.alt_id_detail));
-        assertEquals("Polebridge", text(page, R.id.detail_description2));
+        assertEquals("Polebridge", text(page, R.id.detail_title));
+        assertEquals("Mercantile, bakery and hostel.", text(page, R.id.detail_description2));
         assertTrue(text(page, R.id.detail_description).startsWith("Off Mile 37.5 of the Pacific Northwest Trail"));
-        assertTrue(texts(page).contains("66.3 miles to Reliable water from the Yaak River. at Mile 103.8"));
+        assertTrue(texts(page).contains("66.3 miles to Yaak River Crossing at Mile 103.8"));
 
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         idle();

@@ -184,10 +184,9 @@ public class TrailTabsTest {
         for (int g = 0; g < adapter.getGroupCount(); g++) {
             titles.add((String) adapter.getGroup(g));
         }
-        // Each town that is its own town guide gets a group titled by its description.
+        // Each town that is its own town guide gets a group titled by its description (its title).
         assertEquals(Arrays.asList("All Waypoints", "Side Trail Waypoints", "Water", "Camping",
-                "Towns & Services", "Trail Access", "Mercantile, bakery and hostel.",
-                "Full resupply, post office and lodging."), titles);
+                "Towns & Services", "Trail Access", "Polebridge", "Bonners Ferry"), titles);
 
         // The fix lies by trail mile 143.4, so My Location follows Yaak River (103.8) in the water group.
         assertEquals(Arrays.asList(
