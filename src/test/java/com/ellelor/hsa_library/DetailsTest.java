@@ -23,7 +23,6 @@ import com.ellelor.hsa_library.model.TrailLoader;
 import com.ellelor.hsa_library.model.WaypointComment;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.RealmInstances;
-import com.ellelor.hsa_library.utils.TrailSyncManager;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
@@ -153,11 +152,7 @@ public class DetailsTest {
 
     @Test
     public void helpOpensInformationWithVersionDataDatesAndItsPages() throws Exception {
-        boolean[] synced = {false};
-        TrailSyncManager sync = new TrailSyncManager(context);
-        sync.setListener(ok -> synced[0] = true);
-        sync.loadTrails(true);
-        assertTrue(AppTestSupport.waitFor(() -> synced[0], 20000));
+        AppTestSupport.syncTrails();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.help_button).performClick();
         idle();

@@ -12,8 +12,6 @@ import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.widget.Button;
 
-import com.ellelor.hsa_library.utils.AppDataManager;
-import com.ellelor.hsa_library.utils.TrailSyncManager;
 import com.google.android.gms.maps.model.TileProvider;
 
 import org.junit.Before;
@@ -54,14 +52,8 @@ public class DownloadsTest {
         context = RuntimeEnvironment.getApplication();
         feetMaps = new File(context.getExternalFilesDir("hsa_library_maps"), "feet");
         AppConstants.Defaults.setTrailIdentity("pnt");
-        final boolean[] done = {false, false};
-        new AppDataManager(context).loadConfig(() -> done[0] = true);
-        assertTrue(AppTestSupport.waitFor(() -> done[0], 30000));
-        new AppDataManager(context).initParseSafely();
-        TrailSyncManager sync = new TrailSyncManager(context);
-        sync.setListener(result -> done[1] = result);
-        sync.loadTrails(true);
-        assertTrue(AppTestSupport.waitFor(() -> done[1], 30000));
+        AppTestSupport.loadConfig();
+        AppTestSupport.syncTrails();
     }
 
     /** TileLoader for the feet topo type, started as MainActivity starts it. */

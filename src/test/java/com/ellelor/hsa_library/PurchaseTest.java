@@ -53,11 +53,7 @@ public class PurchaseTest {
     @Before
     public void setUp() throws Exception {
         BillingClient.clearPurchases();
-        AppDataManager data = new AppDataManager(RuntimeEnvironment.getApplication());
-        boolean[] loaded = {false};
-        data.loadConfig(() -> loaded[0] = true);
-        assertTrue(AppTestSupport.waitFor(() -> loaded[0], 30000));
-        data.initParseSafely();
+        AppTestSupport.loadConfig();
     }
 
     @Test

@@ -12,11 +12,8 @@ import android.widget.PopupMenu;
 import com.ellelor.hsa_library.model.RouteRecord;
 import com.ellelor.hsa_library.model.TrailLoader;
 import com.ellelor.hsa_library.model.TrailPoint;
-import com.ellelor.hsa_library.utils.AppDataManager;
-import com.ellelor.hsa_library.utils.FileStorageHelper;
 import com.ellelor.hsa_library.utils.RealmInstances;
 import com.ellelor.hsa_library.utils.RouteManager;
-import com.ellelor.hsa_library.utils.TrailSyncManager;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -35,8 +32,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import io.realm.Realm;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -63,18 +58,9 @@ public class RoutesTest {
         Globals.getInstance().setOfflineMode(false);
         Globals.getInstance().setTrackingEnabled(false);
         AppConstants.Defaults.setTrailIdentity("pnt");
-        AppDataManager data = new AppDataManager(context);
-        boolean[] done = {false, false};
-        data.loadConfig(() -> done[0] = true);
-        assertTrue(AppTestSupport.waitFor(() -> done[0], 30000));
-        data.initParseSafely();
-        TrailSyncManager sync = new TrailSyncManager(context);
-        sync.setListener(ok -> done[1] = true);
-        sync.loadTrails(true);
-        assertTrue(AppTestSupport.waitFor(() -> done[1], 30000));
-        FileStorageHelper files = new FileStorageHelper();
-        files.saveTracks(context, Files.readAllBytes(Paths.get("seed/trails/pnt/tracks.ghon")), 1L, "pnt");
-        files.saveWaypoints(context, Files.readAllBytes(Paths.get("seed/trails/pnt/waypoints.json")), 1L, "pnt");
+        AppTestSupport.loadConfig();
+        AppTestSupport.syncTrails();
+        AppTestSupport.saveSeedFiles("pnt");
         assertEquals(Integer.valueOf(1), new TrailLoader(context).loadTrail(context, "pnt"));
     }
 

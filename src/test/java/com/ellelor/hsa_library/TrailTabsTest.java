@@ -28,7 +28,6 @@ import com.ellelor.hsa_library.model.Waypoint;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.FileStorageHelper;
 import com.ellelor.hsa_library.utils.RealmInstances;
-import com.ellelor.hsa_library.utils.TrailSyncManager;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
@@ -45,8 +44,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSystemClock;
 
-import java.nio.file.Files;
-import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -80,19 +77,9 @@ public class TrailTabsTest {
         AppTestSupport.prefs().edit().putString("trail_identity", "pnt")
                 .putBoolean("pref_show_selector", false).commit();
         // The trail list as the selector syncs it, and the trail's files as it downloads them.
-        AppDataManager data = new AppDataManager(app);
-        boolean[] config = {false};
-        data.loadConfig(() -> config[0] = true);
-        assertTrue(AppTestSupport.waitFor(() -> config[0], 20000));
-        data.initParseSafely();
-        boolean[] synced = {false};
-        TrailSyncManager sync = new TrailSyncManager(app);
-        sync.setListener(result -> synced[0] = result);
-        sync.loadTrails(true);
-        assertTrue(AppTestSupport.waitFor(() -> synced[0], 20000));
-        FileStorageHelper files = new FileStorageHelper();
-        files.saveTracks(app, Files.readAllBytes(Paths.get("seed/trails/pnt/tracks.ghon")), 1L, "pnt");
-        files.saveWaypoints(app, Files.readAllBytes(Paths.get("seed/trails/pnt/waypoints.json")), 1L, "pnt");
+        AppTestSupport.loadConfig();
+        AppTestSupport.syncTrails();
+        AppTestSupport.saveSeedFiles("pnt");
         // A fix near Bonners Ferry, handed on by the location stand-in.
         locations().setLastKnownLocation("gps", fix(48.70, -116.30));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
