@@ -98,7 +98,7 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
 
     private GoogleMap googleMap = null;
     private TextView scaleBar;
-    private TileOverlay tileOverlay = null;
+    TileOverlay tileOverlay = null;
     /**
      * Drawn lines by the trail id of their Trail2 row, so they can be recoloured in place.
      */

@@ -10,8 +10,11 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Environment;
 import android.preference.PreferenceManager;
+import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.Button;
 
+import com.ellelor.hsa_library.model.TrailLoader;
 import com.google.android.gms.maps.model.TileProvider;
 
 import org.junit.Before;
@@ -34,6 +37,7 @@ import java.util.zip.ZipOutputStream;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -115,7 +119,12 @@ public class DownloadsTest {
         assertArrayEquals(new String[] {"pnt"}, feetMaps.list());
         ZipFile zip = new ZipFile(new File(feetMaps, "pnt/pnt_maps.zip"));
         int[] zxy = firstTile(zip);
-        TileProvider provider = new OfflineTileProvider(256, 256, context) {};
+        // Back on the map page, its tile layer serves the downloaded tiles.
+        ViewPager pager = main.findViewById(R.id.pager);
+        pager.setCurrentItem(1);
+        pager.setCurrentItem(0);
+        TrailMapFragment2 map = (TrailMapFragment2) main.H().g("android:switcher:" + R.id.pager + ":0");
+        TileProvider provider = map.tileOverlay.getTileProvider();
         byte[] png = zip.getInputStream(zip.entries().nextElement()).readAllBytes();
         assertArrayEquals(png, provider.getTile(zxy[1], zxy[2], zxy[0]).data);
         assertSame(TileProvider.NO_TILE, provider.getTile(zxy[1], zxy[2], 9));
@@ -173,6 +182,14 @@ public class DownloadsTest {
         Intent back = shadowOf(loader).getNextStartedActivity();
         assertEquals(Details.class.getName(), back.getComponent().getClassName());
         assertEquals("PNT-001", back.getStringExtra("waypoint_id"));
+        // Details then shows the waypoint's two photos.
+        AppTestSupport.saveSeedFiles("pnt");
+        assertEquals(Integer.valueOf(1), new TrailLoader(context).loadTrail(context, "pnt"));
+        Details details = Robolectric.buildActivity(Details.class, back).setup().get();
+        ViewPager pages = details.findViewById(R.id.pager);
+        View page = details.getFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.pager + ":" + pages.getCurrentItem()).getView();
+        assertNotNull(page.findViewWithTag("image1"));
     }
 
     @Test
