@@ -1,12 +1,15 @@
 package com.ellelor.hsa_library;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -45,6 +48,15 @@ public class AppLauncher {
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             AppTestSupport.settle(8000);
             show(started, "target/screen-" + i + ".png");
+            Dialog notice = ShadowDialog.getLatestDialog();
+            if (notice instanceof AlertDialog && notice.isShowing()) {
+                // A new user agrees to the notice; the catalog then loads from the servers.
+                Button agree = ((AlertDialog) notice).getButton(DialogInterface.BUTTON_POSITIVE);
+                System.out.println("Pressed: " + agree.getText());
+                agree.performClick();
+                AppTestSupport.settle(20000);
+                show(started, "target/screen-" + i + "-agreed.png");
+            }
             next = shadowOf(started).getNextStartedActivity();
         }
     }
