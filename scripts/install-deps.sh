@@ -1,11 +1,12 @@
 #!/usr/bin/env bash
-# Installs what the local servers and the resource build need on Debian bookworm: PostgreSQL 15
-# with PostGIS, aapt and the framework resources (apt), and the pinned npm packages (npm ci in
-# scripts/). Safe to run again: it installs only what is missing. Needs root or sudo for apt.
+# Installs what the local servers and the build need on Debian bookworm: PostgreSQL 15 with
+# PostGIS, aapt and the framework resources, gcc for native-lib and python3 for the limits check
+# (apt), and the pinned npm packages (npm ci in scripts/). Safe to run again: it installs only
+# what is missing. Needs root or sudo for apt.
 # Node.js >= 20.19 and npm must already be on the machine.
 set -euo pipefail
 ROOT="$(cd "$(dirname "$0")/.." && pwd)"
-PACKAGES="postgresql postgresql-15-postgis-3 aapt android-framework-res curl ca-certificates"
+PACKAGES="postgresql postgresql-15-postgis-3 aapt android-framework-res gcc libc6-dev python3 curl ca-certificates"
 
 SUDO=""
 if [ "$(id -u)" != 0 ]; then

@@ -149,9 +149,11 @@ public class BillingClient {
         Map<String, Double> prices = listedPrices(skus);
         for (String sku : skus) {
             Double price = prices.get(sku.substring(sku.lastIndexOf('.') + 1));
-            inventory.addDetails(price == null ? new PurchaseInfo(sku, itemType, "", 0, "", sku, "")
-                    : new PurchaseInfo(sku, itemType, String.format(Locale.US, "%.2f", price),
-                    (int) Math.round(price * 1000000), "", sku, ""));
+            // A SKU the catalog does not list (or no catalog) has no details, as in the store.
+            if (price != null) {
+                inventory.addDetails(new PurchaseInfo(sku, itemType, String.format(Locale.US, "%.2f", price),
+                        (int) Math.round(price * 1000000), "", sku, ""));
+            }
         }
     }
 
@@ -172,7 +174,7 @@ public class BillingClient {
                 prices.put(row.getString("androidTrailId"), row.getDouble("defaultPrice"));
             }
         } catch (ParseException | RuntimeException e) {
-            // No catalog (backend unreachable or Parse not set up): the details carry no price.
+            // No catalog (backend unreachable or Parse not set up): no SKU has details.
         }
         return prices;
     }

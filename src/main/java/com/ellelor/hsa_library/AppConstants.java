@@ -126,9 +126,7 @@ public class AppConstants {
         public static Date tracksUpdated;
 
         /** Salt for the licence response obfuscator. A plain salt, not a key. */
-        public static final byte[] licenseKey = {
-                23, -41, 88, 5, -102, 67, 14, -9, 120, 31, -66, 2, 99, -17, 54, 77, -120, 40, 8, -3
-        };
+        public static final byte[] licenseKey = new byte[20];
 
         /** The activity that handles the "EXIT" extra. */
         public static final Class<?> exitActivityClass = MainActivity.class;

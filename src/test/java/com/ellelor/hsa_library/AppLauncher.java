@@ -20,13 +20,14 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.io.PrintStream;
 
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Starts the app as a user would: the manifest's launcher activity with the real Globals
- * application, against the local servers. Prints each screen's texts and writes a PNG of each
- * window to target/. Run by scripts/start-app.sh; not part of the test suite.
+ * application, against the local servers. Prints each screen's texts (also to target/app-start.txt)
+ * and writes a PNG of each window to target/. Run by scripts/start-app.sh; not part of the suite.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,10 +41,10 @@ public class AppLauncher {
         Intent next = shadowOf(activity).getNextStartedActivity();
         for (int i = 1; next != null && i <= 3; i++) {
             if (next.getComponent() == null) {
-                System.out.println("Started outside the app: " + next);
+                say("Started outside the app: " + next);
                 break;
             }
-            System.out.println("Started: " + next.getComponent().getClassName());
+            say("Started: " + next.getComponent().getClassName());
             Activity started = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
             AppTestSupport.settle(8000);
@@ -52,7 +53,7 @@ public class AppLauncher {
             if (notice instanceof AlertDialog && notice.isShowing()) {
                 // A new user agrees to the notice; the catalog then loads from the servers.
                 Button agree = ((AlertDialog) notice).getButton(DialogInterface.BUTTON_POSITIVE);
-                System.out.println("Pressed: " + agree.getText());
+                say("Pressed: " + agree.getText());
                 agree.performClick();
                 AppTestSupport.settle(20000);
                 show(started, "target/screen-" + i + "-agreed.png");
@@ -61,26 +62,37 @@ public class AppLauncher {
         }
     }
 
+    /** The start's report, on the console and in target/app-start.txt. */
+    static PrintStream report;
+
+    static void say(String line) throws Exception {
+        if (report == null) {
+            report = new PrintStream(new FileOutputStream("target/app-start.txt"), true);
+        }
+        report.println(line);
+        System.out.println(line);
+    }
+
     static void show(Activity activity, String png) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("Screen: " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
+        say("Screen: " + activity.getClass().getSimpleName() + " \"" + activity.getTitle() + "\"");
         print(root);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(png)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("Window written to " + png);
+        say("Window written to " + png);
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            System.out.println("Dialog over " + activity.getClass().getSimpleName() + ":");
+            say("Dialog over " + activity.getClass().getSimpleName() + ":");
             print(dialog.getWindow().getDecorView());
         }
     }
 
-    static void print(View view) {
+    static void print(View view) throws Exception {
         if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
+            say("  " + view.getClass().getSimpleName() + ": " + ((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {

@@ -1155,7 +1155,7 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
     public void setLatitude(double value) {
         boolean success = true;
         // The latitude range is inclusive, from -90 to 90. An out-of-range value or NaN is stored
-        // as 0 with a false return. Valid values are rounded to 5 decimals, so 37.1234567 becomes
+        // as 0. Valid values are rounded to 5 decimals, so 37.1234567 becomes
         // 37.12346.
         if (!(value >= -90.0 && value <= 90.0)) {
             value = 0;
@@ -1183,7 +1183,7 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
         boolean success = true;
         
         // The longitude range is inclusive, from -180 to 180. An out-of-range value or NaN is
-        // stored as 0 with a false return. Valid values are rounded to 5 decimals.
+        // stored as 0. Valid values are rounded to 5 decimals.
         if (!(value >= -180.0 && value <= 180.0)) {
             value = 0;
             success = false;
@@ -1212,7 +1212,7 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
             return;
         } else {
             // An empty or null search value falls back to the current waypoint name, so the
-            // waypoint name has to be set before this. The false return reports the fallback.
+            // waypoint name has to be set before this.
             i1(K2());
             return;
         }
