@@ -676,7 +676,7 @@ public class WaypointListFragment extends ListFragment {
         scrollToTownsButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String[] allGroups = settings.splitWaypointNames(AppConstants.Defaults.selectionId);
+                String[] allGroups = settings.splitWaypointNames(settings.getGuideCategory(AppConstants.Defaults.selectionId));
 
                 int numGroup = allGroups.length - 1;
 
@@ -836,7 +836,7 @@ public class WaypointListFragment extends ListFragment {
 
         if (settings == null) settings = new AppDataManager(n());
 
-        String[] routeNames = settings.splitWaypointNames(AppConstants.Defaults.selectionId);
+        String[] routeNames = settings.splitWaypointNames(settings.getGuideCategory(AppConstants.Defaults.selectionId));
         int listSize = routeNames.length;
         for (int i = 0; i < listSize; i++) {
             // Matches when a route name contains the towns text, not only when it is equal to it.

@@ -1,21 +1,41 @@
 package com.ellelor.hsa_library;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
+import android.support.v4.app.m;
+import android.view.Menu;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.FileStorageHelper;
 import com.ellelor.hsa_library.utils.TrailSyncManager;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Shared by the tests and the launcher: run the main looper while the app's background work ends. */
 public final class AppTestSupport {
@@ -73,5 +93,90 @@ public final class AppTestSupport {
         FileStorageHelper files = new FileStorageHelper();
         files.saveTracks(context, Files.readAllBytes(Paths.get("seed/trails/" + trailId + "/tracks.ghon")), 1L, trailId);
         files.saveWaypoints(context, Files.readAllBytes(Paths.get("seed/trails/" + trailId + "/waypoints.json")), 1L, trailId);
+    }
+
+    /** The next activity the given one started of the given class. */
+    public static Intent started(Activity activity, Class<?> type) {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+            assertNotNull(type.getSimpleName() + " not started", intent);
+        } while (intent.getComponent() == null || !type.getName().equals(intent.getComponent().getClassName()));
+        return intent;
+    }
+
+    /** Picks the options menu entry with the given title as a user taps it; returns what it started. */
+    public static Intent fromMenu(Activity activity, int title, Class<?> type) {
+        Menu menu = shadowOf(activity).getOptionsMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            if (menu.getItem(i).getTitle().toString().equals(activity.getString(title))) {
+                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            }
+        }
+        return started(activity, type);
+    }
+
+    /** The Google map of the page's "map" fragment, once it is ready. */
+    public static GoogleMap googleMap(m page) throws InterruptedException {
+        GoogleMap[] map = {null};
+        ((SupportMapFragment) page.u().g("map")).getMapAsync(ready -> map[0] = ready);
+        assertTrue(waitFor(() -> map[0] != null, 5000));
+        return map[0];
+    }
+
+    /** Taps the marker, then the info window it opens. */
+    public static void tapMarker(m page, Marker marker) throws InterruptedException {
+        googleMap(page).performMarkerClick(marker);
+        ViewGroup mapView = (ViewGroup) page.u().g("map").X();
+        mapView.getChildAt(mapView.getChildCount() - 1).performClick();
+    }
+
+    /** The catalog's map page. */
+    public static TrailSelectorFragment pinsPage(SelectorActivity selector) {
+        return (TrailSelectorFragment) selector.H().g("android:switcher:" + R.id.pager + ":0");
+    }
+
+    /** The trail's pin on the catalog's map, or null. */
+    public static Marker pin(SelectorActivity selector, String trailId) {
+        for (Marker marker : pinsPage(selector).markers) {
+            if (marker.e().startsWith(trailId + ";")) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the trail's pin and its info window; returns the activity the tap started, or null. */
+    public static Intent tapPin(SelectorActivity selector, String trailId) throws InterruptedException {
+        tapMarker(pinsPage(selector), pin(selector, trailId));
+        return shadowOf(selector).getNextStartedActivity();
+    }
+
+    /** Starts the catalog as a new user and agrees to the notice; waits for the catalog. */
+    public static SelectorActivity openCatalog() throws InterruptedException {
+        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        return waitForCatalog(selector);
+    }
+
+    /** Waits until the catalog's sync and download have ended and its four pins show. */
+    public static SelectorActivity waitForCatalog(SelectorActivity selector) throws InterruptedException {
+        assertTrue(waitFor(() -> selector.downloadTask != null
+                && ((AsyncTask<?, ?, ?>) selector.downloadTask).getStatus() == AsyncTask.Status.FINISHED
+                && pinsPage(selector).markers.size() >= 4 && !Globals.getInstance().getUpdatingTracks(), 60000));
+        return selector;
+    }
+
+    /** The guide tab's rows of the group: each row's waypoint id and the text it shows. */
+    public static List<String> groupRows(MainActivity activity, int group) {
+        WaypointListFragment guide = (WaypointListFragment) activity.H().g("android:switcher:" + R.id.pager + ":1");
+        ExpandableListView list = (ExpandableListView) guide.getListView();
+        ExpandableListAdapter adapter = list.getExpandableListAdapter();
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < adapter.getChildrenCount(group); i++) {
+            View row = adapter.getChildView(group, i, false, null, list);
+            rows.add(row.getTag() + " " + ((TextView) row.findViewById(R.id.guide_text)).getText());
+        }
+        return rows;
     }
 }

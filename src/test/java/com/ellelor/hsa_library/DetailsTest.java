@@ -12,7 +12,6 @@ import android.preference.ListPreference;
 import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.support.v4.view.ViewPager;
-import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -23,6 +22,7 @@ import com.ellelor.hsa_library.model.TrailLoader;
 import com.ellelor.hsa_library.model.WaypointComment;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.RealmInstances;
+import com.google.android.gms.maps.model.Marker;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 
@@ -41,9 +41,11 @@ import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
+import static com.ellelor.hsa_library.AppTestSupport.fromMenu;
+import static com.ellelor.hsa_library.AppTestSupport.groupRows;
+import static com.ellelor.hsa_library.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -78,7 +80,7 @@ public class DetailsTest {
     }
 
     @Test
-    public void detailsOpenOnTheChosenWaypointPageOnAndProfileReturnsToTheChart() throws Exception {
+    public void detailsOpenOnTheChosenWaypointAndProfileAndMapReturnToTheirTabs() throws Exception {
         ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
         main.get().onWaypointSelected("PNT-003");
         Details details = Robolectric.buildActivity(Details.class, started(main.get(), Details.class)).setup().get();
@@ -99,6 +101,21 @@ public class DetailsTest {
         assertTrue(details.isFinishing());
         main.restart().start().resume();
         assertEquals(2, ((ViewPager) main.get().findViewById(R.id.pager)).getCurrentItem());
+
+        // The Map button on the next page returns to the map tab, centred on that page's waypoint.
+        main.get().onWaypointSelected("PNT-007");
+        details = Robolectric.buildActivity(Details.class, started(main.get(), Details.class)).setup().get();
+        main.pause().stop();
+        pager = details.findViewById(R.id.pager);
+        pager.setCurrentItem(pager.getCurrentItem() + 1);
+        idle();
+        page(details, pager.getCurrentItem()).findViewById(R.id.buttonMap).performClick();
+        main.restart().start().resume();
+        assertEquals(0, ((ViewPager) main.get().findViewById(R.id.pager)).getCurrentItem());
+        TrailMapFragment2 map = mapTab(main.get());
+        Marker shown = map.waypointMarkers.stream().filter(m -> "PNT-008".equals(m.getTag())).findFirst().get();
+        assertTrue(AppTestSupport.waitFor(shown::isInfoWindowShown, 10000));
+        assertEquals(shown.getPosition(), AppTestSupport.googleMap(map).k().target);
     }
 
     @Test
@@ -136,13 +153,18 @@ public class DetailsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         TextView scale = main.findViewById(R.id.scale_bar);
         assertTrue(scale.getText().toString().endsWith(" miles"));
+        String stoney = "PNT-002 Stoney Indian Pass\n";
+        assertTrue(AppTestSupport.waitFor(() -> groupRows(main, 0).contains(stoney + "Mile 14.3 (Pacific Northwest Trail)"), 10000));
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class,
                 fromMenu(main, R.string.settings, SettingsActivity.class)).setup().get();
         choose(settings, "PREF_UNITS", "metric");
         assertTrue(scale.getText().toString().endsWith(" km"));
+        assertTrue(AppTestSupport.waitFor(() -> groupRows(main, 0).contains(stoney + "Kilometer 23.0 (Pacific Northwest Trail)"), 10000));
         choose(settings, "PREF_MAPS", "-1");
         assertTrue(settings.isFinishing());
         assertEquals("-1", started(main, TileLoader.class).getStringExtra("TOPO_TYPE"));
+        choose(settings, "PREF_MAPS", "4");
+        assertEquals(4, AppTestSupport.googleMap(mapTab(main)).getMapType());
 
         TrailInfo info = Robolectric.buildActivity(TrailInfo.class,
                 fromMenu(main, R.string.trail_info, TrailInfo.class)).setup().get();
@@ -232,14 +254,8 @@ public class DetailsTest {
         idle();
     }
 
-    /** The next activity the given one started of the given class. */
-    private static Intent started(Activity activity, Class<?> type) {
-        Intent intent;
-        do {
-            intent = shadowOf(activity).getNextStartedActivity();
-            assertNotNull(type.getSimpleName() + " not started", intent);
-        } while (!type.getName().equals(intent.getComponent().getClassName()));
-        return intent;
+    private static TrailMapFragment2 mapTab(MainActivity main) {
+        return (TrailMapFragment2) main.H().g("android:switcher:" + R.id.pager + ":0");
     }
 
     /** Clicks the button and returns the fragment the container then shows. */
@@ -311,17 +327,6 @@ public class DetailsTest {
         } catch (com.parse.ParseException e) {
             return -1;
         }
-    }
-
-    /** Picks the menu entry with the given title as a user taps it; returns what it started. */
-    private Intent fromMenu(MainActivity main, int title, Class<?> type) {
-        Menu menu = shadowOf(main).getOptionsMenu();
-        for (int i = 0; i < menu.size(); i++) {
-            if (menu.getItem(i).getTitle().toString().equals(context.getString(title))) {
-                menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
-            }
-        }
-        return started(main, type);
     }
 
     /** Opens a list preference's dialog and taps the entry of the given value. */

@@ -3,7 +3,6 @@ package com.ellelor.hsa_library;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -17,8 +16,6 @@ import com.ellelor.hsa_library.purchase.PurchaseActivity;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.RealmInstances;
 import com.ellelor.hsa_library.utils.TrailSyncManager;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.parse.ParseObject;
 
@@ -58,7 +55,7 @@ public class PurchaseTest {
 
     @Test
     public void unpaidPurchaseLeavesTrailLocked() throws Exception {
-        SelectorActivity selector = openSelector();
+        SelectorActivity selector = AppTestSupport.openCatalog();
         assertTrue(pin(selector, "pnt_olympic").contains("4.99 - tap here for details"));
         MainPurchaseActivity screen = openPurchaseScreen(selector, "pnt_olympic");
         // The product, then the bundle that holds it, priced as the store reports them.
@@ -70,12 +67,19 @@ public class PurchaseTest {
         assertFalse(new AppDataManager(screen).isProductUnlocked("pnt_olympic"));
         assertFalse(new TrailSyncManager(screen).getTrailAvailability().get("pnt_olympic"));
         assertFalse(AppTestSupport.prefs().getBoolean("tracks_exist_pnt_olympic", false));
+
+        // A switch to it handed back from the catalog leaves the map on the current trail.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TrailMapFragment2 map = (TrailMapFragment2) main.H().g("android:switcher:" + R.id.pager + ":0");
+        assertTrue(AppTestSupport.waitFor(() -> "pnt".equals(map.drawnTrailId), 30000));
+        main.onActivityResult(1000, 1000, new Intent().putExtra("newTrailId", "pnt_olympic").putExtra("oldTrailId", "pnt"));
+        assertFalse(AppTestSupport.waitFor(() -> "pnt_olympic".equals(map.drawnTrailId), 5000));
     }
 
     @Test
     public void recordedPurchaseUnlocksTrailAndReturns2000() throws Exception {
-        SelectorActivity selector = openSelector();
-        Intent purchaseScreen = tapPin(selector, "pnt_olympic");
+        SelectorActivity selector = AppTestSupport.openCatalog();
+        Intent purchaseScreen = AppTestSupport.tapPin(selector, "pnt_olympic");
         MainPurchaseActivity screen = openPurchaseScreen(purchaseScreen);
         Purchase purchase = new Purchase(OLYMPIC_SKU);
         BillingClient.recordPurchase(purchase);
@@ -92,13 +96,13 @@ public class PurchaseTest {
                 && AppTestSupport.prefs().getBoolean("tracks_exist_pnt_olympic", false), 60000));
         // 4.99 paid is under 90% of the bundle's 9.99: the bundle stays for sale.
         assertTrue(pin(selector, "pnt_all").contains("9.99 - tap here for details"));
-        tapPin(selector, "pnt_olympic");
+        AppTestSupport.tapPin(selector, "pnt_olympic");
         assertEquals("pnt_olympic", shadowOf(selector).getResultIntent().getStringExtra("newTrailId"));
     }
 
     @Test
     public void boughtBundleUnlocksItsTrails() throws Exception {
-        SelectorActivity selector = openSelector();
+        SelectorActivity selector = AppTestSupport.openCatalog();
         MainPurchaseActivity screen = openPurchaseScreen(selector, "pnt_all");
         assertEquals("9.99 PNT Complete Bundle", row(screen, 0));
         assertEquals("4.99 PNT Olympic Peninsula", row(screen, 1));
@@ -115,7 +119,7 @@ public class PurchaseTest {
     @Test
     public void couponForTheTrailActivatesIt() throws Exception {
         ParseObject coupon = newCoupon("pnt_olympic");
-        SelectorActivity selector = openSelector();
+        SelectorActivity selector = AppTestSupport.openCatalog();
         MainPurchaseActivity screen = openPurchaseScreen(selector, "pnt_olympic");
 
         AlertDialog answer = enterCoupon(screen, coupon.getString("redemption_code").toLowerCase());
@@ -137,7 +141,7 @@ public class PurchaseTest {
     @Test
     public void wrongOrEmptyCouponIsRefused() throws Exception {
         String otherTrail = newCoupon("pnt_all").getString("redemption_code");
-        SelectorActivity selector = openSelector();
+        SelectorActivity selector = AppTestSupport.openCatalog();
         MainPurchaseActivity screen = openPurchaseScreen(selector, "pnt_olympic");
 
         assertEquals("Please enter an 8-letter coupon code", message(enterCoupon(screen, "")));
@@ -152,7 +156,7 @@ public class PurchaseTest {
     public void startupRestoreMarksRecordedPurchase() throws Exception {
         Purchase purchase = new Purchase(OLYMPIC_SKU);
         BillingClient.recordPurchase(purchase);
-        SelectorActivity selector = openSelector();
+        SelectorActivity selector = AppTestSupport.openCatalog();
 
         assertTrue(item("pnt_olympic").isPurchased());
         assertEquals(purchase.getToken(), item("pnt_olympic").getPurchaseToken());
@@ -173,47 +177,14 @@ public class PurchaseTest {
         assertTrue(AppTestSupport.prefs().getBoolean("first_play_store_read", false));
     }
 
-    /** Starts the selector as a new user, agrees to the notice, waits for the first sync and download. */
-    private static SelectorActivity openSelector() throws Exception {
-        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> selector.downloadTask != null
-                && ((AsyncTask<?, ?, ?>) selector.downloadTask).getStatus() == AsyncTask.Status.FINISHED
-                && !pin(selector, "pnt_olympic").isEmpty(), 60000));
-        return selector;
-    }
-
     /** The snippet of the trail's pin on the selector's map, or "". */
     private static String pin(SelectorActivity selector, String trailId) {
-        TrailSelectorFragment list = (TrailSelectorFragment) selector.H().g("android:switcher:" + R.id.pager + ":0");
-        for (Marker marker : list.markers) {
-            if (marker.e().startsWith(trailId + ";")) {
-                return marker.e();
-            }
-        }
-        return "";
-    }
-
-    /** Taps the trail's pin and its info window; returns the activity that the tap starts. */
-    private static Intent tapPin(SelectorActivity selector, String trailId) throws Exception {
-        TrailSelectorFragment list = (TrailSelectorFragment) selector.H().g("android:switcher:" + R.id.pager + ":0");
-        SupportMapFragment mapFragment = (SupportMapFragment) list.u().g("map");
-        GoogleMap[] map = {null};
-        mapFragment.getMapAsync(m -> map[0] = m);
-        assertTrue(AppTestSupport.waitFor(() -> map[0] != null, 5000));
-        for (Marker marker : list.markers) {
-            if (marker.e().startsWith(trailId + ";")) {
-                map[0].performMarkerClick(marker);
-            }
-        }
-        ViewGroup mapView = (ViewGroup) mapFragment.getView();
-        mapView.getChildAt(mapView.getChildCount() - 1).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(selector).getNextStartedActivityForResult();
-        return started == null ? null : started.intent;
+        Marker pin = AppTestSupport.pin(selector, trailId);
+        return pin == null ? "" : pin.e();
     }
 
     private static MainPurchaseActivity openPurchaseScreen(SelectorActivity selector, String trailId) throws Exception {
-        return openPurchaseScreen(tapPin(selector, trailId));
+        return openPurchaseScreen(AppTestSupport.tapPin(selector, trailId));
     }
 
     private static MainPurchaseActivity openPurchaseScreen(Intent intent) throws Exception {

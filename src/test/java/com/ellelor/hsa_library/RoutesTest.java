@@ -3,11 +3,8 @@ package com.ellelor.hsa_library;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
-import android.view.Menu;
-import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
-import android.widget.PopupMenu;
 
 import com.ellelor.hsa_library.model.RouteRecord;
 import com.ellelor.hsa_library.model.TrailLoader;
@@ -125,12 +122,8 @@ public class RoutesTest {
 
     @Test
     public void registerListsTheCommentsNearTheTrailAndOpensTheirWaypoint() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).get();
-        // The menu holds Settings, Trail info and Trail Register, in that order.
-        Menu menu = new PopupMenu(main, new View(main)).getMenu();
-        main.onCreateOptionsMenu(menu);
-        menu.performIdentifierAction(menu.getItem(2).getItemId(), 0);
-        Intent start = shadowOf(main).getNextStartedActivity();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent start = AppTestSupport.fromMenu(main, R.string.trail_register, TrailRegisterList.class);
         TrailRegisterList register = Robolectric.buildActivity(TrailRegisterList.class, start).setup().get();
         ListView list = (ListView) register.findViewById(android.R.id.list);
         assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null, 30000));

@@ -4,9 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.os.AsyncTask;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -14,11 +12,9 @@ import android.widget.TextView;
 import com.ellelor.hsa_library.model.FilterEntry;
 import com.ellelor.hsa_library.model.FilterHeader;
 import com.ellelor.hsa_library.model.Trail;
+import com.ellelor.hsa_library.purchase.BillingClient;
 import com.ellelor.hsa_library.purchase.MainPurchaseActivity;
-import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.RealmInstances;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 
 import org.junit.Before;
@@ -37,6 +33,9 @@ import java.util.List;
 
 import io.realm.Realm;
 
+import static com.ellelor.hsa_library.AppTestSupport.pinsPage;
+import static com.ellelor.hsa_library.AppTestSupport.tapPin;
+import static com.ellelor.hsa_library.AppTestSupport.waitForCatalog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -49,6 +48,7 @@ public class SelectorActivityTest {
 
     @Before
     public void setUp() {
+        BillingClient.clearPurchases();
         AppConstants.Defaults.setTrailIdentity(null);
         Globals.getInstance().setUpdatingTracks(false);
         Globals.getInstance().setCompassEnabled(false);
@@ -79,7 +79,7 @@ public class SelectorActivityTest {
 
         assertTrue(AppTestSupport.prefs().contains("f_zoom_level_route_selector_screen"));
         List<String> titles = new ArrayList<>();
-        for (Marker marker : page0(selector).markers) {
+        for (Marker marker : pinsPage(selector).markers) {
             titles.add(marker.g());
             float lat = (float) marker.getPosition().latitude;
             assertTrue(lat >= AppTestSupport.prefs().getFloat("selector_latlng_bounds_swLatitude", 99)
@@ -102,7 +102,7 @@ public class SelectorActivityTest {
         realm.close();
 
         SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
-        assertTrue(AppTestSupport.waitFor(() -> page0(selector).markers.size() == 4, 30000));
+        assertTrue(AppTestSupport.waitFor(() -> pinsPage(selector).markers.size() == 4, 30000));
         assertNull(selector.downloadTask);
     }
 
@@ -130,9 +130,13 @@ public class SelectorActivityTest {
 
         shadowOf(selector).receiveResult(filterIntent, SelectorFilter.RESULT_FILTER_APPLIED, null);
         assertEquals(Arrays.asList("pnt_olympic"), filterEntry("current_trails"));
-        assertEquals(1, page0(selector).markers.size());
-        assertEquals("PNT Olympic Peninsula", page0(selector).markers.get(0).g());
+        assertEquals(1, pinsPage(selector).markers.size());
+        assertEquals("PNT Olympic Peninsula", pinsPage(selector).markers.get(0).g());
         assertEquals(2, list.getAdapter().getCount());
+        // The list page's row of the locked trail opens its purchase details.
+        list.performItemClick(null, 1, 1);
+        assertEquals("pnt_olympic", AppTestSupport.started(selector, MainPurchaseActivity.class)
+                .getStringExtra("PURCHASE_SELECTION"));
     }
 
     @Test
@@ -171,7 +175,7 @@ public class SelectorActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForCatalog(selector);
 
-        tapInfoWindow(selector, "pnt_rockies");
+        tapPin(selector, "pnt_rockies");
         assertTrue(selector.isFinishing());
         assertEquals(1000, shadowOf(selector).getResultCode());
         Intent result = shadowOf(selector).getResultIntent();
@@ -187,7 +191,7 @@ public class SelectorActivityTest {
     @Test
     public void pricedTrailIsLockedWhileUnpaidAndBackKeepsTheCurrentTrail() throws Exception {
         SelectorActivity selector = openAsReturningUser();
-        for (Marker marker : page0(selector).markers) {
+        for (Marker marker : pinsPage(selector).markers) {
             boolean priced = marker.e().startsWith("pnt_olympic;") || marker.e().startsWith("pnt_all;");
             assertEquals(marker.e(), priced, marker.e().contains("tap here for details"));
             if (marker.e().startsWith("pnt_olympic;")) {
@@ -196,8 +200,7 @@ public class SelectorActivityTest {
         }
         assertFalse(new File(selector.getFilesDir(), "pnt_olympic/waypoints.json").exists());
 
-        tapInfoWindow(selector, "pnt_olympic");
-        Intent purchase = shadowOf(selector).getNextStartedActivity();
+        Intent purchase = tapPin(selector, "pnt_olympic");
         assertEquals(MainPurchaseActivity.class.getName(), purchase.getComponent().getClassName());
         assertEquals("pnt_olympic", purchase.getStringExtra("PURCHASE_SELECTION"));
         assertFalse(selector.isFinishing());
@@ -232,53 +235,17 @@ public class SelectorActivityTest {
         assertEquals(1, ((CustomViewPager) again.findViewById(R.id.pager)).getCurrentItem());
     }
 
-    /** Opens the info window of the trail's pin and taps it. */
-    private static void tapInfoWindow(SelectorActivity selector, String trailId) throws Exception {
-        TrailSelectorFragment page = page0(selector);
-        GoogleMap[] map = {null};
-        ((SupportMapFragment) page.u().g("map")).getMapAsync(m -> map[0] = m);
-        assertTrue(AppTestSupport.waitFor(() -> map[0] != null, 5000));
-        for (Marker marker : page.markers) {
-            if (marker.e().startsWith(trailId + ";")) map[0].performMarkerClick(marker);
-        }
-        ViewGroup mapView = (ViewGroup) page.u().g("map").X();
-        mapView.getChildAt(mapView.getChildCount() - 1).performClick();
-    }
-
     /** Writes the accepted notice as a returning user has it, then opens the catalog. */
     private static SelectorActivity openAsReturningUser() throws Exception {
         AppTestSupport.prefs().edit().putBoolean("legal_notice", true).putBoolean("new_legal_notice", true)
                 .putInt("tou_version", 2).putBoolean("first_play_store_read", true).commit();
-        loadConfig();
-        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
-        return waitForCatalog(selector);
+        AppTestSupport.loadConfig();
+        return waitForCatalog(Robolectric.buildActivity(SelectorActivity.class).setup().get());
     }
 
     private static SelectorActivity openAsNewUser() throws Exception {
-        loadConfig();
-        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        return waitForCatalog(selector);
-    }
-
-    /** The backend config and Parse, as MainActivity sets them up before it opens the selector. */
-    private static void loadConfig() throws Exception {
-        AppDataManager client = new AppDataManager(RuntimeEnvironment.getApplication());
-        boolean[] loaded = {false};
-        client.loadConfig(() -> loaded[0] = true);
-        assertTrue(AppTestSupport.waitFor(() -> loaded[0], 30000));
-        client.refreshSession();
-    }
-
-    private static SelectorActivity waitForCatalog(SelectorActivity selector) throws Exception {
-        assertTrue(AppTestSupport.waitFor(() -> selector.downloadTask != null
-                && ((AsyncTask<?, ?, ?>) selector.downloadTask).getStatus() == AsyncTask.Status.FINISHED
-                && page0(selector).markers.size() >= 4 && !Globals.getInstance().getUpdatingTracks(), 60000));
-        return selector;
-    }
-
-    static TrailSelectorFragment page0(SelectorActivity selector) {
-        return (TrailSelectorFragment) selector.H().g("android:switcher:" + R.id.pager + ":0");
+        AppTestSupport.loadConfig();
+        return AppTestSupport.openCatalog();
     }
 
     static TrailMapFragment page1(SelectorActivity selector) {

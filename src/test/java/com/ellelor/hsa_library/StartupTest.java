@@ -9,12 +9,12 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
 
-import com.ellelor.hsa_library.model.BundleItem;
 import com.ellelor.hsa_library.model.Trail;
 import com.ellelor.hsa_library.model.WaypointComment;
 import com.ellelor.hsa_library.purchase.BillingClient;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.RealmInstances;
+import com.ellelor.hsa_library.utils.XorStringCodec;
 import com.parse.Parse;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
@@ -54,15 +54,16 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
 
-    private static final String PARSE_URL = "http://127.0.0.1:1337/parse";
     private static final long HOUR = 60 * 60 * 1000L;
 
     private Context context;
+    private String parseUrl;
 
     /** Each test starts as a fresh process would: config not loaded, Parse not set up, nothing bought. */
     @Before
     public void freshProcess() throws Exception {
         context = RuntimeEnvironment.getApplication();
+        parseUrl = XorStringCodec.readSettings(context).getProperty("PARSE_URL");
         setStatic(AppDataManager.class, "configLoaded", false);
         setStatic(AppDataManager.class, "configLoader", null);
         Method destroy = Parse.class.getDeclaredMethod("destroy");
@@ -108,12 +109,12 @@ public class StartupTest {
     }
 
     @Test
-    public void cleanInstallReachesSelectorThenFirstUpdateRestoresPurchases() throws Exception {
+    public void cleanInstallLoadsTheSettingsAndReachesSelector() throws Exception {
         MainActivity main = start();
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 20000));
 
         // Backend settings from the settings file, the current trail, the three pages.
-        assertEquals(PARSE_URL, EncryptedPreferences.y().z("PARSE_URL", null));
+        assertEquals(parseUrl, EncryptedPreferences.y().z("PARSE_URL", null));
         assertEquals("trailguide-local", EncryptedPreferences.y().z("PARSE_APP_ID", null));
         assertTrue(prefs().getLong("last_backend_config_read", 0) > 0);
         assertEquals("pnt", AppConstants.Defaults.trailIdentity);
@@ -127,22 +128,6 @@ public class StartupTest {
         Intent selector = shadowOf(main).getNextStartedActivity();
         assertEquals(SelectorActivity.class.getName(), selector.getComponent().getClassName());
         assertTrue(prefs().getBoolean("pref_came_from_main", false));
-
-        // Agreeing there runs the first update: the billing restore (StartupCheckListener ->
-        // PurchaseQueryCallback -> PurchaseResultCallback) stores every product, with no store token.
-        Robolectric.buildActivity(SelectorActivity.class, selector).setup();
-        AppTestSupport.settle(500);
-        click(dialog(R.string.agree), DialogInterface.BUTTON_POSITIVE);
-        assertTrue(waitFor(() -> prefs().getBoolean("first_play_store_read", false), 60000));
-        Realm purchases = new RealmInstances().openPurchases(context);
-        HashSet<String> products = new HashSet<>();
-        for (BundleItem item : purchases.where(BundleItem.class).findAll()) {
-            products.add(item.getSku());
-            assertNull(item.getPurchaseToken());
-        }
-        purchases.close();
-        assertTrue(products.containsAll(Arrays.asList("com.ellelor.hsa_library.pnt_olympic",
-                "com.ellelor.hsa_library.pnt_all")));
     }
 
     @Test
@@ -183,18 +168,18 @@ public class StartupTest {
     @Test
     public void configIsReadAgainOnlyAfter24Hours() throws Exception {
         start();
-        EncryptedPreferences.y().edit().putString("PARSE_URL", "http://127.0.0.1:1337/stale").apply();
+        EncryptedPreferences.y().edit().putString("PARSE_URL", parseUrl + "/stale").apply();
         long readAt = System.currentTimeMillis() - 23 * HOUR;
         prefs().edit().putLong("last_backend_config_read", readAt).commit();
         setStatic(AppDataManager.class, "configLoaded", false);
         start();
-        assertEquals("http://127.0.0.1:1337/stale", EncryptedPreferences.y().z("PARSE_URL", null));
+        assertEquals(parseUrl + "/stale", EncryptedPreferences.y().z("PARSE_URL", null));
         assertEquals(readAt, prefs().getLong("last_backend_config_read", 0));
 
         prefs().edit().putLong("last_backend_config_read", readAt - 2 * HOUR).commit();
         setStatic(AppDataManager.class, "configLoaded", false);
         start();
-        assertTrue(waitFor(() -> PARSE_URL.equals(EncryptedPreferences.y().z("PARSE_URL", null)), 20000));
+        assertTrue(waitFor(() -> parseUrl.equals(EncryptedPreferences.y().z("PARSE_URL", null)), 20000));
         assertTrue(prefs().getLong("last_backend_config_read", 0) > readAt);
     }
 

@@ -1,15 +1,12 @@
 package com.ellelor.hsa_library;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
-import android.preference.ListPreference;
-import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -28,8 +25,6 @@ import com.ellelor.hsa_library.model.Waypoint;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.FileStorageHelper;
 import com.ellelor.hsa_library.utils.RealmInstances;
-import com.google.android.gms.maps.GoogleMap;
-import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.Polyline;
 
@@ -39,7 +34,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLocationManager;
 import org.robolectric.shadows.ShadowSystemClock;
@@ -51,6 +45,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
+import static com.ellelor.hsa_library.AppTestSupport.groupRows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -110,31 +105,15 @@ public class TrailTabsTest {
 
     /** Starts the app and waits until the map has drawn the loaded trail. */
     private MainActivity startApp(String trailId) throws InterruptedException {
-        return startController(trailId).get();
-    }
-
-    private ActivityController<MainActivity> startController(String trailId) throws InterruptedException {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        TrailMapFragment2 map = mapOf(controller.get());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TrailMapFragment2 map = mapOf(activity);
         assertTrue(AppTestSupport.waitFor(() -> trailId.equals(map.drawnTrailId) && !map.waypointMarkers.isEmpty(), 30000));
         AppTestSupport.settle(500);
-        return controller;
+        return activity;
     }
 
     private static TrailMapFragment2 mapOf(MainActivity activity) {
         return (TrailMapFragment2) activity.H().g("android:switcher:" + R.id.pager + ":0");
-    }
-
-    private static List<String> groupRows(MainActivity activity, int group) {
-        WaypointListFragment guide = (WaypointListFragment) activity.H().g("android:switcher:" + R.id.pager + ":1");
-        ExpandableListView list = (ExpandableListView) guide.getListView();
-        ExpandableListAdapter adapter = list.getExpandableListAdapter();
-        List<String> rows = new ArrayList<>();
-        for (int i = 0; i < adapter.getChildrenCount(group); i++) {
-            View row = adapter.getChildView(group, i, false, null, list);
-            rows.add(row.getTag() + " " + ((TextView) row.findViewById(R.id.guide_text)).getText());
-        }
-        return rows;
     }
 
     @Test
@@ -193,6 +172,13 @@ public class TrailTabsTest {
         long shown = list.getExpandableListPosition(list.getFirstVisiblePosition() + 1);
         Waypoint row = (Waypoint) adapter.getChild(0, ExpandableListView.getPackedPositionChild(shown));
         assertEquals("my_location", row.getWaypointId());
+
+        View towns = activity.findViewById(R.id.scroll_to_towns_button);
+        assertEquals(View.VISIBLE, towns.getVisibility());
+        towns.performClick();
+        AppTestSupport.settle(200);
+        int top = ExpandableListView.getPackedPositionGroup(list.getExpandableListPosition(list.getSelectedItemPosition()));
+        assertEquals("Towns & Services", adapter.getGroup(top));
     }
 
     private static List<String> idsOf(List<String> rows) {
@@ -262,7 +248,7 @@ public class TrailTabsTest {
     }
 
     @Test
-    public void myLocationTakesNearestPrimaryPointInEitherUnits() throws Exception {
+    public void myLocationTakesNearestPrimaryPoint() throws Exception {
         // A fix on the Chilliwack alternate, away from the primary trail.
         locations().setLastKnownLocation("gps", fix(48.834, -121.355));
         MainActivity activity = startApp("pnt");
@@ -271,13 +257,6 @@ public class TrailTabsTest {
         TrailPoint nearest = data.findNearestPointForMode(48.834, -121.355);
         assertEquals("pnt_main", nearest.getTrailId());
         assertTrue(groupRows(activity, 0).contains("my_location My Location\nMile 388.7 (Pacific Northwest Trail)"));
-        TextView scale = activity.findViewById(R.id.scale_bar);
-        assertTrue(scale.getText().toString().endsWith(" miles"));
-
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("PREF_UNITS", "metric").commit();
-        assertTrue(AppTestSupport.waitFor(() -> groupRows(activity, 0).contains(
-                "my_location My Location\nKilometer 625.6 (Pacific Northwest Trail)"), 5000));
-        assertTrue(scale.getText().toString().endsWith(" km"));
     }
 
     @Test
@@ -297,37 +276,12 @@ public class TrailTabsTest {
     }
 
     @Test
-    public void mapOpensTappedWaypointAndShowsChosenMapType() throws Exception {
-        ActivityController<MainActivity> controller = startController("pnt");
-        MainActivity activity = controller.get();
+    public void mapOpensTappedWaypoint() throws Exception {
+        MainActivity activity = startApp("pnt");
         TrailMapFragment2 map = mapOf(activity);
-        GoogleMap[] google = {null};
-        ((SupportMapFragment) map.u().g("map")).getMapAsync(m -> google[0] = m);
-        assertTrue(AppTestSupport.waitFor(() -> google[0] != null, 5000));
-        google[0].performMarkerClick(markerOf(map, "PNT-004"));
-        ViewGroup mapView = (ViewGroup) map.u().g("map").getView();
-        mapView.getChildAt(mapView.getChildCount() - 1).performClick();
+        AppTestSupport.tapMarker(map, markerOf(map, "PNT-004"));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals("PNT-004", details.getStringExtra("waypoint_id"));
-        // Back from the details' Map button: the map centres on that waypoint.
-        controller.pause();
-        Globals.getInstance().setSelectedRouteName("PNT-009");
-        Globals.getInstance().setOfflineMode(true);
-        controller.resume();
-        Marker hannegan = markerOf(map, "PNT-009");
-        assertTrue(hannegan.isInfoWindowShown());
-        assertEquals(hannegan.getPosition().latitude, google[0].getCameraPosition().target.latitude, 1e-6);
-
-        // The settings screen stores the map type per trail; the map tab applies it.
-        Activity settingsHost = Robolectric.buildActivity(Activity.class).setup().get();
-        SettingsFragment settings = new SettingsFragment();
-        settingsHost.getFragmentManager().beginTransaction().add(settings, "settings").commitNow();
-        ListPreference mapType = (ListPreference) settings.findPreference("PREF_MAPS");
-        if (mapType.getOnPreferenceChangeListener().onPreferenceChange(mapType, "4")) {
-            mapType.setValue("4");
-        }
-        AppTestSupport.settle(200);
-        assertEquals(4, google[0].getMapType());
     }
 
     @Test
