@@ -17,6 +17,6 @@ public class p {
     }
 
     public void remove() {
-        marker.remove();
+        marker.n();
     }
 }

@@ -16,10 +16,6 @@ public abstract class BaseRealm extends a_2 {
 
     /** The proxy object context under its real names. */
     public static class RealmObjectContext extends h_2 {
-        public void set(BaseRealm realm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            g(realm, row, columnInfo, acceptDefaultValue, excludeFields);
-        }
-
         @Override
         public BaseRealm e() {
             return (BaseRealm) super.e();
@@ -53,10 +49,6 @@ public abstract class BaseRealm extends a_2 {
 
         public List<String> getExcludeFields() {
             return d();
-        }
-
-        public void clear() {
-            a();
         }
     }
 }

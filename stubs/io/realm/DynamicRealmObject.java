@@ -25,19 +25,13 @@ public class DynamicRealmObject {
         return i;
     }
 
-    public String getString(String fieldName) {
+    /** getString(String) */
+    public String i7(String fieldName) {
         return (String) row[column(fieldName, RealmFieldType.STRING)];
     }
 
-    public String i7(String fieldName) {
-        return getString(fieldName);
-    }
-
-    public void setString(String fieldName, String value) {
-        row[column(fieldName, RealmFieldType.STRING)] = value;
-    }
-
+    /** setString(String, String) */
     public void n7(String fieldName, String value) {
-        setString(fieldName, value);
+        row[column(fieldName, RealmFieldType.STRING)] = value;
     }
 }

@@ -55,15 +55,7 @@ public class ProxyState<E> extends z<E> {
         o(acceptDefaultValue);
     }
 
-    public List<String> getExcludeFields$realm() {
-        return e();
-    }
-
     public void setExcludeFields$realm(List<String> excludeFields) {
         q(excludeFields);
-    }
-
-    public void checkValidObject(RealmModel value) {
-        c(value);
     }
 }

@@ -26,14 +26,6 @@ public class RealmConfiguration {
         return new File(directory, fileName).getAbsolutePath();
     }
 
-    public String getRealmFileName() {
-        return fileName;
-    }
-
-    public File getRealmDirectory() {
-        return directory;
-    }
-
     public long getSchemaVersion() {
         return schemaVersion;
     }
@@ -61,11 +53,6 @@ public class RealmConfiguration {
                 throw new IllegalArgumentException("A non-empty filename must be provided");
             }
             this.fileName = filename;
-            return this;
-        }
-
-        public Builder directory(File directory) {
-            this.directory = directory;
             return this;
         }
 

@@ -13,16 +13,8 @@ public abstract class RealmObject implements k0 {
     /** True once the object was deleted from its store. */
     transient boolean realmRemoved;
 
-    public boolean isManaged() {
-        return realmStore != null;
-    }
-
-    public boolean isValid() {
-        return realmStore == null || !realmRemoved;
-    }
-
-    /** Deletes this object from its realm file (written on the next commit). */
-    public void deleteFromRealm() {
+    /** deleteFromRealm(): deletes this object from its realm file (written on the next commit). */
+    public void A6() {
         if (realmStore == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
@@ -30,10 +22,6 @@ public abstract class RealmObject implements k0 {
             throw new IllegalStateException("Object malformed: missing object in Realm. Make sure to instantiate RealmObjects with Realm.createObject()");
         }
         realmStore.remove(Collections.singleton(this));
-    }
-
-    public void A6() {
-        deleteFromRealm();
     }
 
     /**
@@ -47,23 +35,20 @@ public abstract class RealmObject implements k0 {
         return copy;
     }
 
-    public static boolean isManaged(RealmModel object) {
-        return object instanceof RealmObject && ((RealmObject) object).isManaged();
-    }
-
+    /** isManaged(RealmModel) */
     public static boolean F6(RealmModel object) {
-        return isManaged(object);
+        return object instanceof RealmObject && ((RealmObject) object).realmStore != null;
     }
 
     public static boolean isValid(RealmModel object) {
-        return object instanceof RealmObject ? ((RealmObject) object).isValid() : object != null;
+        if (!(object instanceof RealmObject)) {
+            return object != null;
+        }
+        RealmObject realmObject = (RealmObject) object;
+        return realmObject.realmStore == null || !realmObject.realmRemoved;
     }
 
     public static boolean G6(RealmModel object) {
         return isValid(object);
-    }
-
-    public static void deleteFromRealm(RealmModel object) {
-        ((RealmObject) object).deleteFromRealm();
     }
 }

@@ -19,21 +19,13 @@ public class RealmObjectSchema {
         this.table = table;
     }
 
-    public String getClassName() {
-        return table.name;
-    }
-
-    public boolean hasField(String fieldName) {
-        return table.index(fieldName) >= 0;
-    }
-
-    /** Adds a column of fieldType's kind; existing rows get 0, false or null. */
-    public RealmObjectSchema addField(String fieldName, Class<?> fieldType) {
+    /** addField(String, Class): adds a column of fieldType's kind; existing rows get 0, false or null. */
+    public RealmObjectSchema c(String fieldName, Class<?> fieldType) {
         RealmFieldType type = FileStore.Model.typeOf(fieldType);
         if (type == null || type == RealmFieldType.OBJECT || type == RealmFieldType.LIST) {
             throw new IllegalArgumentException("Realm doesn't support this field type: " + fieldName + "(" + fieldType + ")");
         }
-        if (hasField(fieldName)) {
+        if (table.index(fieldName) >= 0) {
             throw new IllegalArgumentException("Field already exists in '" + table.name + "': " + fieldName);
         }
         table.cols.add(new FileStore.Col(fieldName, type, null, null, null));
@@ -44,10 +36,6 @@ public class RealmObjectSchema {
             table.rows.set(i, row);
         }
         return this;
-    }
-
-    public RealmObjectSchema c(String fieldName, Class<?> fieldType) {
-        return addField(fieldName, fieldType);
     }
 
     public RealmObjectSchema transform(Function function) {

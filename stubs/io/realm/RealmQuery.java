@@ -98,20 +98,8 @@ public class RealmQuery<E> {
         return test(fieldName, stored -> same(stored, value));
     }
 
-    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
-        return test(fieldName, stored -> same(stored, value));
-    }
-
-    public RealmQuery<E> notEqualTo(String fieldName, String value) {
-        return test(fieldName, stored -> !text(stored, value, Case.SENSITIVE, 0));
-    }
-
     public RealmQuery<E> notEqualTo(String fieldName, Integer value) {
         return test(fieldName, stored -> !same(stored, value));
-    }
-
-    public RealmQuery<E> contains(String fieldName, String value) {
-        return contains(fieldName, value, Case.SENSITIVE);
     }
 
     public RealmQuery<E> contains(String fieldName, String value, Case casing) {
@@ -130,12 +118,14 @@ public class RealmQuery<E> {
         return equalTo(fieldName, value);
     }
 
+    /** equalTo(String, Boolean) */
     public RealmQuery<E> B(String fieldName, Boolean value) {
-        return equalTo(fieldName, value);
+        return test(fieldName, stored -> same(stored, value));
     }
 
+    /** notEqualTo(String, String) */
     public RealmQuery<E> c1(String fieldName, String value) {
-        return notEqualTo(fieldName, value);
+        return test(fieldName, stored -> !text(stored, value, Case.SENSITIVE, 0));
     }
 
     public RealmQuery<E> beginGroup() {
@@ -182,16 +172,9 @@ public class RealmQuery<E> {
         return findAll();
     }
 
-    public E findFirst() {
+    /** findFirst() */
+    public E Y() {
         RealmResults<E> results = findAll();
         return results.isEmpty() ? null : results.get(0);
-    }
-
-    public E Y() {
-        return findFirst();
-    }
-
-    public long count() {
-        return findAll().size();
     }
 }

@@ -25,32 +25,20 @@ public class RealmSchema {
         return raw;
     }
 
-    /** The stored table named className, or null when there is none. */
-    public RealmObjectSchema get(String className) {
+    /** get(String): the stored table named className, or null when there is none. */
+    public RealmObjectSchema g(String className) {
         FileStore.RawTable table = tables().tables.get(className);
         return table == null ? null : new RealmObjectSchema(table);
     }
 
-    public RealmObjectSchema g(String className) {
-        return get(className);
-    }
-
-    public boolean contains(String className) {
-        return tables().tables.containsKey(className);
-    }
-
-    /** Adds an empty table named className. */
-    public RealmObjectSchema create(String className) {
+    /** create(String): adds an empty table named className. */
+    public RealmObjectSchema e(String className) {
         if (tables().tables.containsKey(className)) {
             throw new IllegalArgumentException("Class already exists: " + className);
         }
         FileStore.RawTable table = new FileStore.RawTable(className);
         raw.tables.put(className, table);
         return new RealmObjectSchema(table);
-    }
-
-    public RealmObjectSchema e(String className) {
-        return create(className);
     }
 
     /** Column info comes from generated proxies, which this store does not use. */

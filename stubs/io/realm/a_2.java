@@ -41,10 +41,6 @@ public abstract class a_2 {
         this.schema = new r0(this, raw);
     }
 
-    public RealmConfiguration getConfiguration() {
-        return configuration;
-    }
-
     public String getPath() {
         return configuration.getPath();
     }
@@ -63,10 +59,6 @@ public abstract class a_2 {
 
     public RealmSchema getSchema() {
         return schema;
-    }
-
-    public boolean isClosed() {
-        return closed;
     }
 
     /** Throws when this instance was closed. */
@@ -94,48 +86,29 @@ public abstract class a_2 {
         return clazz.cast(store.table(clazz).objs.get((int) rowIndex));
     }
 
-    public <E extends RealmModel> E get(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
-        return r0(clazz, rowIndex, acceptDefaultValue, excludeFields);
-    }
-
-    /** What a proxy being built is given: its realm, row, column info and default rules. */
+    /**
+     * What a proxy being built is given: its realm, row, column info and default rules. This store
+     * builds no proxies, so no object is ever being built and the context stays empty.
+     */
     public static class h_2 {
-        private a_2 realm;
-        private r row;
-        private c_2 columnInfo;
-        private boolean acceptDefaultValue;
-        private List<String> excludeFields;
-
-        public void g(a_2 realm, r row, c_2 columnInfo, boolean acceptDefaultValue, List<String> excludeFields) {
-            this.realm = realm;
-            this.row = row;
-            this.columnInfo = columnInfo;
-            this.acceptDefaultValue = acceptDefaultValue;
-            this.excludeFields = excludeFields;
-        }
-
         public a_2 e() {
-            return realm;
+            return null;
         }
 
         public r f() {
-            return row;
+            return null;
         }
 
         public c_2 c() {
-            return columnInfo;
+            return null;
         }
 
         public boolean b() {
-            return acceptDefaultValue;
+            return false;
         }
 
         public List<String> d() {
-            return excludeFields;
-        }
-
-        public void a() {
-            g(null, null, null, false, null);
+            return null;
         }
     }
 }

@@ -15,8 +15,6 @@ import java.util.Map;
  */
 public class b0 extends BaseRealm {
 
-    private boolean inTransaction;
-
     b0(RealmConfiguration configuration, FileStore store) {
         super(configuration, store, null);
     }
@@ -30,13 +28,8 @@ public class b0 extends BaseRealm {
         return where(clazz);
     }
 
-    public boolean isInTransaction() {
-        return inTransaction;
-    }
-
     public void beginTransaction() {
         checkIfValid();
-        inTransaction = true;
     }
 
     public void m() {
@@ -46,7 +39,6 @@ public class b0 extends BaseRealm {
     /** Ends the transaction and writes the file. */
     public void commitTransaction() {
         checkIfValid();
-        inTransaction = false;
         store.commit();
     }
 
@@ -54,21 +46,18 @@ public class b0 extends BaseRealm {
         commitTransaction();
     }
 
-    public <E extends RealmModel> E createObject(Class<E> clazz) {
+    /** createObject(Class) */
+    public <E extends RealmModel> E j1(Class<E> clazz) {
         checkIfValid();
         return store.create(clazz);
     }
 
-    public <E extends RealmModel> E j1(Class<E> clazz) {
-        return createObject(clazz);
-    }
-
     public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        return createObject(clazz);
+        return j1(clazz);
     }
 
     public <E extends RealmModel> E p1(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        return createObject(clazz);
+        return j1(clazz);
     }
 
     /** Stores a copy of object (and of the unmanaged objects it links to) and returns it. */
@@ -85,8 +74,9 @@ public class b0 extends BaseRealm {
         return copyToRealm(object);
     }
 
+    /** copyToRealm(Iterable) */
     @SuppressWarnings("unchecked")
-    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
+    public <E extends RealmModel> List<E> Z0(Iterable<E> objects) {
         checkIfValid();
         Map<Object, Object> copies = new IdentityHashMap<>();
         List<E> managed = new ArrayList<>();
@@ -96,31 +86,20 @@ public class b0 extends BaseRealm {
         return managed;
     }
 
-    public <E extends RealmModel> List<E> Z0(Iterable<E> objects) {
-        return copyToRealm(objects);
-    }
-
-    /** Stores object as copyToRealm does, without returning the stored copy. */
-    public void insert(RealmModel object) {
+    /** insert(RealmModel): stores object as copyToRealm does, without returning the stored copy. */
+    public void Q1(RealmModel object) {
         copyToRealm(object);
     }
 
-    public void Q1(RealmModel object) {
-        insert(object);
-    }
-
-    public void insert(Collection<? extends RealmModel> objects) {
-        copyToRealm(new ArrayList<RealmModel>(objects));
-    }
-
+    /** insert(Collection) */
     public void R1(Collection<? extends RealmModel> objects) {
-        insert(objects);
+        Z0(new ArrayList<RealmModel>(objects));
     }
 
     /** A deep unmanaged copy of a stored object. */
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyFromRealm(E object) {
-        if (object == null || !RealmObject.isManaged(object) || !RealmObject.isValid(object)) {
+        if (object == null || !RealmObject.F6(object) || !RealmObject.isValid(object)) {
             throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
         }
         return (E) FileStore.copyOut(object, new IdentityHashMap<>());
@@ -142,11 +121,6 @@ public class b0 extends BaseRealm {
 
     public <E extends RealmModel> List<E> V0(Iterable<E> objects) {
         return copyFromRealm(objects);
-    }
-
-    /** Deletes every stored object of clazz. */
-    public void delete(Class<? extends RealmModel> clazz) {
-        store.remove(new ArrayList<>(store.table(clazz).objs));
     }
 
     /** The table of clazz, as the generated proxies see it. */

@@ -17,16 +17,9 @@ public class i0<E> extends ArrayList<E> {
     public i0() {
     }
 
-    public boolean isManaged() {
-        return store != null;
-    }
-
+    /** isManaged() */
     public boolean r() {
-        return isManaged();
-    }
-
-    public boolean isValid() {
-        return true;
+        return store != null;
     }
 
     @SuppressWarnings("unchecked")
@@ -64,16 +57,6 @@ public class i0<E> extends ArrayList<E> {
             add(index++, element);
         }
         return !elements.isEmpty();
-    }
-
-    /** Deletes every object of this list from the realm file, and empties the list. */
-    public boolean deleteAllFromRealm() {
-        if (store == null || isEmpty()) {
-            return false;
-        }
-        store.remove(new ArrayList<>(this));
-        super.clear();
-        return true;
     }
 
     void addUnchecked(E element) {

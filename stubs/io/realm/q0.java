@@ -53,14 +53,6 @@ public class q0<E> extends AbstractList<E> {
         return new ArrayList<>(rows()).iterator();
     }
 
-    public boolean isLoaded() {
-        return true;
-    }
-
-    public boolean isValid() {
-        return !realm.isClosed();
-    }
-
     /** Deletes every row of these results from the realm file. */
     public boolean deleteAllFromRealm() {
         List<E> all = rows();

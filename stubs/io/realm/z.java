@@ -64,12 +64,8 @@ public class z<E> {
 
     /** Throws unless value is a valid object of this proxy's realm file. */
     public void c(RealmModel value) {
-        if (!RealmObject.isValid(value) || !RealmObject.isManaged(value)) {
+        if (!RealmObject.isValid(value) || !RealmObject.F6(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
-    }
-
-    public E getModel() {
-        return model;
     }
 }

@@ -2,16 +2,11 @@
 package co.moonmonkeylabs.realmrecyclerview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ListView;
 
 public class RealmRecyclerView extends ListView {
 
     public RealmRecyclerView(Context context) {
         super(context);
-    }
-
-    public RealmRecyclerView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -17,10 +17,6 @@ public class RealmSearchView extends LinearLayout {
     private final RealmRecyclerView recyclerView;
     private b_2<?, ?> adapter;
 
-    public RealmSearchView(Context context) {
-        this(context, null);
-    }
-
     public RealmSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -18,10 +18,6 @@ public abstract class ColumnInfo extends c_2 {
         return b(javaName, internalName, objectSchemaInfo);
     }
 
-    public long getColumnIndex(String javaName) {
-        return a(javaName);
-    }
-
     @Override
     protected ColumnInfo c(boolean mutable) {
         return copy(mutable);

@@ -20,18 +20,9 @@ public class OsObjectSchemaInfo {
         this.types = builder.types;
     }
 
-    public String getClassName() {
-        return className;
-    }
-
     /** The index of column name, or -1. */
     public long a(String name) {
         return names.indexOf(name);
-    }
-
-    public RealmFieldType getPropertyType(String name) {
-        int index = names.indexOf(name);
-        return index < 0 ? null : types.get(index);
     }
 
     /** Collects the columns of a class (obfuscated name of Builder). */
@@ -69,11 +60,6 @@ public class OsObjectSchemaInfo {
 
         public Builder addPersistedProperty(String name, RealmFieldType type, boolean isPrimaryKey, boolean isIndexed, boolean isRequired) {
             c(name, type, isPrimaryKey, isIndexed, isRequired);
-            return this;
-        }
-
-        public Builder addPersistedLinkProperty(String name, RealmFieldType type, String linkedClassName) {
-            b(name, type, linkedClassName);
             return this;
         }
 

@@ -1,6 +1,5 @@
 package io.realm.internal;
 
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -10,12 +9,6 @@ import java.util.Map;
 public class OsSchemaInfo {
 
     private final Map<String, OsObjectSchemaInfo> classes = new HashMap<>();
-
-    public OsSchemaInfo(Collection<OsObjectSchemaInfo> objectsSchemaInfo) {
-        for (OsObjectSchemaInfo info : objectsSchemaInfo) {
-            classes.put(info.getClassName(), info);
-        }
-    }
 
     public OsObjectSchemaInfo getObjectSchemaInfo(String className) {
         OsObjectSchemaInfo info = classes.get(className);

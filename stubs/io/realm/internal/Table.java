@@ -77,24 +77,12 @@ public class Table {
         nativeSetFloat(nativePtr, columnIndex, rowIndex, value, isDefault);
     }
 
-    public void setFloat(long columnIndex, long rowIndex, float value, boolean isDefault) {
-        k0(columnIndex, rowIndex, value, isDefault);
-    }
-
     public void i0(long columnIndex, long rowIndex, Date value, boolean isDefault) {
         nativeSetTimestamp(nativePtr, columnIndex, rowIndex, value.getTime(), isDefault);
     }
 
-    public void setDate(long columnIndex, long rowIndex, Date value, boolean isDefault) {
-        i0(columnIndex, rowIndex, value, isDefault);
-    }
-
     public void l0(long columnIndex, long rowIndex, long value, boolean isDefault) {
         nativeSetLink(nativePtr, columnIndex, rowIndex, value, isDefault);
-    }
-
-    public void setLink(long columnIndex, long rowIndex, long value, boolean isDefault) {
-        l0(columnIndex, rowIndex, value, isDefault);
     }
 
     private static native r nativeGetRow(long nativeTablePtr, long rowIndex);

@@ -29,16 +29,6 @@ public abstract class c_2 {
         return index;
     }
 
-    /** The index recorded for a field, or -1. */
-    public long a(String javaName) {
-        Long index = indices.get(javaName);
-        return index == null ? -1 : index;
-    }
-
-    public final boolean e() {
-        return mutable;
-    }
-
     protected abstract c_2 c(boolean mutable);
 
     protected abstract void d(c_2 src, c_2 dst);

@@ -8,9 +8,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 
-import java.util.ArrayList;
 import java.util.Iterator;
-import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
@@ -36,15 +34,10 @@ public class ViewPager extends ViewGroup {
     private int offscreenPageLimit = 1;
     private final Map<Integer, Object> items = new TreeMap<>();
     private n pageChangeListener;
-    private final List<n> pageChangeListeners = new ArrayList<>();
     private final int touchSlop;
     private float downX;
     private float downY;
     private boolean dragging;
-
-    public ViewPager(Context context) {
-        this(context, null);
-    }
 
     public ViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -66,10 +59,6 @@ public class ViewPager extends ViewGroup {
         scrollTo(0, 0);
     }
 
-    public PagerAdapter getAdapter() {
-        return adapter;
-    }
-
     public int getCurrentItem() {
         return currentItem;
     }
@@ -79,8 +68,8 @@ public class ViewPager extends ViewGroup {
     }
 
     /**
-     * setCurrentItem(item, smoothScroll); the page is shown at once either way, and the listeners
-     * hear of it only when the page changes or comes back to rest (of the scroll only once the
+     * setCurrentItem(item, smoothScroll); the page is shown at once either way, and the listener
+     * hears of it only when the page changes or comes back to rest (of the scroll only once the
      * pager has been laid out, as its pages have no views before that).
      */
     public void S(int item, boolean smoothScroll) {
@@ -96,10 +85,8 @@ public class ViewPager extends ViewGroup {
         if (moved && isLaidOut()) {
             dispatchScrolled(item, 0f, 0);
         }
-        if (changed) {
-            for (n l : listeners()) {
-                l.c(item);
-            }
+        if (changed && pageChangeListener != null) {
+            pageChangeListener.c(item);
         }
     }
 
@@ -112,21 +99,9 @@ public class ViewPager extends ViewGroup {
         pageChangeListener = listener;
     }
 
-    public void addOnPageChangeListener(n listener) {
-        pageChangeListeners.add(listener);
-    }
-
-    private List<n> listeners() {
-        List<n> all = new ArrayList<>(pageChangeListeners);
-        if (pageChangeListener != null) {
-            all.add(0, pageChangeListener);
-        }
-        return all;
-    }
-
     private void dispatchScrolled(int position, float offset, int offsetPixels) {
-        for (n l : listeners()) {
-            l.a(position, offset, offsetPixels);
+        if (pageChangeListener != null) {
+            pageChangeListener.a(position, offset, offsetPixels);
         }
     }
 

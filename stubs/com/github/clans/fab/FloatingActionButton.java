@@ -9,10 +9,6 @@ import android.widget.ImageButton;
 
 public class FloatingActionButton extends ImageButton {
 
-    public FloatingActionButton(Context context) {
-        this(context, null);
-    }
-
     public FloatingActionButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         ShapeDrawable oval = new ShapeDrawable(new OvalShape());

@@ -257,8 +257,8 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
      */
     public void addScaleBar() {
         if (googleMap == null || scaleBar == null || n() == null) return;
-        CameraPosition camera = googleMap.getCameraPosition();
-        double metersPerDp = 156543.03392 * Math.cos(Math.toRadians(camera.target.latitude)) / Math.pow(2, camera.zoom);
+        CameraPosition camera = googleMap.k();
+        double metersPerDp = 156543.03392 * Math.cos(Math.toRadians(camera.m.latitude)) / Math.pow(2, camera.n);
         scaleBar.setText(new DistanceUnits(n()).formatDistance(metersPerDp * SCALE_BAR_DP));
         scaleBar.setVisibility(View.VISIBLE);
     }
@@ -284,7 +284,7 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
         }
         trailLines.clear();
         for (Marker marker : waypointMarkers) {
-            marker.remove();
+            marker.n();
         }
         waypointMarkers.clear();
 
@@ -320,7 +320,7 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
             int icon = TrailSet.markerIcon(icons != null && icons.length > 0 ? icons[0] : "town");
             MarkerOptions options = new MarkerOptions()
                     .position(new LatLng(waypoint.getLatitude(), waypoint.getLongitude()))
-                    .title(appData.getLocalizedDescription(waypoint));
+                    .I0(appData.getLocalizedDescription(waypoint));
             if (icon != 0) {
                 options.icon(BitmapDescriptorFactory.fromResource(icon));
             }
@@ -333,7 +333,7 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
         drawnTrailId = trailId;
         shownWaypointId = null;
         if (!showSelectedWaypoint() && hasPoints) {
-            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 50));
+            googleMap.w(CameraUpdateFactory.newLatLngBounds(bounds.build(), 50));
         }
         addScaleBar();
     }
@@ -348,8 +348,8 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
         for (Marker marker : waypointMarkers) {
             if (selected.equals(marker.getTag())) {
                 shownWaypointId = selected;
-                marker.showInfoWindow();
-                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 14));
+                marker.B();
+                googleMap.w(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 14));
                 return true;
             }
         }

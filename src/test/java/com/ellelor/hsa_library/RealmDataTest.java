@@ -114,7 +114,7 @@ public class RealmDataTest {
     private void setStoredVersion(String name, long value) {
         Realm realm = instances.openRealmVersion(context);
         realm.beginTransaction();
-        realm.where(SchemaVersion.class).equalTo(SchemaVersion.SCHEMA_NAME, name).findFirst().setCurrentVersion(value);
+        realm.where(SchemaVersion.class).equalTo(SchemaVersion.SCHEMA_NAME, name).Y().setCurrentVersion(value);
         realm.commitTransaction();
         realm.close();
     }
@@ -191,7 +191,7 @@ public class RealmDataTest {
         assertEquals(1, waypoints.getVersion());
         waypoints.close();
         Realm routes = instances.openRoutes(context);
-        assertEquals("1.5,2.5,0,0,0,0::3.5,4.5,1,0,0,0", routes.where(RouteRecord.class).findFirst().getPinDetails());
+        assertEquals("1.5,2.5,0,0,0,0::3.5,4.5,1,0,0,0", routes.where(RouteRecord.class).Y().getPinDetails());
         routes.close();
         Realm purchases = instances.openPurchases(context);
         assertEquals("PNT-OLY", purchases.a2(BundleItem.class).I("selectionId", "pnt_olympic").Y().getIosId());
@@ -201,13 +201,13 @@ public class RealmDataTest {
         assertEquals(1, lines.a2(Trail2.class).I("selectionId", "pnt").V().size());
         lines.close();
         Realm comments = instances.openCommentsNoMigration(context);
-        assertEquals("w1", comments.where(WaypointComment.class).findFirst().getWaypointID());
+        assertEquals("w1", comments.where(WaypointComment.class).Y().getWaypointID());
         comments.close();
         Realm filter = instances.openFilter(context);
         assertEquals("Washington", filter.a2(FilterItem.class).F("level", 1).Y().getText());
         filter.close();
         Realm trails = instances.openTrailObjectNoMigration(context);
-        assertEquals("pnt", trails.where(Trail.class).findFirst().getAndroidTrailId());
+        assertEquals("pnt", trails.where(Trail.class).Y().getAndroidTrailId());
         trails.close();
     }
 

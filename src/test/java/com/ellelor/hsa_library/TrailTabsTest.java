@@ -158,7 +158,7 @@ public class TrailTabsTest {
         assertEquals(Trail2.parseHexColor("FF1E90FF"), main.getColor());
         assertEquals(10, map.waypointMarkers.size());
         Marker camp = markerOf(map, "PNT-007");
-        assertEquals("Cathedral Pass Camp", camp.getTitle());
+        assertEquals("Cathedral Pass Camp", camp.g());
         assertEquals(R.drawable.mkr_camp, camp.getIcon().getResourceId());
     }
 
@@ -316,7 +316,7 @@ public class TrailTabsTest {
         controller.resume();
         Marker hannegan = markerOf(map, "PNT-009");
         assertTrue(hannegan.isInfoWindowShown());
-        assertEquals(hannegan.getPosition().latitude, google[0].getCameraPosition().target.latitude, 1e-6);
+        assertEquals(hannegan.getPosition().latitude, google[0].k().m.latitude, 1e-6);
 
         // The settings screen stores the map type per trail; the map tab applies it.
         Activity settingsHost = Robolectric.buildActivity(Activity.class).setup().get();

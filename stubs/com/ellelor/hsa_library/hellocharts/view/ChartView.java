@@ -20,10 +20,6 @@ public abstract class ChartView extends View {
     protected boolean scrollEnabled = true;
     private ViewportChangeListener viewportChangeListener;
 
-    public ChartView(Context context) {
-        super(context);
-    }
-
     public ChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -23,10 +23,6 @@ public class LineChartView extends ChartView {
     private ValueTouchListener valueTouchListener;
     protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
-    public LineChartView(Context context) {
-        super(context);
-    }
-
     public LineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

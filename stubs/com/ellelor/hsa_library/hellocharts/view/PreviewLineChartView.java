@@ -11,10 +11,6 @@ import com.ellelor.hsa_library.chart.model.Viewport;
 
 public class PreviewLineChartView extends LineChartView {
 
-    public PreviewLineChartView(Context context) {
-        super(context);
-    }
-
     public PreviewLineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,8 +8,4 @@ public final class c_2 {
     public c_2(int errorCode) {
         this.errorCode = errorCode;
     }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
 }

@@ -13,9 +13,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Fixes from the framework LocationManager: high accuracy asks the GPS provider, no power the
- * passive one, anything else the network provider, at most one fix per fastest interval. Fixes
- * reach the listener on the main looper while its client is connected.
+ * Fixes from the framework LocationManager: high accuracy asks the GPS provider, anything else
+ * the network provider, at most one fix per fastest interval. Fixes reach the listener on the
+ * main looper while its client is connected.
  */
 public class i_2 {
     private final Map<s, LocationListener> forwarders = new HashMap<s, LocationListener>();
@@ -39,8 +39,6 @@ public class i_2 {
         String provider = LocationManager.NETWORK_PROVIDER;
         if (request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY) {
             provider = LocationManager.GPS_PROVIDER;
-        } else if (request.priority == LocationRequest.PRIORITY_NO_POWER) {
-            provider = LocationManager.PASSIVE_PROVIDER;
         }
         LocationListener forwarder = new LocationListener() {
             @Override

@@ -19,7 +19,7 @@ public final class CameraUpdateFactory {
         return new CameraUpdate() {
             @Override
             CameraPosition apply(CameraPosition current, int mapWidth, int mapHeight) {
-                return new CameraPosition(target, current.zoom);
+                return new CameraPosition(target, current.n);
             }
         };
     }
@@ -38,13 +38,9 @@ public final class CameraUpdateFactory {
         return new CameraUpdate() {
             @Override
             CameraPosition apply(CameraPosition current, int mapWidth, int mapHeight) {
-                return new CameraPosition(current.target, zoom);
+                return new CameraPosition(current.m, zoom);
             }
         };
-    }
-
-    public static CameraUpdate zoomTo(float zoom) {
-        return k(zoom);
     }
 
     public static CameraUpdate newLatLngBounds(final LatLngBounds bounds, final int width, final int height,

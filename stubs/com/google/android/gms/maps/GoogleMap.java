@@ -33,9 +33,6 @@ import java.util.List;
 public class GoogleMap {
     public static final int MAP_TYPE_NONE = 0;
     public static final int MAP_TYPE_NORMAL = 1;
-    public static final int MAP_TYPE_SATELLITE = 2;
-    public static final int MAP_TYPE_TERRAIN = 3;
-    public static final int MAP_TYPE_HYBRID = 4;
 
     static final float MIN_ZOOM = 2.0F;
     static final float MAX_ZOOM = 21.0F;
@@ -105,15 +102,6 @@ public class GoogleMap {
         return overlay;
     }
 
-    /** Removes every marker, line and tile layer. */
-    public void clear() {
-        for (Marker marker : new ArrayList<Marker>(markers)) {
-            marker.n();
-        }
-        polylines.clear();
-        tileOverlays.clear();
-    }
-
     public int getMapType() {
         return mapType;
     }
@@ -130,10 +118,6 @@ public class GoogleMap {
     /** setMyLocationEnabled(boolean) */
     public void I(boolean enabled) {
         myLocationEnabled = enabled;
-    }
-
-    public boolean isMyLocationEnabled() {
-        return myLocationEnabled;
     }
 
     /** setOnCameraIdleListener */
@@ -168,7 +152,7 @@ public class GoogleMap {
             height = Resources.getSystem().getDisplayMetrics().heightPixels;
         }
         CameraPosition next = update.apply(camera, width, height);
-        camera = new CameraPosition(next.target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom)));
+        camera = new CameraPosition(next.m, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.n)));
         if (!idlePending) {
             idlePending = true;
             handler.post(new Runnable() {
@@ -186,24 +170,12 @@ public class GoogleMap {
         w(update);
     }
 
-    public CameraPosition getCameraPosition() {
-        return k();
-    }
-
-    public void moveCamera(CameraUpdate update) {
-        w(update);
-    }
-
-    public void animateCamera(CameraUpdate update) {
-        g(update);
-    }
-
     /**
      * A tap on a marker: the marker-click listener decides; when there is none, or it returns
      * false, the marker's info window opens and the camera moves to it.
      */
     public void performMarkerClick(Marker marker) {
-        if (!markers.contains(marker) || !marker.isVisible()) return;
+        if (!markers.contains(marker)) return;
         if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) return;
         marker.B();
         g(CameraUpdateFactory.newLatLng(marker.getPosition()));

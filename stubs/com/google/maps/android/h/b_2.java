@@ -10,9 +10,4 @@ public class b_2 {
         this.a = x;
         this.b = y;
     }
-
-    @Override
-    public String toString() {
-        return "Point{x=" + a + ", y=" + b + "}";
-    }
 }

@@ -3,20 +3,11 @@ package com.google.android.gms.maps.model;
 
 /** Where the camera looks and how near. The files read target = m and zoom = n. */
 public final class CameraPosition {
-    public final LatLng target;
-    public final float zoom;
     public final LatLng m;
     public final float n;
 
     public CameraPosition(LatLng target, float zoom) {
-        this.target = target;
-        this.zoom = zoom;
         this.m = target;
         this.n = zoom;
-    }
-
-    @Override
-    public String toString() {
-        return "CameraPosition{target=" + target + ", zoom=" + zoom + "}";
     }
 }

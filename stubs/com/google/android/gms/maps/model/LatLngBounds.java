@@ -34,10 +34,6 @@ public final class LatLngBounds {
         return latInside && lngInside;
     }
 
-    public boolean contains(LatLng point) {
-        return m0(point);
-    }
-
     public LatLng getCenter() {
         double lat = (southwest.latitude + northeast.latitude) / 2.0D;
         double east = northeast.longitude;

@@ -21,7 +21,6 @@ public final class Marker {
     private String title;
     private String snippet;
     private BitmapDescriptor icon;
-    private boolean visible;
     private Object tag;
     private boolean infoWindowShown;
 
@@ -31,15 +30,10 @@ public final class Marker {
         this.title = options.title;
         this.snippet = options.snippet;
         this.icon = options.icon;
-        this.visible = options.visible;
     }
 
     public LatLng getPosition() {
         return position;
-    }
-
-    public void setPosition(LatLng position) {
-        this.position = position;
     }
 
     /** getTitle() */
@@ -52,29 +46,8 @@ public final class Marker {
         return snippet;
     }
 
-    public String getTitle() {
-        return g();
-    }
-
-    public String getSnippet() {
-        return e();
-    }
-
     public BitmapDescriptor getIcon() {
         return icon;
-    }
-
-    public void setIcon(BitmapDescriptor icon) {
-        this.icon = icon;
-    }
-
-    public boolean isVisible() {
-        return visible;
-    }
-
-    public void setVisible(boolean visible) {
-        this.visible = visible;
-        if (!visible) i();
     }
 
     public Object getTag() {
@@ -85,9 +58,8 @@ public final class Marker {
         this.tag = tag;
     }
 
-    /** showInfoWindow(): only a visible marker opens its window, and only one window is open per map. */
+    /** showInfoWindow(): only one window is open per map. */
     public void B() {
-        if (!visible) return;
         infoWindowShown = true;
         if (host != null) host.showInfoWindow(this);
     }
@@ -99,14 +71,6 @@ public final class Marker {
         if (host != null) host.hideInfoWindow(this);
     }
 
-    public void showInfoWindow() {
-        B();
-    }
-
-    public void hideInfoWindow() {
-        i();
-    }
-
     public boolean isInfoWindowShown() {
         return infoWindowShown;
     }
@@ -115,9 +79,5 @@ public final class Marker {
     public void n() {
         i();
         if (host != null) host.remove(this);
-    }
-
-    public void remove() {
-        n();
     }
 }

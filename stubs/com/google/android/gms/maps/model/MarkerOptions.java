@@ -7,7 +7,6 @@ public final class MarkerOptions {
     String title;
     String snippet;
     BitmapDescriptor icon;
-    boolean visible = true;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -26,21 +25,8 @@ public final class MarkerOptions {
         return this;
     }
 
-    public MarkerOptions title(String title) {
-        return I0(title);
-    }
-
-    public MarkerOptions snippet(String snippet) {
-        return H0(snippet);
-    }
-
     public MarkerOptions icon(BitmapDescriptor icon) {
         this.icon = icon;
-        return this;
-    }
-
-    public MarkerOptions visible(boolean visible) {
-        this.visible = visible;
         return this;
     }
 }

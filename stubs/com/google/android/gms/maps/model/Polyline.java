@@ -11,22 +11,16 @@ public final class Polyline {
     private List<LatLng> points;
     private int color;
     private float width;
-    private float zIndex;
 
     public Polyline(PolylineOptions options, Collection<Polyline> holder) {
         this.holder = holder;
         this.points = new ArrayList<LatLng>(options.points);
         this.color = options.color;
         this.width = options.width;
-        this.zIndex = options.zIndex;
     }
 
     public List<LatLng> getPoints() {
         return new ArrayList<LatLng>(points);
-    }
-
-    public void setPoints(List<LatLng> points) {
-        this.points = new ArrayList<LatLng>(points);
     }
 
     public int getColor() {
@@ -35,18 +29,6 @@ public final class Polyline {
 
     public void setColor(int color) {
         this.color = color;
-    }
-
-    public float getWidth() {
-        return width;
-    }
-
-    public void setWidth(float width) {
-        this.width = width;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 
     public void remove() {

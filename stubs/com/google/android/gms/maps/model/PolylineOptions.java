@@ -9,16 +9,8 @@ public final class PolylineOptions {
     final List<LatLng> points = new ArrayList<LatLng>();
     int color = 0xff000000;
     float width = 10.0F;
-    float zIndex;
 
     public PolylineOptions add(LatLng... points) {
-        for (LatLng point : points) {
-            this.points.add(point);
-        }
-        return this;
-    }
-
-    public PolylineOptions addAll(Iterable<LatLng> points) {
         for (LatLng point : points) {
             this.points.add(point);
         }
@@ -32,11 +24,6 @@ public final class PolylineOptions {
 
     public PolylineOptions width(float width) {
         this.width = width;
-        return this;
-    }
-
-    public PolylineOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 }

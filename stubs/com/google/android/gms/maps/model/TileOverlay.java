@@ -7,21 +7,15 @@ import java.util.Collection;
 public final class TileOverlay {
     private final Collection<TileOverlay> holder;
     private final TileProvider tileProvider;
-    private final float zIndex;
 
     public TileOverlay(TileOverlayOptions options, Collection<TileOverlay> holder) {
         this.holder = holder;
         this.tileProvider = options.tileProvider;
-        this.zIndex = options.zIndex;
     }
 
     /** The provider the map would ask for this layer's tiles. */
     public TileProvider getTileProvider() {
         return tileProvider;
-    }
-
-    public float getZIndex() {
-        return zIndex;
     }
 
     public void remove() {

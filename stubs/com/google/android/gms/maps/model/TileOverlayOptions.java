@@ -4,15 +4,9 @@ package com.google.android.gms.maps.model;
 /** What a new tile layer starts with; GoogleMap.addTileOverlay copies these into the TileOverlay. */
 public final class TileOverlayOptions {
     TileProvider tileProvider;
-    float zIndex;
 
     public TileOverlayOptions tileProvider(TileProvider tileProvider) {
         this.tileProvider = tileProvider;
-        return this;
-    }
-
-    public TileOverlayOptions zIndex(float zIndex) {
-        this.zIndex = zIndex;
         return this;
     }
 }
