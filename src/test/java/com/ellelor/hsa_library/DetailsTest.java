@@ -115,7 +115,7 @@ public class DetailsTest {
         TrailMapFragment2 map = mapTab(main.get());
         Marker shown = map.waypointMarkers.stream().filter(m -> "PNT-008".equals(m.getTag())).findFirst().get();
         assertTrue(AppTestSupport.waitFor(shown::isInfoWindowShown, 10000));
-        assertEquals(shown.getPosition(), AppTestSupport.googleMap(map).k().target);
+        assertEquals(shown.getPosition(), AppTestSupport.googleMap(map).k().m);
     }
 
     @Test

@@ -137,7 +137,7 @@ public class TrailTabsTest {
         assertEquals(Trail2.parseHexColor("FF1E90FF"), main.getColor());
         assertEquals(10, map.waypointMarkers.size());
         Marker camp = markerOf(map, "PNT-007");
-        assertEquals("Cathedral Pass Camp", camp.getTitle());
+        assertEquals("Cathedral Pass Camp", camp.g());
         assertEquals(R.drawable.mkr_camp, camp.getIcon().getResourceId());
     }
 
