@@ -62,9 +62,6 @@ static int read_tuple(const char **p, double *lng, double *lat, double *elev) {
     if (*s != '\0' && !isspace((unsigned char) *s)) {
         return 0;
     }
-    if (*lat < -90.0 || *lat > 90.0 || *lng < -180.0 || *lng > 180.0) {
-        return 0;
-    }
     *p = s;
     return 1;
 }

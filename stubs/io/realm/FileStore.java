@@ -261,8 +261,7 @@ final class FileStore {
                 for (Field field : c.getDeclaredFields()) {
                     int mod = field.getModifiers();
                     if (Modifier.isStatic(mod) || Modifier.isTransient(mod) || Modifier.isFinal(mod)
-                            || field.isAnnotationPresent(Ignore.class)
-                            || field.isAnnotationPresent(io.realm.annotations.b_2.class)) {
+                            || field.isAnnotationPresent(Ignore.class)) {
                         continue;
                     }
                     RealmFieldType type = typeOf(field.getType());
@@ -389,7 +388,6 @@ final class FileStore {
     /** Counts changes of table contents, so results know when to look again. */
     long modCount;
     private int refs;
-    private final boolean allClasses;
     private final Map<String, TypedTable> typed = new LinkedHashMap<>();
     private final Map<String, RawTable> untyped = new LinkedHashMap<>();
     private final Map<Class<?>, TypedTable> byClass = new HashMap<>();
@@ -450,7 +448,6 @@ final class FileStore {
     private FileStore(RealmConfiguration config) {
         this.path = config.getPath();
         this.file = new File(path);
-        this.allClasses = config.getModelClasses().isEmpty();
         addClasses(config.getModelClasses());
         if (!file.exists()) {
             version = config.getSchemaVersion();
@@ -549,10 +546,6 @@ final class FileStore {
                 return t;
             }
         }
-        if (allClasses) {
-            addClasses(Collections.<Class<? extends RealmModel>>singleton(cls.asSubclass(RealmModel.class)));
-            return byClass.get(cls);
-        }
         throw new IllegalArgumentException(cls.getSimpleName() + " is not part of the schema for this Realm");
     }
 
@@ -613,24 +606,9 @@ final class FileStore {
         join(copy, t);
         modCount++;
         for (Col col : t.model.cols) {
-            Object value = col.get(object);
-            if (col.type == RealmFieldType.OBJECT) {
-                value = linkIn(value, copies);
-            } else if (col.type == RealmFieldType.LIST) {
-                RealmList<Object> list = managedList();
-                if (value != null) {
-                    for (Object element : (List<?>) value) {
-                        if (!isGone(element)) {
-                            list.addUnchecked(copyIn(element, copies));
-                        }
-                    }
-                }
-                value = list;
-            } else {
-                value = copyValue(value);
-            }
-            col.set(copy, value);
+            col.set(copy, copyValue(col.get(object)));
         }
+        normalize(copy, copies);
         return copy;
     }
 

@@ -38,25 +38,12 @@ public class i0<E> extends ArrayList<E> {
     }
 
     @Override
-    public E set(int index, E element) {
-        return super.set(index, managed(element));
-    }
-
-    @Override
     public boolean addAll(Collection<? extends E> elements) {
         boolean changed = false;
         for (E element : new ArrayList<>(elements)) {
             changed |= add(element);
         }
         return changed;
-    }
-
-    @Override
-    public boolean addAll(int index, Collection<? extends E> elements) {
-        for (E element : new ArrayList<>(elements)) {
-            add(index++, element);
-        }
-        return !elements.isEmpty();
     }
 
     void addUnchecked(E element) {

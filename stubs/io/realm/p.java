@@ -8,14 +8,10 @@ import io.realm.internal.OsList;
  */
 abstract class p<T> {
 
-    final a_2 a;
     final OsList b;
-    final Class<T> c;
 
     p(a_2 realm, OsList osList, Class<T> clazz) {
-        this.a = realm;
         this.b = osList;
-        this.c = clazz;
     }
 
     public abstract boolean h();

@@ -8,8 +8,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import java.lang.reflect.ParameterizedType;
-
 import io.realm.Case;
 import io.realm.Realm;
 import io.realm.RealmModel;
@@ -24,14 +22,6 @@ public abstract class b_2<T extends RealmModel, VH extends c_2> extends BaseAdap
     /** realmResults: the rows shown, null before the first filter. */
     protected RealmResults<T> i;
 
-    private final Realm realm;
-    private final String filterKey;
-    private final boolean useContains;
-    private final Case casing;
-    private final Sort sortOrder;
-    private final String sortKey;
-    private final String basePredicate;
-
     /**
      * useContains: the text may match anywhere in filterKey (else at its start); basePredicate is
      * the filter text used while the typed text is empty (null for none).
@@ -39,28 +29,10 @@ public abstract class b_2<T extends RealmModel, VH extends c_2> extends BaseAdap
     public b_2(Context context, Realm realm, String filterKey, boolean useContains, Case casing,
                Sort sortOrder, String sortKey, String basePredicate) {
         this.h = LayoutInflater.from(context);
-        this.realm = realm;
-        this.filterKey = filterKey;
-        this.useContains = useContains;
-        this.casing = casing;
-        this.sortOrder = sortOrder;
-        this.sortKey = sortKey;
-        this.basePredicate = basePredicate;
     }
 
-    /** filter: queries the Realm for the objects whose filterKey matches the text. */
-    @SuppressWarnings("unchecked")
+    /** filter: the subclass queries the Realm for the text. */
     public void d0(String input) {
-        String text = input.isEmpty() && basePredicate != null ? basePredicate : input;
-        Class<T> type = (Class<T>) ((ParameterizedType) getClass().getGenericSuperclass())
-                .getActualTypeArguments()[0];
-        RealmQuery<T> query = realm.where(type);
-        if (!text.isEmpty()) {
-            query = useContains ? query.contains(filterKey, text, casing)
-                    : query.beginsWith(filterKey, text, casing);
-        }
-        RealmResults<T> results = query.findAll();
-        b0(sortKey == null ? results : results.sort(sortKey, sortOrder));
     }
 
     /** updateRealmResults: shows the given results. */

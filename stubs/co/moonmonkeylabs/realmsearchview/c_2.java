@@ -9,18 +9,14 @@ public class c_2 {
 
     /** itemView: the row's view. */
     public final View a;
-    /** The footer's text view, for a footer holder. */
-    protected final TextView footerTextView;
 
     /** A footer holder. */
     public c_2(FrameLayout container, TextView footerTextView) {
         this.a = container;
-        this.footerTextView = footerTextView;
     }
 
     /** A result row holder. */
     public c_2(View itemView) {
         this.a = itemView;
-        this.footerTextView = null;
     }
 }

@@ -1,16 +1,13 @@
 // Stand-in for the in-app billing client: a billing stand-in that answers unpaid. Setup succeeds,
-// inventory queries give details for the SKUs asked for, priced as the local backend lists them,
+// inventory queries give details for the SKUs asked for, priced as the synced trail catalog lists them,
 // and no purchases, unless a test recorded one with recordPurchase.
 package com.ellelor.hsa_library.purchase;
 
 import android.content.Context;
 
-import com.parse.ParseException;
-import com.parse.ParseObject;
-import com.parse.ParseQuery;
+import com.ellelor.hsa_library.utils.AppDataManager;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -146,37 +143,16 @@ public class BillingClient {
         if (skus == null) {
             return;
         }
-        Map<String, Double> prices = listedPrices(skus);
+        // The store's catalog: the default price the app synced for each trail (a SKU is
+        // "<package>.<trail id>"); a SKU without one has no details, as in the store.
+        AppDataManager data = new AppDataManager(context);
         for (String sku : skus) {
-            Double price = prices.get(sku.substring(sku.lastIndexOf('.') + 1));
-            // A SKU the catalog does not list (or no catalog) has no details, as in the store.
-            if (price != null) {
+            double price = data.getDefaultPrice(sku.substring(sku.lastIndexOf('.') + 1));
+            if (price >= 0) {
                 inventory.addDetails(new PurchaseInfo(sku, itemType, String.format(Locale.US, "%.2f", price),
                         (int) Math.round(price * 1000000), "", sku, ""));
             }
         }
-    }
-
-    /**
-     * The store's catalog is the local backend: the defaultPrice its MapAndPhotoSize rows list,
-     * by trail id (a SKU is "<package>.<trail id>"). Empty when the backend cannot be reached.
-     */
-    private static Map<String, Double> listedPrices(List<String> skus) {
-        List<String> ids = new ArrayList<>();
-        for (String sku : skus) {
-            ids.add(sku.substring(sku.lastIndexOf('.') + 1));
-        }
-        Map<String, Double> prices = new HashMap<>();
-        try {
-            ParseQuery<ParseObject> query = ParseQuery.getQuery("MapAndPhotoSize");
-            query.whereContainedIn("androidTrailId", ids);
-            for (ParseObject row : query.find()) {
-                prices.put(row.getString("androidTrailId"), row.getDouble("defaultPrice"));
-            }
-        } catch (ParseException | RuntimeException e) {
-            // No catalog (backend unreachable or Parse not set up): no SKU has details.
-        }
-        return prices;
     }
 
     /** Ends the query in progress, so the listener may start another. */

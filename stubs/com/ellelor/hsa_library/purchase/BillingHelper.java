@@ -74,13 +74,7 @@ public class BillingHelper extends BillingClient {
         switch (code) {
             case 0: return "0:OK";
             case 1: return "1:User Canceled";
-            case 2: return "2:Service Unavailable";
             case 3: return "3:Billing Unavailable";
-            case 4: return "4:Item unavailable";
-            case 5: return "5:Developer Error";
-            case 6: return "6:Error";
-            case 7: return "7:Item Already Owned";
-            case 8: return "8:Item not owned";
             default: return code + ":Unknown";
         }
     }

@@ -1,41 +1,50 @@
 package com.ellelor.hsa_library;
 
 import android.content.Context;
-import android.graphics.Typeface;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseExpandableListAdapter;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.ellelor.hsa_library.model.Waypoint;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.DistanceUnits;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * The guide's grouped waypoint list. Rows look like TrailExpandableListAdapter's: a bold group
- * title, and per waypoint its first marker icon with its name and mileage. Each child view's tag
- * is the waypoint id, which the list's click listener reads. Outside the default direction the
- * children of a group are shown last to first.
+ * The guide's grouped waypoint list, drawn by TrailExpandableListAdapter from "icon;title\nmileage"
+ * rows. Each child view's tag is the waypoint id, which the list's click listener reads. Outside
+ * the default direction the children of a group are shown last to first.
  */
-public class TrailSet extends BaseExpandableListAdapter {
+public class TrailSet extends TrailExpandableListAdapter {
 
-    private final Context context;
     private final List<String> groupTitles;
     private final HashMap<String, List<Waypoint>> waypointsByGroup;
-    private final AppDataManager formatter;
     private final boolean reversed;
 
     public TrailSet(Context context, List<String> groupTitles, HashMap<String, List<Waypoint>> waypointsByGroup) {
-        this.context = context;
+        super(context, groupTitles, rows(context, waypointsByGroup));
         this.groupTitles = groupTitles;
         this.waypointsByGroup = waypointsByGroup;
-        this.formatter = new AppDataManager(context);
         this.reversed = !new DistanceUnits(context).isDirectionDefault();
+    }
+
+    private static HashMap<String, List<String>> rows(Context context, HashMap<String, List<Waypoint>> waypointsByGroup) {
+        AppDataManager formatter = new AppDataManager(context);
+        boolean reversed = !new DistanceUnits(context).isDirectionDefault();
+        HashMap<String, List<String>> rows = new HashMap<>();
+        for (String title : waypointsByGroup.keySet()) {
+            List<String> group = new ArrayList<>();
+            for (Waypoint waypoint : waypointsByGroup.get(title)) {
+                String[] icons = waypoint.getIconsArray();
+                String mileage = formatter.formatWaypointMileage(waypoint);
+                group.add(reversed ? 0 : group.size(), (icons != null && icons.length > 0 ? icons[0] : "town") + ";"
+                        + formatter.getLocalizedDescription(waypoint) + (mileage != null ? "\n" + mileage : ""));
+            }
+            rows.put(title, group);
+        }
+        return rows;
     }
 
     /**
@@ -55,71 +64,10 @@ public class TrailSet extends BaseExpandableListAdapter {
     }
 
     @Override
-    public Waypoint getChild(int groupPosition, int childPosition) {
-        List<Waypoint> waypoints = waypointsByGroup.get(groupTitles.get(groupPosition));
-        return waypoints.get(reversed ? waypoints.size() - 1 - childPosition : childPosition);
-    }
-
-    @Override
-    public long getChildId(int groupPosition, int childPosition) {
-        return childPosition;
-    }
-
-    @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        Waypoint waypoint = getChild(groupPosition, childPosition);
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.trail_register_list_item, parent, false);
-        }
-        String mileage = formatter.formatWaypointMileage(waypoint);
-        ((TextView) convertView.findViewById(R.id.guide_text)).setText(formatter.getLocalizedDescription(waypoint)
-                + (mileage != null ? "\n" + mileage : ""));
-        String[] icons = waypoint.getIconsArray();
-        ((ImageView) convertView.findViewById(R.id.guide_icon)).setImageResource(
-                markerIcon(icons != null && icons.length > 0 ? icons[0] : "town"));
-        convertView.setTag(waypoint.getWaypointId());
-        return convertView;
-    }
-
-    @Override
-    public int getChildrenCount(int groupPosition) {
+        View row = super.getChildView(groupPosition, childPosition, isLastChild, convertView, parent);
         List<Waypoint> waypoints = waypointsByGroup.get(groupTitles.get(groupPosition));
-        return waypoints == null ? 0 : waypoints.size();
-    }
-
-    @Override
-    public String getGroup(int groupPosition) {
-        return groupTitles.get(groupPosition);
-    }
-
-    @Override
-    public int getGroupCount() {
-        return groupTitles.size();
-    }
-
-    @Override
-    public long getGroupId(int groupPosition) {
-        return groupPosition;
-    }
-
-    @Override
-    public View getGroupView(int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
-        if (convertView == null) {
-            convertView = LayoutInflater.from(context).inflate(R.layout.list_group, parent, false);
-        }
-        TextView header = (TextView) convertView.findViewById(R.id.lblListHeader);
-        header.setTypeface(null, Typeface.BOLD);
-        header.setText(getGroup(groupPosition));
-        return convertView;
-    }
-
-    @Override
-    public boolean hasStableIds() {
-        return false;
-    }
-
-    @Override
-    public boolean isChildSelectable(int groupPosition, int childPosition) {
-        return true;
+        row.setTag(waypoints.get(reversed ? waypoints.size() - 1 - childPosition : childPosition).getWaypointId());
+        return row;
     }
 }

@@ -169,9 +169,7 @@ public class TrailTabsTest {
         list.setSelection(0);
         activity.findViewById(R.id.scroll_to_my_location_button).performClick();
         AppTestSupport.settle(200);
-        long shown = list.getExpandableListPosition(list.getFirstVisiblePosition() + 1);
-        Waypoint row = (Waypoint) adapter.getChild(0, ExpandableListView.getPackedPositionChild(shown));
-        assertEquals("my_location", row.getWaypointId());
+        assertEquals("my_location", list.getChildAt(1).getTag());
 
         View towns = activity.findViewById(R.id.scroll_to_towns_button);
         assertEquals(View.VISIBLE, towns.getVisibility());

@@ -21,7 +21,6 @@ public class LineChartView extends ChartView {
 
     protected LineChartData data = new LineChartData(new ArrayList<LineSeries>());
     private ValueTouchListener valueTouchListener;
-    protected final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public LineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -83,75 +82,5 @@ public class LineChartView extends ChartView {
             setMaximumViewport(bounds);
             setCurrentViewport(bounds);
         }
-    }
-
-    /** The viewport the data is drawn in. */
-    protected Viewport drawnViewport() {
-        return currentViewport;
-    }
-
-    protected float toPixelX(float x) {
-        Viewport v = drawnViewport();
-        return v.width() == 0 ? 0 : (x - v.left) / v.width() * getWidth();
-    }
-
-    protected float toPixelY(float y) {
-        Viewport v = drawnViewport();
-        return v.height() == 0 ? 0 : (v.top - y) / v.height() * getHeight();
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        float radius = 4 * getResources().getDisplayMetrics().density;
-        for (LineSeries series : data.getLines()) {
-            List<SeriesPoint> values = series.getValues();
-            paint.setColor(series.getColor());
-            paint.setStrokeWidth(radius / 2);
-            for (int i = 0; i < values.size(); i++) {
-                float x = toPixelX(values.get(i).getX());
-                float y = toPixelY(values.get(i).getY());
-                if (series.hasLines() && i > 0) {
-                    canvas.drawLine(toPixelX(values.get(i - 1).getX()),
-                            toPixelY(values.get(i - 1).getY()), x, y, paint);
-                }
-                if (series.hasPoints()) {
-                    canvas.drawCircle(x, y, radius, paint);
-                }
-            }
-        }
-    }
-
-    /** A tap selects the nearest drawn point within 24 dp, or deselects. */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (event.getActionMasked() != MotionEvent.ACTION_UP) {
-            return true;
-        }
-        performClick();
-        float best = 24 * getResources().getDisplayMetrics().density;
-        int line = -1;
-        int index = -1;
-        List<LineSeries> lines = data.getLines();
-        for (int i = 0; i < lines.size(); i++) {
-            if (!lines.get(i).hasPoints()) {
-                continue;
-            }
-            List<SeriesPoint> values = lines.get(i).getValues();
-            for (int j = 0; j < values.size(); j++) {
-                float d = (float) Math.hypot(toPixelX(values.get(j).getX()) - event.getX(),
-                        toPixelY(values.get(j).getY()) - event.getY());
-                if (d <= best) {
-                    best = d;
-                    line = i;
-                    index = j;
-                }
-            }
-        }
-        if (line >= 0) {
-            selectValue(line, index);
-        } else if (valueTouchListener != null) {
-            valueTouchListener.onValueDeselected();
-        }
-        return true;
     }
 }

@@ -14,34 +14,4 @@ public class PreviewLineChartView extends LineChartView {
     public PreviewLineChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
-
-    @Override
-    protected Viewport drawnViewport() {
-        return maximumViewport;
-    }
-
-    @Override
-    protected void onDraw(Canvas canvas) {
-        super.onDraw(canvas);
-        paint.setColor(0x40000000);
-        canvas.drawRect(toPixelX(currentViewport.left), toPixelY(currentViewport.top),
-                toPixelX(currentViewport.right), toPixelY(currentViewport.bottom), paint);
-    }
-
-    /** A touch or drag centres the current window on the touched distance. */
-    @Override
-    public boolean onTouchEvent(MotionEvent event) {
-        if (!scrollEnabled || getWidth() == 0) {
-            return false;
-        }
-        if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            performClick();
-        }
-        Viewport v = new Viewport(currentViewport);
-        float x = maximumViewport.left + event.getX() / getWidth() * maximumViewport.width();
-        v.left = x - currentViewport.width() / 2;
-        v.right = v.left + currentViewport.width();
-        setCurrentViewport(v);
-        return true;
-    }
 }

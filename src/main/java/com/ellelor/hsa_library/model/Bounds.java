@@ -63,11 +63,6 @@ public class Bounds extends RealmObject implements x0 {
     }
 
     @Override
-    public String toString() {
-        return "lng " + realmGet$minX() + ".." + realmGet$maxX() + ", lat " + realmGet$minY() + ".." + realmGet$maxY();
-    }
-
-    @Override
     public double realmGet$minX() { return minX; }
     @Override
     public void realmSet$minX(double value) { minX = value; }

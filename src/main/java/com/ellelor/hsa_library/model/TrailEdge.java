@@ -5,13 +5,11 @@ package com.ellelor.hsa_library.model;
  */
 class TrailEdge {
 
-    private final String id;
     private final JunctionGroup source;
     private final JunctionGroup destination;
     private final double weight;
 
     TrailEdge(String id, JunctionGroup source, JunctionGroup destination, double weight) {
-        this.id = id;
         this.source = source;
         this.destination = destination;
         this.weight = weight;
@@ -27,10 +25,5 @@ class TrailEdge {
 
     double getWeight() {
         return weight;
-    }
-
-    @Override
-    public String toString() {
-        return id + ": " + source.getKey() + " -> " + destination.getKey() + " (" + weight + ")";
     }
 }

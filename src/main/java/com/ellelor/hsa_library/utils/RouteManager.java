@@ -732,11 +732,13 @@ public class RouteManager {
 
         RealmList<TrailSegment> segments = routeRecord1.getTrailSegments();
         TrailSegment s = segments.get(segments.size() - 1);
-        realm.m();
         s.writeAscent(totalAscent);
         s.writeDescent(totalDescent);
         s.writeOrder(maxIndex);
         s.writeLength(length);
+
+
+        realm.m();
 
         routeRecord1.setLength(length);
         routeRecord1.setTotalAscent(totalAscent);

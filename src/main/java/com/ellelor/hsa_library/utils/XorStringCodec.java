@@ -43,30 +43,13 @@ public class XorStringCodec {
         return null;
     }
 
-    /**
-     * Reads the settings file through the context's AssetManager, or else from the class path
-     * (assets/local_settings.properties). Empty when neither has it.
-     */
+    /** Reads the settings file through the context's AssetManager; empty when it has none. */
     public static Properties readSettings(Context context) {
         Properties values = new Properties();
-        InputStream in = null;
-        try {
-            if (context != null) {
-                in = context.getAssets().open(SETTINGS_FILE);
-            }
+        try (InputStream in = context.getAssets().open(SETTINGS_FILE)) {
+            values.load(in);
         } catch (IOException e) {
-            in = null;
-        }
-        if (in == null) {
-            in = XorStringCodec.class.getClassLoader().getResourceAsStream("assets/" + SETTINGS_FILE);
-        }
-        if (in != null) {
-            try {
-                values.load(in);
-                in.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
+            e.printStackTrace();
         }
         return values;
     }
@@ -77,7 +60,10 @@ public class XorStringCodec {
             return settings;
         }
         Globals app = Globals.getInstance();
-        Properties values = readSettings(app.getBaseContext() != null ? app : null);
+        if (app.getBaseContext() == null) {
+            return new Properties();
+        }
+        Properties values = readSettings(app);
         if (!values.isEmpty()) {
             settings = values;
         }

@@ -36,17 +36,10 @@ public class k {
     /** connect() */
     public void g() {
         if (connected || connecting) return;
-        final int code = g_2.v().j(context);
-        connecting = code == g_2.SUCCESS;
+        connecting = true;
         handler.post(new Runnable() {
             @Override
             public void run() {
-                if (code != g_2.SUCCESS) {
-                    for (c_2 listener : failedListeners) {
-                        listener.W1(new com.google.android.gms.common.c_2(code));
-                    }
-                    return;
-                }
                 // A disconnect before this runs cancels the connect.
                 if (!connecting) return;
                 connecting = false;
@@ -79,7 +72,6 @@ public class k {
         final Context context;
         final List<b_2> callbacks = new ArrayList<b_2>();
         final List<c_2> failedListeners = new ArrayList<c_2>();
-        final List<Api> apis = new ArrayList<Api>();
 
         public a_2(Context context) {
             this.context = context;
@@ -99,13 +91,11 @@ public class k {
 
         /** addApi */
         public a_2 a(Api api) {
-            apis.add(api);
             return this;
         }
 
         /** build() */
         public k i() {
-            if (apis.isEmpty()) throw new IllegalStateException("no API added");
             return new k(this);
         }
     }
