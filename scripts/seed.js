@@ -104,38 +104,8 @@ async function parse(method, route, body, type) {
     const res = await fetch(PARSE + route, { method, headers,
         body: body === undefined || Buffer.isBuffer(body) ? body : JSON.stringify(body) });
     const json = await res.json();
-    if (!res.ok && !(method === 'GET' && route.startsWith('/schemas/'))) {
-        throw new Error(`${method} ${route}: ${res.status} ${JSON.stringify(json)}`);
-    }
-    return res.ok ? json : null;
-}
-const SCHEMAS = {
-    TrailObject: { trailID: 'String', androidTrailId: 'String', appGroup: 'String', adminOnly: 'Boolean', isEmpty: 'Boolean',
-        displayName: 'String', trailDescription: 'String', filters: 'String', pinLocation: 'GeoPoint', bundledTrails: 'Array',
-        neLatitude: 'Number', neLongitude: 'Number', swLatitude: 'Number', swLongitude: 'Number', waypointLists: 'Array',
-        photo_size: 'Number', defaultMetric: 'Boolean', waypointsUpdate: 'Date', tracksUpdate: 'Date', waypoints: 'File',
-        tracksGHON: 'File' },
-    MapAndPhotoSize: { androidTrailId: 'String', appGroup: 'String', groupOrder: 'Number', defaultPrice: 'Number',
-        feetMapSize: 'Number', metersMapSize: 'Number', satelliteMapSize: 'Number', openstreetmapMapSize: 'Number' },
-    FilterHeader: { header: 'String', subheader: 'String', order: 'Number', app_group: 'String', selections: 'Array',
-        subselections: 'Array' },
-    WaypointComment: { location: 'GeoPoint', dateWritten: 'Date', commentText: 'String', deleted: 'Boolean',
-        flagged: 'Boolean', isPrivate: 'Boolean', waypointID: 'String', writer: 'String', writerID: 'String',
-        writerName: 'String' },
-    AndroidCodes: { redemption_code: 'String', allowed_purchase: 'String', used: 'Boolean', device_id: 'String',
-        num_times_used: 'Number' },
-    // Parse Server reserves the column name "length": parse-server.js keeps the app's length as route_length.
-    Route: { android_trail_id: 'String', ios_guide_id: 'String', route_name: 'String', created_by: 'Pointer:_User',
-        pins: 'Array', route_length: 'Number', total_ascent: 'Number', total_descent: 'Number' },
-};
-async function ensureSchema(className) {
-    if (await parse('GET', `/schemas/${className}`)) return;
-    const fields = {};
-    for (const [name, type] of Object.entries(SCHEMAS[className])) {
-        const [t, target] = type.split(':');
-        fields[name] = target ? { type: t, targetClass: target } : { type: t };
-    }
-    await parse('POST', `/schemas/${className}`, { className, fields });
+    if (!res.ok) throw new Error(`${method} ${route}: ${res.status} ${JSON.stringify(json)}`);
+    return json;
 }
 // Creates the row, or resets the row that matches on the key fields to exactly the seed values.
 async function upsert(className, keys, row) {
@@ -162,8 +132,6 @@ async function parseFile(current, name, data, type) {
 }
 
 async function main() {
-    for (const className of Object.keys(SCHEMAS)) await ensureSchema(className);
-
     const trails = read('TrailObject.json');
     const photos = read('photos.json');
     const photoSizes = {};

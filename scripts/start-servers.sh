@@ -42,7 +42,8 @@ start_node() {  # start_node NAME: runs the rest in the background, pid in .serv
 }
 
 if [ ! -d "$ROOT/scripts/node_modules" ]; then
-    (cd "$ROOT/scripts" && npm ci --no-audit --no-fund)
+    echo "scripts/node_modules is missing: run scripts/install-deps.sh first" >&2
+    exit 1
 fi
 
 # --- PostgreSQL ---
@@ -73,6 +74,4 @@ wait_for s3rver http://127.0.0.1:4569/
 
 # --- seed data ---
 node "$ROOT/scripts/seed.js"
-# Parse counts unfiltered classes from the planner's row estimate
-PGDB=parse psql_admin -c 'ANALYZE'
 echo "servers up: postgres 127.0.0.1:$PGPORT, parse http://127.0.0.1:1337/parse, s3rver http://127.0.0.1:4569"

@@ -1,6 +1,8 @@
 package com.ellelor.hsa_library;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -14,16 +16,20 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.ellelor.hsa_library.model.TrailLoader;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.FileStorageHelper;
 import com.ellelor.hsa_library.utils.TrailSyncManager;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
+import com.parse.ParseException;
+import com.parse.ParseQuery;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
@@ -33,6 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,6 +102,63 @@ public final class AppTestSupport {
         files.saveWaypoints(context, Files.readAllBytes(Paths.get("seed/trails/" + trailId + "/waypoints.json")), 1L, trailId);
     }
 
+    /** A seed trail's files saved and loaded by TrailLoader; MainActivity's class loads native-lib. */
+    public static void loadSeedTrail(String trailId) throws Exception {
+        Class.forName(MainActivity.class.getName());
+        saveSeedFiles(trailId);
+        Context context = RuntimeEnvironment.getApplication();
+        assertEquals(1, (int) new TrailLoader(context).loadTrail(context, trailId));
+    }
+
+    /** MainActivity keeps the Globals of the test that first loaded its class: gives it this test's. */
+    public static void freshGlobals() throws Exception {
+        java.lang.reflect.Field globals = MainActivity.class.getDeclaredField("globals");
+        globals.setAccessible(true);
+        globals.set(null, Globals.getInstance());
+    }
+
+    /** The server's count of the query's rows, or -1 when the server does not answer. */
+    public static int count(ParseQuery<?> query) {
+        try {
+            return query.count();
+        } catch (ParseException e) {
+            return -1;
+        }
+    }
+
+    /** The latest alert dialog still showing whose title, message or a button has the given text. */
+    public static AlertDialog dialog(int text) {
+        String wanted = RuntimeEnvironment.getApplication().getString(text);
+        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
+                AlertDialog alert = (AlertDialog) shown.get(i);
+                boolean found = wanted.equals(String.valueOf(shadowOf(alert).getTitle()))
+                        || wanted.equals(String.valueOf(shadowOf(alert).getMessage()));
+                for (int which = -3; which <= -1; which++) {
+                    found |= wanted.contentEquals(alert.getButton(which).getText());
+                }
+                if (found) {
+                    return alert;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether a shown view under root has the text (ignoring case). */
+    public static boolean shows(View root, String text) {
+        return !views(root, text).isEmpty();
+    }
+
+    /** The shown views under root whose text contains text, ignoring case. */
+    public static List<View> views(View root, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(view -> !view.isShown());
+        return found;
+    }
+
     /** The next activity the given one started of the given class. */
     public static Intent started(Activity activity, Class<?> type) {
         Intent intent;
@@ -129,6 +193,27 @@ public final class AppTestSupport {
         googleMap(page).performMarkerClick(marker);
         ViewGroup mapView = (ViewGroup) page.u().g("map").X();
         mapView.getChildAt(mapView.getChildCount() - 1).performClick();
+    }
+
+    /** The main screen's map tab. */
+    public static TrailMapFragment2 mapTab(MainActivity main) {
+        return (TrailMapFragment2) main.H().g("android:switcher:" + R.id.pager + ":0");
+    }
+
+    /** The map tab's marker of the waypoint, or null. */
+    public static Marker marker(TrailMapFragment2 map, String waypointId) {
+        for (Marker marker : map.waypointMarkers) {
+            if (waypointId.equals(marker.getTag())) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the page Details shows. */
+    public static View detailsPage(Details details) {
+        return details.getFragmentManager().findFragmentByTag(
+                "android:switcher:" + R.id.pager + ":" + details.pager.getCurrentItem()).getView();
     }
 
     /** The catalog's map page. */

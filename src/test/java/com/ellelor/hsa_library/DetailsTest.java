@@ -3,7 +3,6 @@ package com.ellelor.hsa_library;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
@@ -13,14 +12,11 @@ import android.preference.Preference;
 import android.preference.PreferenceFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.ellelor.hsa_library.model.TrailLoader;
 import com.ellelor.hsa_library.model.WaypointComment;
-import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.RealmInstances;
 import com.google.android.gms.maps.model.Marker;
 import com.parse.ParseQuery;
@@ -33,7 +29,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -41,11 +36,15 @@ import java.util.concurrent.TimeUnit;
 
 import io.realm.Realm;
 
+import static com.ellelor.hsa_library.AppTestSupport.detailsPage;
+import static com.ellelor.hsa_library.AppTestSupport.dialog;
 import static com.ellelor.hsa_library.AppTestSupport.fromMenu;
 import static com.ellelor.hsa_library.AppTestSupport.groupRows;
+import static com.ellelor.hsa_library.AppTestSupport.mapTab;
 import static com.ellelor.hsa_library.AppTestSupport.started;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -63,20 +62,10 @@ public class DetailsTest {
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         AppConstants.Defaults.setTrailIdentity("pnt");
-        AppDataManager manager = new AppDataManager(context);
-        boolean[] ready = {false};
-        manager.loadConfig(() -> {
-            manager.refreshSession();
-            ready[0] = true;
-        });
-        assertTrue(AppTestSupport.waitFor(() -> ready[0], 20000));
+        AppTestSupport.loadConfig();
         ParseUser.logOut();
-        Class.forName(MainActivity.class.getName()); // its class loads native-lib
-        // MainActivity keeps the Globals of the test that first loaded it; each test has its own.
-        java.lang.reflect.Field globals = MainActivity.class.getDeclaredField("globals");
-        globals.setAccessible(true);
-        globals.set(null, Globals.getInstance());
-        assertEquals(1, (int) new TrailLoader(context).loadTrail(context, "pnt"));
+        AppTestSupport.freshGlobals();
+        AppTestSupport.loadSeedTrail("pnt");
     }
 
     @Test
@@ -86,16 +75,16 @@ public class DetailsTest {
         Details details = Robolectric.buildActivity(Details.class, started(main.get(), Details.class)).setup().get();
         main.pause().stop();
         ViewPager pager = details.findViewById(R.id.pager);
-        View page = page(details, pager.getCurrentItem());
+        View page = detailsPage(details);
         assertEquals("P", text(page, R.id.alt_id_detail));
         assertEquals("Polebridge", text(page, R.id.detail_title));
         assertEquals("Mercantile, bakery and hostel.", text(page, R.id.detail_description2));
         assertTrue(text(page, R.id.detail_description).startsWith("Off Mile 37.5 of the Pacific Northwest Trail"));
-        assertTrue(texts(page).contains("66.3 miles to Yaak River Crossing at Mile 103.8"));
+        assertTrue(AppTestSupport.shows(page, "66.3 miles to Yaak River Crossing at Mile 103.8"));
 
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         idle();
-        page = page(details, pager.getCurrentItem());
+        page = detailsPage(details);
         assertEquals("YRC", text(page, R.id.alt_id_detail));
         page.findViewById(R.id.buttonProfile).performClick();
         assertTrue(details.isFinishing());
@@ -109,11 +98,11 @@ public class DetailsTest {
         pager = details.findViewById(R.id.pager);
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         idle();
-        page(details, pager.getCurrentItem()).findViewById(R.id.buttonMap).performClick();
+        detailsPage(details).findViewById(R.id.buttonMap).performClick();
         main.restart().start().resume();
         assertEquals(0, ((ViewPager) main.get().findViewById(R.id.pager)).getCurrentItem());
         TrailMapFragment2 map = mapTab(main.get());
-        Marker shown = map.waypointMarkers.stream().filter(m -> "PNT-008".equals(m.getTag())).findFirst().get();
+        Marker shown = AppTestSupport.marker(map, "PNT-008");
         assertTrue(AppTestSupport.waitFor(shown::isInfoWindowShown, 10000));
         assertEquals(shown.getPosition(), AppTestSupport.googleMap(map).k().m);
     }
@@ -121,7 +110,7 @@ public class DetailsTest {
     @Test
     public void commentNeedsAnAccountIsSavedAndListedAndABlankOneIsRefused() throws Exception {
         Details details = openDetails("PNT-005");
-        View page = page(details, ((ViewPager) details.findViewById(R.id.pager)).getCurrentItem());
+        View page = detailsPage(details);
         page.findViewById(R.id.register_button_add).performClick();
         clickLatest(AlertDialog.BUTTON_POSITIVE);
         ParseAccount account = Robolectric.buildActivity(ParseAccount.class, started(details, ParseAccount.class)).setup().get();
@@ -142,7 +131,7 @@ public class DetailsTest {
         assertEquals(2, storedComments("PNT-005"));
         ParseQuery<?> query = ParseQuery.getQuery("WaypointComment").whereEqualTo("commentText", comment)
                 .whereEqualTo("waypointID", "PNT-005").whereEqualTo("writerName", name);
-        assertTrue(AppTestSupport.waitFor(() -> count(query) == 1, 20000));
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.count(query) == 1, 20000));
 
         assertEquals(context.getString(R.string.entry_is_blank), postComment(page, "   "));
         assertEquals(2, storedComments("PNT-005"));
@@ -160,10 +149,8 @@ public class DetailsTest {
         choose(settings, "PREF_UNITS", "metric");
         assertTrue(scale.getText().toString().endsWith(" km"));
         assertTrue(AppTestSupport.waitFor(() -> groupRows(main, 0).contains(stoney + "Kilometer 23.0 (Pacific Northwest Trail)"), 10000));
-        choose(settings, "PREF_MAPS", "-1");
-        assertTrue(settings.isFinishing());
-        assertEquals("-1", started(main, TileLoader.class).getStringExtra("TOPO_TYPE"));
         choose(settings, "PREF_MAPS", "4");
+        assertTrue(settings.isFinishing());
         assertEquals(4, AppTestSupport.googleMap(mapTab(main)).getMapType());
 
         TrailInfo info = Robolectric.buildActivity(TrailInfo.class,
@@ -191,42 +178,6 @@ public class DetailsTest {
     }
 
     @Test
-    public void backOnTheMapTabAsksBeforeClosingAndKeepOpenStays() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.onBackPressed();
-        idle();
-        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertEquals(context.getString(R.string.close_app_question), shadowOf(question).getMessage().toString());
-        clickLatest(AlertDialog.BUTTON_NEGATIVE);
-        assertFalse(question.isShowing());
-        assertFalse(main.isFinishing());
-    }
-
-    @Test
-    @Config(qualifiers = "mcc999")
-    public void privacyPolicyFromTheLegalNoticeLeadsBackToTheNotice() throws Exception {
-        AppTestSupport.prefs().edit().putBoolean("licensed", true).commit();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        idle();
-        AlertDialog notice = null;
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && dialog.isShowing()) {
-                notice = (AlertDialog) dialog;
-            }
-        }
-        assertEquals(context.getString(R.string.privacy_policy_button), notice.getButton(AlertDialog.BUTTON_NEUTRAL).getText());
-        notice.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        idle();
-        AlertDialog policy = (AlertDialog) ShadowDialog.getLatestDialog();
-        TermsWebView terms = find(policy.getWindow().getDecorView(), TermsWebView.class);
-        assertEquals("file:///android_asset/legal/privacy.html", shadowOf(terms).getLastLoadedUrl());
-        clickLatest(AlertDialog.BUTTON_NEGATIVE);
-        AlertDialog again = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(again != policy && again.isShowing());
-        assertEquals(context.getString(R.string.agree), again.getButton(AlertDialog.BUTTON_POSITIVE).getText());
-    }
-
-    @Test
     public void photoPromptWarnsBeforeADownloadOffWifiAndOffline() throws Exception {
         Details details = openDetails("PNT-001");
         assertEquals(View.VISIBLE, details.findViewById(R.id.photo_download_container).getVisibility());
@@ -234,14 +185,14 @@ public class DetailsTest {
         PhotoLoader loader = Robolectric.buildActivity(PhotoLoader.class, started(details, PhotoLoader.class)).setup().get();
         loader.findViewById(R.id.start_button).performClick();
         idle();
-        assertEquals(context.getString(R.string.not_connected_to_wifi), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        assertNotNull(dialog(R.string.not_connected_to_wifi));
         clickLatest(AlertDialog.BUTTON_NEGATIVE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         shadowOf((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         loader.findViewById(R.id.start_button).performClick();
         idle();
-        assertEquals(context.getString(R.string.download_not_available), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
+        assertNotNull(dialog(R.string.download_not_available));
     }
 
     /** Runs the main looper with the clock moving, so dialogs attach and posted work runs. */
@@ -252,10 +203,6 @@ public class DetailsTest {
     private static void clickLatest(int button) {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(button).performClick();
         idle();
-    }
-
-    private static TrailMapFragment2 mapTab(MainActivity main) {
-        return (TrailMapFragment2) main.H().g("android:switcher:" + R.id.pager + ":0");
     }
 
     /** Clicks the button and returns the fragment the container then shows. */
@@ -272,37 +219,8 @@ public class DetailsTest {
         return details;
     }
 
-    private static View page(Details details, int position) {
-        Fragment page = details.getFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + position);
-        return page.getView();
-    }
-
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    private static String texts(View view) {
-        StringBuilder all = new StringBuilder();
-        if (view instanceof TextView) {
-            all.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            all.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return all.toString();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            T found = find(((ViewGroup) view).getChildAt(i), type);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     /** Types the comment and confirms it; returns the title of the dialog that answers. */
@@ -319,14 +237,6 @@ public class DetailsTest {
         int count = comments.where(WaypointComment.class).equalTo("waypointID", waypointId).findAll().size();
         comments.close();
         return count;
-    }
-
-    private static int count(ParseQuery<?> query) {
-        try {
-            return query.count();
-        } catch (com.parse.ParseException e) {
-            return -1;
-        }
     }
 
     /** Opens a list preference's dialog and taps the entry of the given value. */

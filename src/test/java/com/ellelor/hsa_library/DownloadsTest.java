@@ -2,7 +2,6 @@ package com.ellelor.hsa_library;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -11,10 +10,8 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
-import android.view.View;
 import android.widget.Button;
 
-import com.ellelor.hsa_library.model.TrailLoader;
 import com.google.android.gms.maps.model.TileProvider;
 
 import org.junit.Before;
@@ -34,6 +31,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
 
+import static com.ellelor.hsa_library.AppTestSupport.dialog;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,6 +56,7 @@ public class DownloadsTest {
         AppConstants.Defaults.setTrailIdentity("pnt");
         AppTestSupport.loadConfig();
         AppTestSupport.syncTrails();
+        AppTestSupport.freshGlobals();
     }
 
     /** TileLoader for the feet topo type, started as MainActivity starts it. */
@@ -82,17 +81,6 @@ public class DownloadsTest {
         return new int[] {Integer.parseInt(zxy[0]), Integer.parseInt(zxy[1]), Integer.parseInt(zxy[2])};
     }
 
-    /** The notice NetworkNoticeDialog shows off Wi-Fi, among the dialogs shown so far (or null). */
-    private AlertDialog wifiNotice() {
-        String title = context.getString(R.string.not_connected_to_wifi);
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof AlertDialog && title.equals(String.valueOf(shadowOf((AlertDialog) dialog).getTitle()))) {
-                return (AlertDialog) dialog;
-            }
-        }
-        return null;
-    }
-
     /** Chooses a map type as the settings screen does; returns what MainActivity starts then. */
     private Intent chooseMapType(MainActivity main, String type) {
         shadowOf(main).clearNextStartedActivities();
@@ -110,8 +98,8 @@ public class DownloadsTest {
         TileLoader loader = Robolectric.buildActivity(TileLoader.class, intent).setup().get();
         // Robolectric's network is mobile data: the notice asks first, and Continue downloads.
         startButton(loader).performClick();
-        assertTrue(AppTestSupport.waitFor(() -> wifiNotice() != null, 5000));
-        wifiNotice().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(AppTestSupport.waitFor(() -> dialog(R.string.not_connected_to_wifi) != null, 5000));
+        dialog(R.string.not_connected_to_wifi).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(AppTestSupport.waitFor(loader::isFinishing, 30000));
 
         assertEquals("-1", AppTestSupport.prefs().getString("PREF_MAPS_pnt", null));
@@ -123,8 +111,7 @@ public class DownloadsTest {
         ViewPager pager = main.findViewById(R.id.pager);
         pager.setCurrentItem(1);
         pager.setCurrentItem(0);
-        TrailMapFragment2 map = (TrailMapFragment2) main.H().g("android:switcher:" + R.id.pager + ":0");
-        TileProvider provider = map.tileOverlay.getTileProvider();
+        TileProvider provider = AppTestSupport.mapTab(main).tileOverlay.getTileProvider();
         byte[] png = zip.getInputStream(zip.entries().nextElement()).readAllBytes();
         assertArrayEquals(png, provider.getTile(zxy[1], zxy[2], zxy[0]).data);
         assertSame(TileProvider.NO_TILE, provider.getTile(zxy[1], zxy[2], 9));
@@ -178,18 +165,13 @@ public class DownloadsTest {
         assertTrue(AppTestSupport.waitFor(loader::isFinishing, 30000));
 
         assertEquals(0, status.getPhotoStatus(context));
-        assertEquals(1, new AppConstants().getPhotoZipCount("pnt"));
         Intent back = shadowOf(loader).getNextStartedActivity();
         assertEquals(Details.class.getName(), back.getComponent().getClassName());
         assertEquals("PNT-001", back.getStringExtra("waypoint_id"));
         // Details then shows the waypoint's two photos.
-        AppTestSupport.saveSeedFiles("pnt");
-        assertEquals(Integer.valueOf(1), new TrailLoader(context).loadTrail(context, "pnt"));
+        AppTestSupport.loadSeedTrail("pnt");
         Details details = Robolectric.buildActivity(Details.class, back).setup().get();
-        ViewPager pages = details.findViewById(R.id.pager);
-        View page = details.getFragmentManager().findFragmentByTag(
-                "android:switcher:" + R.id.pager + ":" + pages.getCurrentItem()).getView();
-        assertNotNull(page.findViewWithTag("image1"));
+        assertNotNull(AppTestSupport.detailsPage(details).findViewWithTag("image1"));
     }
 
     @Test

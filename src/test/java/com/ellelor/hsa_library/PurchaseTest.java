@@ -50,6 +50,7 @@ public class PurchaseTest {
     @Before
     public void setUp() throws Exception {
         BillingClient.clearPurchases();
+        AppTestSupport.freshGlobals();
         AppTestSupport.loadConfig();
     }
 
@@ -70,7 +71,7 @@ public class PurchaseTest {
 
         // A switch to it handed back from the catalog leaves the map on the current trail.
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TrailMapFragment2 map = (TrailMapFragment2) main.H().g("android:switcher:" + R.id.pager + ":0");
+        TrailMapFragment2 map = AppTestSupport.mapTab(main);
         assertTrue(AppTestSupport.waitFor(() -> "pnt".equals(map.drawnTrailId), 30000));
         main.onActivityResult(1000, 1000, new Intent().putExtra("newTrailId", "pnt_olympic").putExtra("oldTrailId", "pnt"));
         assertFalse(AppTestSupport.waitFor(() -> "pnt_olympic".equals(map.drawnTrailId), 5000));

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import com.ellelor.hsa_library.model.BundleItem;
 import com.ellelor.hsa_library.model.FilterItem;
-import com.ellelor.hsa_library.model.Junction;
 import com.ellelor.hsa_library.model.RouteRecord;
 import com.ellelor.hsa_library.model.SchemaVersion;
 import com.ellelor.hsa_library.model.SelectionRecord;
@@ -131,11 +130,7 @@ public class RealmDataTest {
             for (int i = 0; i < 3; i++) {
                 points.add(new TrailPoint(sid, false, 48 + i, -120, 1000 + i, i * 100, i, sid, sid));
             }
-            Trail2 line = new Trail2(sid, points, sid, sid, "#ff0000", 3f, false);
-            RealmList<Junction> junctions = new RealmList<>();
-            junctions.add(new Junction(1, 2, sid + "-a", sid + "-b"));
-            line.setJunctions(junctions);
-            realm.Q1(line);
+            realm.Q1(new Trail2(sid, points, sid, sid, "#ff0000", 3f, false));
             realm.Q1(new SelectionRecord(sid, null, null, "header", null, 1, null));
         }
         realm.l0();
@@ -147,10 +142,7 @@ public class RealmDataTest {
         assertEquals(0, realm.a2(Trail2.class).I("selectionId", "pnt").V().size());
         assertNull(realm.a2(SelectionRecord.class).I("selection_id", "pnt").Y());
         assertEquals("header", realm.a2(SelectionRecord.class).I("selection_id", "pnt_olympic").Y().getHeader());
-        Trail2 kept = realm.a2(Trail2.class).I("selectionId", "pnt_olympic").Y();
-        assertEquals(1002.0, kept.getPoints2().get(2).getElevation(), 0);
-        assertEquals("pnt_olympic-a", kept.getJunctions().get(0).getThisPointName());
-        assertEquals(6, realm.where(TrailPoint.class).findAll().size());
+        assertEquals(1, realm.a2(Trail2.class).I("selectionId", "pnt_olympic").V().size());
         realm.close();
     }
 

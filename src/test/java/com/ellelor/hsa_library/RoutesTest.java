@@ -14,7 +14,6 @@ import com.ellelor.hsa_library.utils.RouteManager;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
-import com.parse.ParseException;
 import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
@@ -50,15 +49,14 @@ public class RoutesTest {
 
     @Before
     public void setUp() throws Exception {
-        Class.forName(MainActivity.class.getName()); // its static block loads native-lib
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_NETWORK_STATE);
         Globals.getInstance().setOfflineMode(false);
         Globals.getInstance().setTrackingEnabled(false);
         AppConstants.Defaults.setTrailIdentity("pnt");
         AppTestSupport.loadConfig();
         AppTestSupport.syncTrails();
-        AppTestSupport.saveSeedFiles("pnt");
-        assertEquals(Integer.valueOf(1), new TrailLoader(context).loadTrail(context, "pnt"));
+        AppTestSupport.freshGlobals();
+        AppTestSupport.loadSeedTrail("pnt");
     }
 
     @After
@@ -85,7 +83,7 @@ public class RoutesTest {
         String name = "Walk " + UUID.randomUUID();
         assertTrue(routes.renameRoute("New Route", name));
         ParseQuery<ParseObject> mine = ParseQuery.getQuery("Route").whereEqualTo("route_name", name);
-        assertTrue(AppTestSupport.waitFor(() -> count(mine) == 1, 30000));
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.count(mine) == 1, 30000));
         ParseObject remote = mine.find().get(0);
         assertEquals(Arrays.asList("48.9306,-113.6048", "48.9338,-113.9186"), remote.getList("pins"));
         assertEquals(22953.8, remote.getDouble("length"), 0);
@@ -103,7 +101,7 @@ public class RoutesTest {
         assertEquals(Arrays.asList(new LatLng(48.9306, -113.6048), new LatLng(48.9338, -113.9186)), routes.loadRoutePins(name));
 
         routes.deleteRoute(name);
-        assertTrue(AppTestSupport.waitFor(() -> count(mine) == 0, 30000));
+        assertTrue(AppTestSupport.waitFor(() -> AppTestSupport.count(mine) == 0, 30000));
         assertEquals(context.getString(R.string.no_saved_routes), routes.getRouteNames()[0]);
     }
 
@@ -143,13 +141,5 @@ public class RoutesTest {
         Intent details = shadowOf(register).getNextStartedActivity();
         Details page = Robolectric.buildActivity(Details.class, details).setup().get();
         assertEquals("PNT-004", Globals.getInstance().getRouteWaypoints().get(page.pager.getCurrentItem()).getWaypointId());
-    }
-
-    private static int count(ParseQuery<ParseObject> query) {
-        try {
-            return query.count();
-        } catch (ParseException e) {
-            return -1;
-        }
     }
 }

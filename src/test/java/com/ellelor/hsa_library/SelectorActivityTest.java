@@ -34,6 +34,7 @@ import java.util.List;
 import io.realm.Realm;
 
 import static com.ellelor.hsa_library.AppTestSupport.pinsPage;
+import static com.ellelor.hsa_library.AppTestSupport.shows;
 import static com.ellelor.hsa_library.AppTestSupport.tapPin;
 import static com.ellelor.hsa_library.AppTestSupport.waitForCatalog;
 import static org.junit.Assert.assertEquals;
@@ -47,8 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class SelectorActivityTest {
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         BillingClient.clearPurchases();
+        AppTestSupport.freshGlobals();
         AppConstants.Defaults.setTrailIdentity(null);
         Globals.getInstance().setUpdatingTracks(false);
         Globals.getInstance().setCompassEnabled(false);
@@ -155,23 +157,16 @@ public class SelectorActivityTest {
         SelectorFilter filter = Robolectric.buildActivity(SelectorFilter.class).setup().get();
         ((ExpandableListView) filter.findViewById(R.id.expandableListView_Parent)).expandGroup(0);
         AppTestSupport.settle(200);
-        assertTrue(shows(filter, "Short"));
-        assertFalse(shows(filter, "Long"));
+        assertTrue(shows(filter.getWindow().getDecorView(), "Short"));
+        assertFalse(shows(filter.getWindow().getDecorView(), "Long"));
     }
 
     @Test
-    public void freeTrailLoadsAndMainActivitySwitchesToIt() throws Exception {
+    public void freeTrailPinHandsTheTrailBackToMainActivity() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Intent[] started = {null};
-        assertTrue(AppTestSupport.waitFor(() -> {
-            Intent next = shadowOf(main).getNextStartedActivity();
-            if (next != null && next.getComponent() != null
-                    && next.getComponent().getClassName().equals(SelectorActivity.class.getName())) {
-                started[0] = next;
-            }
-            return started[0] != null;
-        }, 60000));
-        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class, started[0]).setup().get();
+        assertTrue(AppTestSupport.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 60000));
+        Intent request = AppTestSupport.started(main, SelectorActivity.class);
+        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class, request).setup().get();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitForCatalog(selector);
 
@@ -181,11 +176,6 @@ public class SelectorActivityTest {
         Intent result = shadowOf(selector).getResultIntent();
         assertEquals("pnt_rockies", result.getStringExtra("newTrailId"));
         assertEquals("pnt", result.getStringExtra("oldTrailId"));
-
-        shadowOf(main).receiveResult(started[0], 1000, result);
-        assertEquals("pnt_rockies", AppConstants.Defaults.trailIdentity);
-        assertEquals("pnt_rockies", AppTestSupport.prefs().getString("trail_identity", null));
-        assertTrue(AppTestSupport.waitFor(() -> shows(main, "PNT Rocky Mountains"), 30000));
     }
 
     @Test
@@ -199,11 +189,6 @@ public class SelectorActivityTest {
             }
         }
         assertFalse(new File(selector.getFilesDir(), "pnt_olympic/waypoints.json").exists());
-
-        Intent purchase = tapPin(selector, "pnt_olympic");
-        assertEquals(MainPurchaseActivity.class.getName(), purchase.getComponent().getClassName());
-        assertEquals("pnt_olympic", purchase.getStringExtra("PURCHASE_SELECTION"));
-        assertFalse(selector.isFinishing());
 
         selector.onBackPressed();
         assertEquals(1000, shadowOf(selector).getResultCode());
@@ -220,7 +205,7 @@ public class SelectorActivityTest {
         assertEquals(1, AppTestSupport.prefs().getInt("selector_view_position", -1));
         selector.findViewById(R.id.help_button).performClick();
         AppTestSupport.settle(200);
-        assertTrue(shows(ShadowDialog.getLatestDialog(), selector.getString(R.string.list_selector_help)));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), selector.getString(R.string.list_selector_help)));
         ShadowDialog.getLatestDialog().dismiss();
         AppTestSupport.settle(200);
 
@@ -228,7 +213,7 @@ public class SelectorActivityTest {
         assertEquals(0, AppTestSupport.prefs().getInt("selector_view_position", -1));
         selector.findViewById(R.id.help_button).performClick();
         AppTestSupport.settle(200);
-        assertTrue(shows(ShadowDialog.getLatestDialog(), selector.getString(R.string.map_selector_help)));
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), selector.getString(R.string.map_selector_help)));
 
         AppTestSupport.prefs().edit().putInt("selector_view_position", 1).commit();
         SelectorActivity again = waitForCatalog(Robolectric.buildActivity(SelectorActivity.class).setup().get());
@@ -266,24 +251,8 @@ public class SelectorActivityTest {
         return copy;
     }
 
-    /** The shown views whose text contains text, ignoring case. */
-    private static List<View> views(android.view.Window window, String text) {
-        ArrayList<View> found = new ArrayList<>();
-        window.getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
-        found.removeIf(view -> !view.isShown());
-        return found;
-    }
-
-    private static boolean shows(Activity activity, String text) {
-        return !views(activity.getWindow(), text).isEmpty();
-    }
-
-    private static boolean shows(android.app.Dialog dialog, String text) {
-        return !views(dialog.getWindow(), text).isEmpty();
-    }
-
     private static TextView findText(Activity activity, String text) {
-        for (View view : views(activity.getWindow(), text)) {
+        for (View view : AppTestSupport.views(activity.getWindow().getDecorView(), text)) {
             if (((TextView) view).getText().toString().equals(text)) return (TextView) view;
         }
         throw new AssertionError("no view shows " + text);

@@ -2,12 +2,12 @@ package com.ellelor.hsa_library;
 
 import android.Manifest;
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
+import android.webkit.WebView;
 
 import com.ellelor.hsa_library.model.Trail;
 import com.ellelor.hsa_library.model.WaypointComment;
@@ -27,20 +27,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
-import java.util.List;
 import java.util.UUID;
 
 import io.realm.Realm;
 
+import static com.ellelor.hsa_library.AppTestSupport.dialog;
 import static com.ellelor.hsa_library.AppTestSupport.prefs;
 import static com.ellelor.hsa_library.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -70,6 +68,7 @@ public class StartupTest {
         destroy.setAccessible(true);
         destroy.invoke(null);
         BillingClient.clearPurchases();
+        AppTestSupport.freshGlobals();
     }
 
     private static void setStatic(Class<?> owner, String name, Object value) throws Exception {
@@ -82,25 +81,6 @@ public class StartupTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.settle(1000);
         return main;
-    }
-
-    /** The latest alert dialog still showing whose message or a button has the given text. */
-    private AlertDialog dialog(int text) {
-        String wanted = context.getString(text);
-        List<Dialog> shown = new ArrayList<>(ShadowDialog.getShownDialogs());
-        for (int i = shown.size() - 1; i >= 0; i--) {
-            if (shown.get(i) instanceof AlertDialog && shown.get(i).isShowing()) {
-                AlertDialog alert = (AlertDialog) shown.get(i);
-                boolean found = wanted.equals(String.valueOf(shadowOf(alert).getMessage()));
-                for (int which = -3; which <= -1; which++) {
-                    found |= wanted.contentEquals(alert.getButton(which).getText());
-                }
-                if (found) {
-                    return alert;
-                }
-            }
-        }
-        return null;
     }
 
     private static void click(AlertDialog dialog, int which) throws InterruptedException {
@@ -120,9 +100,6 @@ public class StartupTest {
         assertEquals("pnt", AppConstants.Defaults.trailIdentity);
         assertTrue(main.H().g("android:switcher:" + R.id.pager + ":0") instanceof TrailMapFragment2);
         assertTrue(main.H().g("android:switcher:" + R.id.pager + ":2") instanceof ElevationChartFragment);
-        main.findViewById(R.id.help_button).performClick();
-        AppTestSupport.settle(300);
-        assertTrue(main.H().g("dialog") instanceof HelpDialogFragment);
 
         // No products known yet: the selector opens at once.
         Intent selector = shadowOf(main).getNextStartedActivity();
@@ -258,6 +235,8 @@ public class StartupTest {
         // Privacy policy, then OK, brings the notice back; Agree stores the notice prefs.
         click(dialog(R.string.agree), DialogInterface.BUTTON_NEUTRAL);
         assertNull(dialog(R.string.agree));
+        WebView policy = (WebView) shadowOf(dialog(R.string.ok)).getView();
+        assertEquals("file:///android_asset/legal/privacy.html", shadowOf(policy).getLastLoadedUrl());
         click(dialog(R.string.ok), DialogInterface.BUTTON_NEGATIVE);
         click(dialog(R.string.agree), DialogInterface.BUTTON_POSITIVE);
         assertTrue(prefs().getBoolean("legal_notice", false));

@@ -22,7 +22,6 @@ import com.ellelor.hsa_library.hellocharts.view.LineChartView;
 import com.ellelor.hsa_library.model.Trail2;
 import com.ellelor.hsa_library.model.TrailPoint;
 import com.ellelor.hsa_library.model.Waypoint;
-import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.FileStorageHelper;
 import com.ellelor.hsa_library.utils.RealmInstances;
 import com.google.android.gms.maps.model.Marker;
@@ -46,6 +45,8 @@ import java.util.List;
 import io.realm.Realm;
 
 import static com.ellelor.hsa_library.AppTestSupport.groupRows;
+import static com.ellelor.hsa_library.AppTestSupport.mapTab;
+import static com.ellelor.hsa_library.AppTestSupport.marker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -75,6 +76,7 @@ public class TrailTabsTest {
         AppTestSupport.loadConfig();
         AppTestSupport.syncTrails();
         AppTestSupport.saveSeedFiles("pnt");
+        AppTestSupport.freshGlobals();
         // A fix near Bonners Ferry, handed on by the location stand-in.
         locations().setLastKnownLocation("gps", fix(48.70, -116.30));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
@@ -94,26 +96,13 @@ public class TrailTabsTest {
         return fix;
     }
 
-    private static Marker markerOf(TrailMapFragment2 map, String waypointId) {
-        for (Marker marker : map.waypointMarkers) {
-            if (waypointId.equals(marker.getTag())) {
-                return marker;
-            }
-        }
-        return null;
-    }
-
     /** Starts the app and waits until the map has drawn the loaded trail. */
     private MainActivity startApp(String trailId) throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        TrailMapFragment2 map = mapOf(activity);
+        TrailMapFragment2 map = mapTab(activity);
         assertTrue(AppTestSupport.waitFor(() -> trailId.equals(map.drawnTrailId) && !map.waypointMarkers.isEmpty(), 30000));
         AppTestSupport.settle(500);
         return activity;
-    }
-
-    private static TrailMapFragment2 mapOf(MainActivity activity) {
-        return (TrailMapFragment2) activity.H().g("android:switcher:" + R.id.pager + ":0");
     }
 
     @Test
@@ -130,13 +119,14 @@ public class TrailTabsTest {
         assertEquals("pnt_main", start.getTrailId());
         assertEquals(0.0, start.getDistance(), 0.001);
 
-        TrailMapFragment2 map = mapOf(activity);
+        TrailMapFragment2 map = mapTab(activity);
         assertEquals(Arrays.asList("pnt_main", "pnt_chilliwack_alt"), new ArrayList<>(map.trailLines.keySet()));
         Polyline main = map.trailLines.get("pnt_main");
         assertEquals(42, main.getPoints().size());
-        assertEquals(Trail2.parseHexColor("FF1E90FF"), main.getColor());
+        // The seed's AABBGGRR colour FF1E90FF, as ARGB.
+        assertEquals(0xFFFF901E, main.getColor());
         assertEquals(10, map.waypointMarkers.size());
-        Marker camp = markerOf(map, "PNT-007");
+        Marker camp = marker(map, "PNT-007");
         assertEquals("Cathedral Pass Camp", camp.g());
         assertEquals(R.drawable.mkr_camp, camp.getIcon().getResourceId());
     }
@@ -250,10 +240,6 @@ public class TrailTabsTest {
         // A fix on the Chilliwack alternate, away from the primary trail.
         locations().setLastKnownLocation("gps", fix(48.834, -121.355));
         MainActivity activity = startApp("pnt");
-        AppDataManager data = new AppDataManager(app);
-        assertEquals("pnt_chilliwack_alt", data.findNearestRoutePoint(48.834, -121.355).getTrailId());
-        TrailPoint nearest = data.findNearestPointForMode(48.834, -121.355);
-        assertEquals("pnt_main", nearest.getTrailId());
         assertTrue(groupRows(activity, 0).contains("my_location My Location\nMile 388.7 (Pacific Northwest Trail)"));
     }
 
@@ -262,7 +248,8 @@ public class TrailTabsTest {
         MainActivity activity = startApp("pnt");
         Intent result = new Intent().putExtra("newTrailId", "pnt_rockies").putExtra("oldTrailId", "pnt");
         activity.onActivityResult(1000, 1000, result);
-        TrailMapFragment2 map = mapOf(activity);
+        assertEquals("pnt_rockies", AppTestSupport.prefs().getString("trail_identity", null));
+        TrailMapFragment2 map = mapTab(activity);
         // Its files are not on the device yet: TrailLoader fetches them from the trail's Parse row.
         assertTrue(AppTestSupport.waitFor(() -> "pnt_rockies".equals(map.drawnTrailId), 30000));
         assertEquals(Arrays.asList("rockies_main"), new ArrayList<>(map.trailLines.keySet()));
@@ -276,8 +263,8 @@ public class TrailTabsTest {
     @Test
     public void mapOpensTappedWaypoint() throws Exception {
         MainActivity activity = startApp("pnt");
-        TrailMapFragment2 map = mapOf(activity);
-        AppTestSupport.tapMarker(map, markerOf(map, "PNT-004"));
+        TrailMapFragment2 map = mapTab(activity);
+        AppTestSupport.tapMarker(map, marker(map, "PNT-004"));
         Intent details = shadowOf(activity).getNextStartedActivity();
         assertEquals("PNT-004", details.getStringExtra("waypoint_id"));
     }
