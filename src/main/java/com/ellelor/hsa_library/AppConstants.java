@@ -125,7 +125,7 @@ public class AppConstants {
         public static Date waypointsUpdated;
         public static Date tracksUpdated;
 
-        /** Salt for the licence response obfuscator. A plain salt, not a key. */
+        /** Salt for the licence response obfuscator. */
         public static final byte[] licenseKey = new byte[20];
 
         /** The activity that handles the "EXIT" extra. */

@@ -46,7 +46,7 @@ class TrailRegisterAdapter extends ArrayAdapter<String> {
     } else {
       // Items need at least two ';'-separated fields, or commentData[1] throws
       // ArrayIndexOutOfBoundsException.
-      String[] commentData = items.get(position).split(";");
+      String[] commentData = items.get(position).split(";", 2);
       String areaId = commentData[0];
       String message = commentData[1];
 

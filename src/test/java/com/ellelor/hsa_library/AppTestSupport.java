@@ -16,7 +16,9 @@ import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
+import com.ellelor.hsa_library.legacy.EntitlementChecker;
 import com.ellelor.hsa_library.model.TrailLoader;
+import com.ellelor.hsa_library.purchase.BillingClient;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.FileStorageHelper;
 import com.ellelor.hsa_library.utils.TrailSyncManager;
@@ -110,11 +112,18 @@ public final class AppTestSupport {
         assertEquals(1, (int) new TrailLoader(context).loadTrail(context, trailId));
     }
 
-    /** MainActivity keeps the Globals of the test that first loaded its class: gives it this test's. */
+    /**
+     * MainActivity keeps the Globals of the test that first loaded its class: gives it this test's.
+     * Purchases recorded in the billing stand-in or registered by the app are forgotten too.
+     */
     public static void freshGlobals() throws Exception {
         java.lang.reflect.Field globals = MainActivity.class.getDeclaredField("globals");
         globals.setAccessible(true);
         globals.set(null, Globals.getInstance());
+        BillingClient.clearPurchases();
+        java.lang.reflect.Field registered = EntitlementChecker.class.getDeclaredField("registered");
+        registered.setAccessible(true);
+        ((java.util.Map<?, ?>) registered.get(null)).clear();
     }
 
     /** The server's count of the query's rows, or -1 when the server does not answer. */

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Issue 10: waypoint details and comments, help and information, settings, trail info and the
+ * Waypoint details and comments, help and information, settings, trail info and the
  * main screen's and the photo download's dialogs, against the local servers.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -49,7 +49,6 @@ public class PurchaseTest {
 
     @Before
     public void setUp() throws Exception {
-        BillingClient.clearPurchases();
         AppTestSupport.freshGlobals();
         AppTestSupport.loadConfig();
     }

@@ -3,8 +3,10 @@ package com.ellelor.hsa_library;
 import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.ellelor.hsa_library.model.RouteRecord;
 import com.ellelor.hsa_library.model.TrailLoader;
@@ -136,8 +138,12 @@ public class RoutesTest {
             assertFalse(ids.contains(outside));
         }
 
+        // A comment that holds ';' shows whole, and its row opens its waypoint.
         int row = ids.indexOf("PNT-004");
-        list.performItemClick(rows.getView(row, null, list), row, row);
+        View shown = rows.getView(row, null, list);
+        assertEquals("River running high; easy to filter.",
+                ((TextView) shown.findViewById(R.id.message_text)).getText().toString());
+        list.performItemClick(shown, row, row);
         Intent details = shadowOf(register).getNextStartedActivity();
         Details page = Robolectric.buildActivity(Details.class, details).setup().get();
         assertEquals("PNT-004", Globals.getInstance().getRouteWaypoints().get(page.pager.getCurrentItem()).getWaypointId());

@@ -5,6 +5,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -12,7 +13,6 @@ import android.widget.TextView;
 import com.ellelor.hsa_library.model.FilterEntry;
 import com.ellelor.hsa_library.model.FilterHeader;
 import com.ellelor.hsa_library.model.Trail;
-import com.ellelor.hsa_library.purchase.BillingClient;
 import com.ellelor.hsa_library.purchase.MainPurchaseActivity;
 import com.ellelor.hsa_library.utils.RealmInstances;
 import com.google.android.gms.maps.model.Marker;
@@ -33,6 +33,7 @@ import java.util.List;
 
 import io.realm.Realm;
 
+import static com.ellelor.hsa_library.AppTestSupport.dialog;
 import static com.ellelor.hsa_library.AppTestSupport.pinsPage;
 import static com.ellelor.hsa_library.AppTestSupport.shows;
 import static com.ellelor.hsa_library.AppTestSupport.tapPin;
@@ -49,7 +50,6 @@ public class SelectorActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        BillingClient.clearPurchases();
         AppTestSupport.freshGlobals();
         AppConstants.Defaults.setTrailIdentity(null);
         Globals.getInstance().setUpdatingTracks(false);
@@ -59,7 +59,22 @@ public class SelectorActivityTest {
 
     @Test
     public void syncFromServerFillsRealmFilesAndPins() throws Exception {
-        SelectorActivity selector = openAsNewUser();
+        // A new user reads the privacy policy from the notice; OK brings the notice back; Agree starts the sync.
+        AppTestSupport.loadConfig();
+        SelectorActivity selector = Robolectric.buildActivity(SelectorActivity.class).setup().get();
+        dialog(R.string.agree).getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
+        AppTestSupport.settle(300);
+        assertNull(dialog(R.string.agree));
+        WebView policy = (WebView) shadowOf(dialog(R.string.ok)).getView();
+        assertEquals("file:///android_asset/legal/privacy.html", shadowOf(policy).getLastLoadedUrl());
+        dialog(R.string.ok).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        AppTestSupport.settle(300);
+        dialog(R.string.agree).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTestSupport.settle(300);
+        assertTrue(AppTestSupport.prefs().getBoolean("legal_notice", false)
+                && AppTestSupport.prefs().getBoolean("new_legal_notice", false));
+        assertEquals(2, AppTestSupport.prefs().getInt("tou_version", 0));
+        waitForCatalog(selector);
 
         Realm realm = new RealmInstances().openTrailObjectNoMigration(selector);
         List<String> ids = new ArrayList<>();
@@ -68,6 +83,7 @@ public class SelectorActivityTest {
         }
         realm.close();
         assertTrue(ids.containsAll(Arrays.asList("pnt", "pnt_olympic", "pnt_all", "pnt_rockies")));
+        assertTrue(AppTestSupport.prefs().getStringSet("selection_ids_set", null).containsAll(ids));
         for (String free : new String[] {"pnt", "pnt_rockies"}) {
             assertTrue(new File(selector.getFilesDir(), free + "/waypoints.json").length() > 0);
             assertTrue(new File(selector.getFilesDir(), free + "/tracks.ghon").length() > 0);

@@ -7,15 +7,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
-import android.webkit.WebView;
 
 import com.ellelor.hsa_library.model.Trail;
 import com.ellelor.hsa_library.model.WaypointComment;
-import com.ellelor.hsa_library.purchase.BillingClient;
 import com.ellelor.hsa_library.utils.AppDataManager;
 import com.ellelor.hsa_library.utils.RealmInstances;
 import com.ellelor.hsa_library.utils.XorStringCodec;
 import com.parse.Parse;
+import com.parse.ParseGeoPoint;
+import com.parse.ParseObject;
 import com.parse.ParseQuery;
 import com.parse.ParseUser;
 import com.pddstudio.preferences.encrypted.EncryptedPreferences;
@@ -33,6 +33,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.Arrays;
+import java.util.Date;
 import java.util.HashSet;
 import java.util.UUID;
 
@@ -67,7 +68,6 @@ public class StartupTest {
         Method destroy = Parse.class.getDeclaredMethod("destroy");
         destroy.setAccessible(true);
         destroy.invoke(null);
-        BillingClient.clearPurchases();
         AppTestSupport.freshGlobals();
     }
 
@@ -184,14 +184,7 @@ public class StartupTest {
 
         start();
         HashSet<String> ids = new HashSet<>();
-        assertTrue(waitFor(() -> {
-            Realm comments = new RealmInstances().openCommentsNoMigration(context);
-            for (WaypointComment comment : comments.where(WaypointComment.class).findAll()) {
-                ids.add(comment.getWaypointID());
-            }
-            comments.close();
-            return !ids.isEmpty();
-        }, 20000));
+        assertTrue(waitFor(() -> localCommentIds(ids), 20000));
         assertTrue(ids.containsAll(Arrays.asList("PNT-004", "PNT-007")));
         assertFalse(ids.contains("OLY-003"));
         assertTrue(waitFor(() -> {
@@ -201,6 +194,26 @@ public class StartupTest {
                 return false;
             }
         }, 20000));
+
+        // A comment added on the server reaches the app at the next start in the same process.
+        ParseObject added = new ParseObject("WaypointComment");
+        added.put("waypointID", "PNT-" + UUID.randomUUID());
+        added.put("commentText", "Bridge out at the creek.");
+        added.put("dateWritten", new Date());
+        added.put("location", new ParseGeoPoint(48.5, -118.0));
+        added.save();
+        start();
+        assertTrue(waitFor(() -> localCommentIds(ids) && ids.contains(added.getString("waypointID")), 20000));
+    }
+
+    /** Adds the waypoint ids of the app's stored comments to ids; true when there are any. */
+    private boolean localCommentIds(HashSet<String> ids) {
+        Realm comments = new RealmInstances().openCommentsNoMigration(context);
+        for (WaypointComment comment : comments.where(WaypointComment.class).findAll()) {
+            ids.add(comment.getWaypointID());
+        }
+        comments.close();
+        return !ids.isEmpty();
     }
 
     @Test
@@ -222,29 +235,6 @@ public class StartupTest {
         // The refusal is stored, so a later start does not ask again.
         MainActivity again = start();
         assertNull(shadowOf(again).getLastRequestedPermission());
-    }
-
-    @Test
-    @Config(qualifiers = "mcc999")
-    public void licensedInstallShowsNoticeAndUpdatesDefaultTrail() throws Exception {
-        prefs().edit().putBoolean("licensed", true).putBoolean("ask_for_location_permissions", false).commit();
-        start();
-        assertTrue(waitFor(() -> dialog(R.string.agree) != null, 20000));
-        assertNull(dialog(R.string.your_app_purchase_cannot_be_verified));
-
-        // Privacy policy, then OK, brings the notice back; Agree stores the notice prefs.
-        click(dialog(R.string.agree), DialogInterface.BUTTON_NEUTRAL);
-        assertNull(dialog(R.string.agree));
-        WebView policy = (WebView) shadowOf(dialog(R.string.ok)).getView();
-        assertEquals("file:///android_asset/legal/privacy.html", shadowOf(policy).getLastLoadedUrl());
-        click(dialog(R.string.ok), DialogInterface.BUTTON_NEGATIVE);
-        click(dialog(R.string.agree), DialogInterface.BUTTON_POSITIVE);
-        assertTrue(prefs().getBoolean("legal_notice", false));
-        assertTrue(prefs().getBoolean("new_legal_notice", false));
-        assertEquals(2, prefs().getInt("tou_version", 0));
-
-        assertTrue(waitFor(() -> prefs().getStringSet("selection_ids_set", null) != null, 60000));
-        assertEquals(new HashSet<>(Arrays.asList("pnt")), prefs().getStringSet("selection_ids_set", null));
     }
 
     @Test

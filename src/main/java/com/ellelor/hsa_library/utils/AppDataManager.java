@@ -255,9 +255,10 @@ public class AppDataManager
         
         try
         {
-            // Parse is initialized on every call. An IllegalStateException anywhere in this block
-            // is swallowed, and the method still reports connectivity.
-            initParse();
+            // Parse is initialized on every call; a second initialization in one process is
+            // ignored. An IllegalStateException elsewhere in this block is swallowed, and the
+            // method still reports connectivity.
+            initParseSafely();
             String PREFS = context.getString(R.string.prefs);
             SharedPreferences prefs = context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
             // On the first open, no sync or user update runs.
