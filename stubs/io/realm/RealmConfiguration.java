@@ -1,3 +1,4 @@
+// Stand-in for Realm (realm-android); the class comment below says which part.
 package io.realm;
 
 import java.io.File;
@@ -30,7 +31,7 @@ public class RealmConfiguration {
         return schemaVersion;
     }
 
-    /** The classes the modules name; empty when no module was given (then any model class). */
+    /** The classes the modules name; empty when no module was given. */
     public Set<Class<? extends RealmModel>> getModelClasses() {
         return classes;
     }

@@ -1,3 +1,4 @@
+// Stand-in for Realm (realm-android); the class comment below says which part.
 package io.realm;
 
 import io.realm.internal.r;

@@ -98,7 +98,7 @@ public class TrailMapFragment extends android.support.v4.app.m {
      * Lists the trails of the selection list, limited to selectionIds unless that is null.
      * Unlocked trails marked empty are left out, as on the map.
      *
-     * @param caller names the caller, for reading logs
+     * @param caller names the caller; the list does not use it
      */
     public void showTrails(List<String> selectionIds, String caller) {
         this.selectionIds = selectionIds;
@@ -151,12 +151,10 @@ public class TrailMapFragment extends android.support.v4.app.m {
     }
 
     /**
-     * Lists the trails again with the last selection. Without force, only when none are listed.
+     * Lists the trails again with the last selection.
      */
     public void reloadTrails(boolean force) {
-        if (force || rowIds.isEmpty()) {
-            showTrails(selectionIds, "reloadTrails");
-        }
+        showTrails(selectionIds, "reloadTrails");
     }
 
     /**

@@ -28,24 +28,12 @@ public class LineSeries {
         this.color = color;
     }
 
-    public int getColor() {
-        return color;
-    }
-
     public void setHasPoints(boolean hasPoints) {
         this.hasPoints = hasPoints;
     }
 
-    public boolean hasPoints() {
-        return hasPoints;
-    }
-
     public void setHasLines(boolean hasLines) {
         this.hasLines = hasLines;
-    }
-
-    public boolean hasLines() {
-        return hasLines;
     }
 
     /** Sets the point shape and, for CUSTOM, the name of the shape. */

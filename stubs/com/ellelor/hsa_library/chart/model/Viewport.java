@@ -19,12 +19,4 @@ public class Viewport {
     public Viewport(Viewport v) {
         this(v.left, v.top, v.right, v.bottom);
     }
-
-    public float width() {
-        return right - left;
-    }
-
-    public float height() {
-        return top - bottom;
-    }
 }

@@ -1,12 +1,9 @@
-// Stand-in for the chart library's line chart view: keeps its data, draws plain lines and points,
-// and reports a selected value to its ValueTouchListener.
+// Stand-in for the chart library's line chart view (a renderer, not rebuilt: it draws nothing):
+// keeps its data and viewports, and reports a selected value to its ValueTouchListener.
 package com.ellelor.hsa_library.hellocharts.view;
 
 import android.content.Context;
-import android.graphics.Canvas;
-import android.graphics.Paint;
 import android.util.AttributeSet;
-import android.view.MotionEvent;
 
 import com.ellelor.hsa_library.chart.listener.ValueTouchListener;
 import com.ellelor.hsa_library.chart.model.LineChartData;
@@ -15,7 +12,6 @@ import com.ellelor.hsa_library.chart.model.SeriesPoint;
 import com.ellelor.hsa_library.chart.model.Viewport;
 
 import java.util.ArrayList;
-import java.util.List;
 
 public class LineChartView extends ChartView {
 

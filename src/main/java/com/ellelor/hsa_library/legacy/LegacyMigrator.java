@@ -3,13 +3,12 @@ package com.ellelor.hsa_library.legacy;
 import android.content.Context;
 
 import com.ellelor.hsa_library.model.SchemaVersion;
-import com.ellelor.hsa_library.utils.FileStorageHelper;
 
 /**
- * Carries data kept in the app's older forms into the current ones: map and photo files from the
- * old storage layout into per-trail folders, and realm files at an older schema version up to
- * the current one. Both steps only act on what is still in the old form, so running again is
- * harmless.
+ * Carries realm files kept at an older schema version up to the current one, creating any that
+ * are missing. Only files still in the old form are changed, so running again is harmless. (Map
+ * and photo files of the old storage layout are moved by FileStorageHelper.prepareMaps, which
+ * MainActivity runs on every start.)
  */
 public class LegacyMigrator {
 
@@ -20,7 +19,6 @@ public class LegacyMigrator {
     }
 
     public void migrate() {
-        new FileStorageHelper().prepareMaps(context);
         SchemaVersion.createMissingSchemas(context);
         SchemaVersion.upgradeSchemas(context.getApplicationContext());
     }

@@ -12,13 +12,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * A client of the stand-in services. connect() reports on the main looper: onConnected when the
- * services are available, else onConnectionFailed with their status code.
+ * A client of the stand-in services. connect() reports onConnected on the main looper; the
+ * stand-in services come with the app, so a connection never fails.
  */
 public class k {
     private final Context context;
     private final List<b_2> callbacks;
-    private final List<c_2> failedListeners;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connected;
     private boolean connecting;
@@ -26,7 +25,6 @@ public class k {
     k(a_2 builder) {
         this.context = builder.context;
         this.callbacks = new ArrayList<b_2>(builder.callbacks);
-        this.failedListeners = new ArrayList<c_2>(builder.failedListeners);
     }
 
     public Context getContext() {
@@ -71,7 +69,6 @@ public class k {
     public static final class a_2 {
         final Context context;
         final List<b_2> callbacks = new ArrayList<b_2>();
-        final List<c_2> failedListeners = new ArrayList<c_2>();
 
         public a_2(Context context) {
             this.context = context;
@@ -83,9 +80,8 @@ public class k {
             return this;
         }
 
-        /** addOnConnectionFailedListener */
+        /** addOnConnectionFailedListener: no connection fails, so the listener is not kept. */
         public a_2 f(c_2 listener) {
-            failedListeners.add(listener);
             return this;
         }
 
