@@ -197,6 +197,10 @@ public class ElevationChartFragment extends m {
     if (trailRepository == null) {
       trailRepository = new AppDataManager(context);
     }
+    // Without a view there is nothing to show yet; V0 loads the chart once the view exists.
+    if (rootView == null) {
+      return;
+    }
     // Inverse of the condition that hides the charts in onPreExecute.
     if (trailRepository.isPrimaryExists() || !trailRepository.isSelectedRouteActive()) {
       if (!chartLoaded) {
@@ -909,8 +913,11 @@ public class ElevationChartFragment extends m {
       double clng = currentLocation.getLongitude();
       // A zero latitude or longitude skips the nearest-point lookup and leaves the distance line
       // empty.
+      TrailPoint cpoint = null;
       if (clat != 0.0 && clng != 0.0) {
-        TrailPoint cpoint = trailRepository.findNearestPointForMode(clat, clng);
+        cpoint = trailRepository.findNearestPointForMode(clat, clng);
+      }
+      if (cpoint != null) {
         double offset = cpoint.getDistance();
         boolean tracking = trailRepository.isSelectedRouteActive();
         String unitAbbrv = unitFormatter.getLocalizedDistanceUnitSingular();
