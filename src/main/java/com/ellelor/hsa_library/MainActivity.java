@@ -389,6 +389,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
         final AppDataManager  client     = new AppDataManager(this);
         if (waypointsNew) {
             editor.putString("current_waypoints_" + newTrailName + client.getCurrentRouteName(), null);
+            editor.apply();
         }
         if (!nameChanged || waypointsNew || tracksNew || trackingOn) {
             globals.setLocationEnabled(false);
@@ -1109,7 +1110,9 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
         super.onRequestPermissionsResult( requestCode, permissions, grantResults);
         pub.devrel.easypermissions.d_2.d( requestCode, permissions, grantResults, this );
         // Get Location
-        requestLocationUpdates();
+        if (locationClient != null && locationClient.u()) {
+            requestLocationUpdates();
+        }
     }
 
     /**
