@@ -149,6 +149,7 @@ public abstract class OfflineTileProvider implements TileProvider {
         ZipFile testZip;
         try {
             testZip = new ZipFile( basePath + AppConstants.Defaults.mapPrefix + "_maps.zip");
+            try { testZip.close(); } catch (Exception e) {}
             usesSingleZip = true;
             return;
         } catch (IOException e) {
@@ -178,6 +179,7 @@ public abstract class OfflineTileProvider implements TileProvider {
                         testZipMax = testIndex;
                     }
                 }
+                try { testZip.close(); } catch (Exception e) {}
                 if (i == 1) {
                     zip1MinIndex = testZipMin;
                     zip1MaxIndex = testZipMax;
