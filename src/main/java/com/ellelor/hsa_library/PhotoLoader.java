@@ -33,7 +33,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
-import java.util.Locale;
 
 public class PhotoLoader extends android.support.v7.app.e_2 implements
         NetworkNoticeDialog.NoticeDialogListener {
@@ -313,11 +312,7 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 				} catch (AmazonClientException e) {
 					System.out
 							.println("log tag, AmazonClientException e: " + e);
-					// Cancelling from inside doInBackground means onCancelled runs instead of
-					// onPostExecute, so a listing failure shows no lost-connection dialog.
-					if (downloadTask != null) {
-						downloadTask.cancel(true);
-					}
+					// resultCode is still -1, so onPostExecute takes the failure path.
 					return resultCode;
 				}
 
@@ -348,7 +343,6 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 					} catch (AmazonClientException e) {
 						System.out
 								.println("log tag 2, AmazonClientException e: " + e);
-						downloadTask.cancel(true);
 						return resultCode;
 					}
 					String individualPrefix = new AppDataManager(PhotoLoader.this).getAppSuffix() + "_photos";
@@ -400,6 +394,12 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 					}
 
 					newFile.createNewFile();
+					if (inputStream != null) {
+						inputStream.close();
+					}
+					if (outputStream != null) {
+						outputStream.close();
+					}
 					inputStream = currentObject.getObjectContent();
 					outputStream = new FileOutputStream(newFile);
 					byte[] buf = new byte[1024];
@@ -419,6 +419,9 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 						outputStream.write(buf, 0, len);
 					}
 					outputStream.flush();
+					if (this.isCancelled()) {
+						break;
+					}
 
 					// resultCode becomes RESULT_OK only after the last key is handled. Every
 					// earlier exit returns the value it held before.
@@ -430,13 +433,7 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 			} catch (IOException e) {
 				System.out.println("log tag, 3 IOException e: " + e.getMessage());
 
-				// Only a timeout cancels the task. Any other IOException ends the loop and returns
-				// the current resultCode to onPostExecute.
-				if (e.toString().toLowerCase(Locale.US)
-						.contains("connection timed out")) {
-					downloadTask.cancel(true);
-					return resultCode;
-				}
+				// An IOException ends the loop and returns the current resultCode to onPostExecute.
 			} finally {
 				if (inputStream != null) {
 					try {
@@ -523,8 +520,8 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 				// 1024000 bytes gives 500 and 50.
 				progressDialog.setProgress(position[0] / 1024);
 				progressDialog
-						.setSecondaryProgress(position[0] * 100
-								/ (int) photoSizeBytes);
+						.setSecondaryProgress((int) (position[0] * 100L
+								/ photoSizeBytes));
 			}
 		}
 
