@@ -1415,8 +1415,9 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 				// Percentage of steps done. Example: with 3 trails maxProgress is 6, and step 4
 				// gives 100 * 4 / 6 = 66. Updates come only from inside the trail loop, so
 				// maxProgress is never 0 here.
+				// The percentage is scaled back to the dialog's max, which is the step count.
 				int progress2 = 100 * values[0] / maxProgress;
-				downloadDialog.setSecondaryProgress(progress2);
+				downloadDialog.setSecondaryProgress(progress2 * maxProgress / 100);
 			}
 		}
 
