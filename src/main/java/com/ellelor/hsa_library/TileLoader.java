@@ -225,13 +225,11 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
             List<Long> objectSizes = new ArrayList<Long>();
             do {
                 try {
-                    // The task cancels itself when listing fails. AsyncTask does not call
-                    // onPostExecute for a cancelled task, so no failure dialog follows from this
-                    // return.
+                    // When listing fails the run ends with -1, so onPostExecute takes the
+                    // failure path.
                     objectListing = s3.listObjects(listObjectsRequest);
                 } catch(AmazonClientException e) {
-                    downloadTask.cancel(true);
-                    return downloadResult;
+                    return -1;
                 }
                 List s3ObjectSummaries = objectListing.getObjectSummaries();
                 for (int i = 0; i < s3ObjectSummaries.size(); i++) {
@@ -250,6 +248,7 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
             for(int i=0; i<objectKeys.size(); i++) {
                 boolean cancelDownload = false;
                 InputStream is = null;
+                OutputStream outputStream = null;
                 String item = objectKeys.get(i);
                 // Only keys ending in ".zip" are fetched. If the last key is skipped here, the run
                 // still ends with result 0.
@@ -286,7 +285,7 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
                         currentS3Object = s3.getObject(new GetObjectRequest(localBucketName, item));
                         tempFile.createNewFile();
                         is = currentS3Object.getObjectContent();
-                        OutputStream outputStream = new FileOutputStream(tempFile);
+                        outputStream = new FileOutputStream(tempFile);
                         byte[] bytes = new byte[1024];
                         int read = 0;
 
@@ -314,28 +313,31 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
                         }
 
                     } catch (IOException e) {
-                        // Only a connection timeout stops the run. Other IOExceptions leave this
-                        // key and go on to the next.
+                        // Any IOException stops the run as a failure. A connection timeout is
+                        // also logged.
                         if(e.toString().toLowerCase(Locale.US).contains("connection timed out")) {
                             System.out.println("log tag, IOException is " + e.getMessage() + " for key " + item);
-                            downloadTask.cancel(true);
                             downloadResult = -1;
                             return downloadResult;
                         }
+                        return -1;
                     } catch(AmazonClientException e){
-                        // A client error on the last key still records 0, but the self-cancel
-                        // means onPostExecute is not called for this return.
-                        if(objectKeys.size()-1==i)
-                            downloadResult=0;
-                        downloadTask.cancel(true);
-                        return downloadResult;
+                        // A client error ends the run as a failure, so onPostExecute takes the
+                        // failure path.
+                        return -1;
 
                     } finally {
-                        // The stream is closed on every path, and errors raised by close are
+                        // Both streams are closed on every path, and errors raised by close are
                         // ignored.
                         if (is != null) {
                             try {
                                 is.close();
+                            } catch (IOException e) {
+                            }
+                        }
+                        if (outputStream != null) {
+                            try {
+                                outputStream.close();
                             } catch (IOException e) {
                             }
                         }
@@ -421,7 +423,7 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
                 // The primary value is in kilobytes to match setMax. The secondary value is a
                 // percentage of totalBytes: 2,621,440 of 5,242,880 gives 50.
                 progressDialog.setProgress(progress[0] / 1024);
-                progressDialog.setSecondaryProgress((int) (progress[0] * 100 / totalBytes));
+                progressDialog.setSecondaryProgress((int) (progress[0] * 100.0 / totalBytes));
             }
         }
 

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
 import android.widget.Button;
 
+import com.ellelor.hsa_library.utils.XorStringCodec;
 import com.google.android.gms.maps.model.TileProvider;
 
 import org.junit.Before;
@@ -26,7 +27,9 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.Properties;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
 import java.util.zip.ZipOutputStream;
@@ -122,6 +125,25 @@ public class DownloadsTest {
         AppConstants.Defaults.shareMapSizes();
         chooseMapType(main, "1");
         assertNull(chooseMapType(main, "-1"));
+    }
+
+    @Test
+    public void mapDownloadThatCannotListTheBucketEndsInTheLostConnectionNotice() throws Exception {
+        onWifi();
+        Properties settings = XorStringCodec.readSettings(context);
+        settings.setProperty("encodedPart1", "no-such-bucket");
+        Field cached = XorStringCodec.class.getDeclaredField("settings");
+        cached.setAccessible(true);
+        cached.set(null, settings);
+        try {
+            TileLoader loader = openTileLoader();
+            startButton(loader).performClick();
+            assertTrue(AppTestSupport.waitFor(loader::isFinishing, 30000));
+            assertEquals(1, AppTestSupport.prefs().getInt("show_mapconnection_lost", 0));
+            assertTrue(shadowOf(loader).getNextStartedActivity().getBooleanExtra("LOST_CONNECTION", false));
+        } finally {
+            cached.set(null, null);
+        }
     }
 
     @Test
