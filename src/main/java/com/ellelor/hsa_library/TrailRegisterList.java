@@ -15,10 +15,12 @@ public class TrailRegisterList extends android.support.v7.app.e_2 implements Tra
 		actionBar.n0(R.drawable.ic_title);
 		actionBar.Y(true);
 
-		TrailRegisterListFragment h = new TrailRegisterListFragment();
-		H().b()
-				.d(android.R.id.content, h, "trail_register")
-				.i();
+		if (savedInstanceState == null) {
+			TrailRegisterListFragment h = new TrailRegisterListFragment();
+			H().b()
+					.d(android.R.id.content, h, "trail_register")
+					.i();
+		}
 	}
 
 	@Override
