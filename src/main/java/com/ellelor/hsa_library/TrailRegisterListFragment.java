@@ -155,6 +155,9 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 	@Override
 	public void r2(ListView l, View v, int position, long id) {
 		// The listener gets the row's waypoint id, not the list position.
+		if (v.getTag() == null) {
+			return;
+		}
 		String selectedByUser = v.getTag().toString();
 		listener.onWaypointSelected(selectedByUser);		
 	}

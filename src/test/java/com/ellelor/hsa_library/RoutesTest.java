@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import io.realm.Realm;
 
@@ -37,6 +39,7 @@ import java.util.UUID;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -147,5 +150,27 @@ public class RoutesTest {
         Intent details = shadowOf(register).getNextStartedActivity();
         Details page = Robolectric.buildActivity(Details.class, details).setup().get();
         assertEquals("PNT-004", Globals.getInstance().getRouteWaypoints().get(page.pager.getCurrentItem()).getWaypointId());
+    }
+
+    @Test
+    public void registerWithoutCommentsKeepsOneListAcrossARotationAndItsEmptyRowOpensNothing() throws Exception {
+        // A trail without stored bounds has no comments near it.
+        for (String corner : new String[] {"neLatitude_", "neLongitude_", "swLatitude_", "swLongitude_"}) {
+            AppTestSupport.prefs().edit().remove("latlng_bounds_" + corner + AppConstants.Defaults.trailId).commit();
+        }
+        ActivityController<TrailRegisterList> controller = Robolectric.buildActivity(TrailRegisterList.class).setup();
+        controller.recreate();
+        TrailRegisterList register = controller.get();
+        ViewGroup content = register.findViewById(android.R.id.content);
+        ListView list = (ListView) register.findViewById(android.R.id.list);
+        assertTrue(AppTestSupport.waitFor(() -> list.getAdapter() != null, 30000));
+        assertEquals(2, content.getChildCount());
+
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals(register.getString(R.string.no_comments),
+                ((TextView) row.findViewById(R.id.message_text)).getText().toString());
+        list.performItemClick(row, 0, 0);
+        assertNull(shadowOf(register).getNextStartedActivity());
     }
 }
