@@ -443,10 +443,10 @@ public class ElevationChartFragment extends m {
 
       for (int j = 0; j < routeRecords.size(); j++) {
         Waypoint jData = routeRecords.get(j);
-        // Only the first icon name is used, so the icon array must be non-empty. It decides which
-        // custom series the waypoint joins.
-        String iconArray = jData.getIconsArray()[0];
-        if (iconArray.equals(routeName)) {
+        // Only the first icon name is used. It decides which custom series the waypoint joins, and
+        // a waypoint without icons joins none.
+        String[] iconArray = jData.getIconsArray();
+        if (iconArray.length > 0 && iconArray[0].equals(routeName)) {
           double elevation = jData.getElevation();
           float yeleft = unitFormatter.toWholeFeet(elevation);
           SeriesPoint ld = new SeriesPoint(

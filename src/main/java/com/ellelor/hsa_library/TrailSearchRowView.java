@@ -41,7 +41,7 @@ public class TrailSearchRowView extends LinearLayout{
         milesView.setText(formatter.formatWaypointMileageById(wpt.getWaypointId()));
         try {
             // Only the first icon is shown; an empty icon array throws
-            // ArrayIndexOutOfBoundsException, which these catches do not handle.
+            // ArrayIndexOutOfBoundsException, which is caught below.
             String iconId = wpt.getIconsArray()[0];
             Field iconRef = R.drawable.class.getField("mkr_" + iconId);
             int iconResId = iconRef.getInt(null);
@@ -51,6 +51,8 @@ public class TrailSearchRowView extends LinearLayout{
         } catch (IllegalAccessException e) {
             e.printStackTrace();
         } catch (NoSuchFieldException e) {
+            e.printStackTrace();
+        } catch (ArrayIndexOutOfBoundsException e) {
             e.printStackTrace();
         }
 
