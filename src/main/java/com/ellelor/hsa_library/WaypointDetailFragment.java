@@ -436,6 +436,7 @@ public class WaypointDetailFragment extends Fragment
                 {
                     photos.get(i).recycle();
                     photos.remove(i);
+                    i--;
                 }
             }
             photos.clear();
@@ -608,6 +609,12 @@ public class WaypointDetailFragment extends Fragment
                 String suffix = appHelper.getAppSuffix();
                 String folderName = suffix + "_photos";
                 String filename = path + folderName + "/" + AppConstants.Defaults.defaultSelection + "/" + "photos_" + i + ".zip";
+                ZipFile previous = result;
+                result = null;
+                if (previous != null)
+                {
+                    previous.close();
+                }
                 result = new ZipFile(filename);
             }
             catch (IOException e)
@@ -640,6 +647,7 @@ public class WaypointDetailFragment extends Fragment
     private void extractPhotos(ZipFile zipFile, String key)
     {
         //Enumerate the photos in the selected Zip archive and assemble a scrollbox
+        releaseImages();
         photos = new LinkedList<Bitmap>();
         photoCount = 0;
         //Enumerate the zip file's entries
@@ -740,6 +748,11 @@ public class WaypointDetailFragment extends Fragment
         }
         //Launch the photo view pager
         photoScroller = (LinearLayout) rootView.findViewById(R.id.photo_scroller);
+        View oldPager = photoScroller.findViewWithTag("pager");
+        if (oldPager != null)
+        {
+            photoScroller.removeView(oldPager);
+        }
         int height;
         if (photos.size() > 0)
         {
@@ -1082,6 +1095,7 @@ public class WaypointDetailFragment extends Fragment
     {
         //Next/Previous
         LinearLayout scrollContent = (LinearLayout) rootView.findViewById(R.id.next_previous_container);
+        scrollContent.removeAllViews();
         String[] values = getActivity().getResources().getStringArray(R.array.next_previous);
         for (int i = 0; i < values.length; i++)
         {

@@ -10,6 +10,8 @@ import android.net.NetworkInfo;
 import android.os.Environment;
 import android.preference.PreferenceManager;
 import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.Button;
 
 import com.ellelor.hsa_library.utils.XorStringCodec;
@@ -21,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
@@ -192,8 +195,15 @@ public class DownloadsTest {
         assertEquals("PNT-001", back.getStringExtra("waypoint_id"));
         // Details then shows the waypoint's two photos.
         AppTestSupport.loadSeedTrail("pnt");
-        Details details = Robolectric.buildActivity(Details.class, back).setup().get();
-        assertNotNull(AppTestSupport.detailsPage(details).findViewWithTag("image1"));
+        ActivityController<Details> details = Robolectric.buildActivity(Details.class, back).setup();
+        View page = AppTestSupport.detailsPage(details.get());
+        assertNotNull(page.findViewWithTag("image1"));
+        // Back on the screen after leaving it, the photos and next places show once.
+        ViewGroup nextPlaces = page.findViewById(R.id.next_previous_container);
+        int nextPlaceRows = nextPlaces.getChildCount();
+        details.pause().stop().restart().start().resume();
+        assertEquals(1, ((ViewGroup) page.findViewById(R.id.photo_scroller)).getChildCount());
+        assertEquals(nextPlaceRows, nextPlaces.getChildCount());
     }
 
     @Test
