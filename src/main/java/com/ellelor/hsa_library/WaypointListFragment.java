@@ -164,7 +164,10 @@ public class WaypointListFragment extends ListFragment {
             //These will be in the form name::default
             List<String> categoryList = trail.getCategories();
             if (categoryList != null) {
-                groupTitles.addAll(categoryList);
+                // Keep only "name::default" entries so the indexes match buildGroupTitles.
+                for (String category : categoryList) {
+                    if (category.split("::").length == 2) groupTitles.add(category);
+                }
             }
         }
 
@@ -951,7 +954,7 @@ public class WaypointListFragment extends ListFragment {
         super.onStart();
         RealmInstances realmInstances = new RealmInstances();
 
-        realmPrimary = realmInstances.openWaypoints(n());
+        if (realmPrimary == null) realmPrimary = realmInstances.openWaypoints(n());
         realmSecondary = realmInstances.openTrailObjectNoMigration(n());
 
     }
