@@ -48,7 +48,7 @@ public class FilterEntry extends RealmObject implements d1 {
      */
     public List<String> getSelectionList() {
         List<String> selectionList = new ArrayList<>();
-        if (v2() == null || v2() == "") {
+        if (v2() == null || v2().isEmpty()) {
             return null;
         }
         String[] strArray = v2().split("::");
