@@ -171,7 +171,7 @@ public class FilterHeader extends RealmObject implements z0 {
             // Order stays -1 when the row has none.
             order = -1;
             if (tempNum != null) {
-                order = (int) tempNum;
+                order = ((Number) tempNum).doubleValue();
             }
             selectionList = parseHeader.getList("selections");
             if (selectionList == null || (selectionList != null && selectionList.size()== 0)) {
@@ -278,6 +278,8 @@ public class FilterHeader extends RealmObject implements z0 {
         RealmResults<Trail> allTrails = trailRealm.where(Trail.class).findAll();
         if (allTrails.size() == 0) {
             trailRealm.close();
+            realm.close();
+            Globals.getInstance().setUpdatingTracks(false);
             return;
         }
 
@@ -376,8 +378,8 @@ public class FilterHeader extends RealmObject implements z0 {
     }
 
     /**
-     * subselectionList must have at least as many elements as selectionList, since it is read by
-     * the same index. For example, selections ["Easy", "Hard"] with [["Dirt", "Rock"], []] give
+     * subselectionList is read by the same index as selectionList, and selections past its end are
+     * left out. For example, selections ["Easy", "Hard"] with [["Dirt", "Rock"], []] give
      * "Easy,Dirt,Rock". Selections with a null name or an empty list are left out. Names must not
      * contain "," or "::".
      */
@@ -389,7 +391,7 @@ public class FilterHeader extends RealmObject implements z0 {
                 subselectionList == null || subselectionList.size() == 0) { return null; }
         for (int b=0; b<selectionList.size(); b++) {
             selectionName = selectionList.get(b);
-            list = subselectionList.get(b);
+            list = b < subselectionList.size() ? subselectionList.get(b) : null;
             if (selectionName == null || list == null || list.size() == 0) { continue; }
             // The first kept entry gets no leading "::".
             if (str == null) {
@@ -594,10 +596,10 @@ public class FilterHeader extends RealmObject implements z0 {
         final FilterHeader filterHeader = (FilterHeader) other;
         return filterHeader != null &&
                 this.N0().equals(filterHeader.getHeader()) &&
-                (this.L() == filterHeader.getSubheader() || this.L().equals(filterHeader.getSubheader())) &&
+                (this.L() == null ? filterHeader.getSubheader() == null : this.L().equals(filterHeader.getSubheader())) &&
                 this.y() == filterHeader.getOrder() &&
                 this.a5().equals(filterHeader.getSelections()) &&
-                (this.P1() == filterHeader.getSubselections() || this.P1().equals(filterHeader.getSubselections()));
+                (this.P1() == null ? filterHeader.getSubselections() == null : this.P1().equals(filterHeader.getSubselections()));
     }
     public void setSelections(String selections) { f4(selections); }
     public void setSubheader(String subheader) { H(subheader); }
