@@ -78,17 +78,19 @@ public class FilterItem extends RealmObject implements b1 {
         boolean same;
         if (c1() == existingFilterItem.getLevel() &&
                 u2().equalsIgnoreCase(existingFilterItem.getText()) &&
-                L().equalsIgnoreCase(existingFilterItem.getSubheader()) &&
-                l3().equalsIgnoreCase(existingFilterItem.getParent()) &&
+                (L() == null ? existingFilterItem.getSubheader() == null
+                        : L().equalsIgnoreCase(existingFilterItem.getSubheader())) &&
+                (l3() == null ? existingFilterItem.getParent() == null
+                        : l3().equalsIgnoreCase(existingFilterItem.getParent())) &&
                 s1() == existingFilterItem.getNumChildren()) {
             same = true;
             if (!u2().equals(existingFilterItem.getText())) {
                 setText(existingFilterItem.getText());
             }
-            if (!L().equals(existingFilterItem.getSubheader())) {
+            if (L() != null && !L().equals(existingFilterItem.getSubheader())) {
                 setSubheaderValue(existingFilterItem.getSubheader());
             }
-            if (!l3().equals(existingFilterItem.getParent())) {
+            if (l3() != null && !l3().equals(existingFilterItem.getParent())) {
                 setParent(existingFilterItem.getParent());
             }
         } else {
