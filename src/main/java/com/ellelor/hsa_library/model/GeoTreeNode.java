@@ -580,7 +580,8 @@ public class GeoTreeNode extends RealmObject implements QuadTreeRealmInterface {
 
     public int getChildCount() {
 
-        return getChildNodes().size();
+        RealmList<GeoTreeNode> childNodes = getChildNodes();
+        return childNodes == null ? 0 : childNodes.size();
     }
 
     private String getSelectionId () {
