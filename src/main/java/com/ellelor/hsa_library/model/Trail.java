@@ -280,6 +280,7 @@ public class Trail extends RealmObject implements l1 {
         return photoList;
     }
 
+    // The selector's pins show this name; the sync stores only the display name.
     public String getShareName(){
         return M2();
     }
@@ -344,7 +345,7 @@ public class Trail extends RealmObject implements l1 {
     }
 
     public String getShareLink(){
-        return  b0();
+        return  A5();
     }
 
     public double getSwLatitude(){
