@@ -79,7 +79,7 @@ public class Trail2 extends RealmObject implements Serializable, v1 {
 
         // Null or any length other than 6 or 8 gives Color.RED.
         if (value != null && (value.length() == 8 || value.length() == 6)) {
-            String alpha = "00";
+            String alpha = "FF";
             String start;
             if (value.length() == 8) {
                 alpha = value.substring(0, 2);
@@ -91,7 +91,7 @@ public class Trail2 extends RealmObject implements Serializable, v1 {
             }
 
             // Reorders to #AARRGGBB, so FF0000FF becomes #FFFF0000, opaque red. Six-digit input
-            // gets alpha 00. Non-hex characters make Color.parseColor throw
+            // gets alpha FF. Non-hex characters make Color.parseColor throw
             // IllegalArgumentException.
             result = Color.parseColor("#" + alpha + start.substring(4) + start.substring(2, 4) + start.substring(0, 2));
         } else {
