@@ -324,7 +324,7 @@ public class TrailLoader {
                     Collections.sort(trailJunctionGroups);
 
                     // Edges - Within this trail
-                    for (int i2 = 0; i2 < trailJunctionGroups.size(); i2++) {
+                    for (int i2 = 0; trailJunctionGroups.size() > 1 && i2 < trailJunctionGroups.size(); i2++) {
 
                         if (i2 == 0) {
                             //First
@@ -564,13 +564,14 @@ public class TrailLoader {
 
                 long start = System.currentTimeMillis();
 
-                // Carried over to the next trail when that trail has no junctions entry
+                // Reset for each trail; stays null when that trail has no junctions entry
                 Junction [] junctions = null;
                 String activeTrails = null;
 
                 // activeTrails is the comma-joined trail ids in file order. It is stored on the
                 // SelectionRecord and read back by buildRoute via getActiveTrailIds.
                 for (int k = 0; k < trail_objects.size(); k++) {
+                    junctions = null;
                     HashMap trailObj = (JSONObject)trail_objects.get(k);
                     if(k == 0) {
                         activeTrails = (String)trailObj.get(ID);
@@ -726,8 +727,8 @@ public class TrailLoader {
                     }
 
                     RealmList<Junction> jListRealm = new RealmList<>();
-                    // junctions stays null only until some trail has had a junctions entry, and
-                    // then the trail gets an empty list.
+                    // junctions stays null when this trail has no junctions entry, and then the
+                    // trail gets an empty list.
                     if(junctions != null) {
                         for(int z=0; z<junctions.length; z++) {
                             jListRealm.add(junctions[z]);
