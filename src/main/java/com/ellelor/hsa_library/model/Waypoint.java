@@ -265,7 +265,9 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
                     // The raw value is kept in knownElevation. setElevation range-checks and
                     // rounds it, so an out-of-range known elevation leaves elevation at 0 while
                     // knownElevation keeps the raw number.
-                    setElevation(knownElevation);
+                    if (knownElevation != null) {
+                        setElevation(knownElevation);
+                    }
                 } catch (ClassCastException e) {
                     // whole numbers are read as a long instead of a double
                     Long knownElevation = (Long) jsonObj.get(Waypoint.KNOWN_ELEVATION);
