@@ -484,6 +484,7 @@ public class AppDataManager
                 {
                     waypoints.m();
                     waypoint.setTrailName(parts[0]);
+                    trailName = parts[0];
                     // A field of "null" from computeWaypointStatus leaves the stored value
                     // unchanged.
                     if(!parts[1].equals("null"))
