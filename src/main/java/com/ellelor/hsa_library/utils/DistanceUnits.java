@@ -102,33 +102,36 @@ public class DistanceUnits {
         SelectionRecord selectionRecord;
 
         Realm realm = new RealmInstances().openTrailLineNoMigration(context);
+        Double distance;
+        try {
+            // Retrieve the selection record persisted based on the users previous selections
+            selectionRecord = realm.a2(SelectionRecord.class).I(
+                    "selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID
+            ).Y();
 
-        // Retrieve the selection record persisted based on the users previous selections
-        selectionRecord = realm.a2(SelectionRecord.class).I(
-                "selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID
-        ).Y();
+            // get the distance from the 'order' field in the selection
+            // set by user if the order is not set, get the last order stored from the trail iself.
+            // then persist the order which is really the distance.
+            distance = selectionRecord.getOrder();
+            // The order field caches the trail length. When it is empty, the length comes from the
+            // last point of the last trail in the selection array and is stored back so later calls
+            // skip the lookup. This path needs a non-empty selection array and a trail with at least
+            // one point.
+            if (distance == null) {
+                String[] selectionArray = selectionRecord.getSelectionArray();
 
-        // get the distance from the 'order' field in the selection
-        // set by user if the order is not set, get the last order stored from the trail iself.
-        // then persist the order which is really the distance.
-        Double distance = selectionRecord.getOrder();
-        // The order field caches the trail length. When it is empty, the length comes from the
-        // last point of the last trail in the selection array and is stored back so later calls
-        // skip the lookup. This path needs a non-empty selection array and a trail with at least
-        // one point.
-        if (distance == null) {
-            String[] selectionArray = selectionRecord.getSelectionArray();
+                trail = Trail2.findByTrailId(context, selectionArray[selectionArray.length - 1]);
+                i0<TrailPoint> points = trail.getPoints2();
+                int arrayListSize = points.size();
+                distance = points.get(arrayListSize - 1).getDistance();
 
-            trail = Trail2.findByTrailId(context, selectionArray[selectionArray.length - 1]);
-            i0<TrailPoint> points = trail.getPoints2();
-            int arrayListSize = points.size();
-            distance = points.get(arrayListSize - 1).getDistance();
+                selectionRecord.setOrder(distance);
 
-            selectionRecord.setOrder(distance);
-
+            }
+        } finally {
+            // The record is updated before the realm is closed.
+            realm.close();
         }
-         // The record is updated before the realm is closed.
-         realm.close();
         if (isImperial()) {
             return rounder.roundTo(distance * 0.000621371, 1);
         } else {
