@@ -676,7 +676,7 @@ public class RouteManager {
                 .I("route_name", existingName)
                 .V();
         if (wResults.size() > 0) {
-            for (int i = 0; i < wResults.size(); i++) {
+            for (int i = wResults.size() - 1; i >= 0; i--) {
                 realmW.m();
                 Waypoint wp = wResults.get(i);
                 wp.setRouteName(newName);
