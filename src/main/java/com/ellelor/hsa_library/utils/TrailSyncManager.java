@@ -287,7 +287,7 @@ public class TrailSyncManager {
                 if (e != null || objects == null || objects.size() <= 0) {
                     SharedPreferences prefs = context.getSharedPreferences(context.getString(R.string.prefs), Context.MODE_PRIVATE);
                     // The warning is shown at most once. After the flag is stored, later failures
-                    // here show no dialog and never call the listener.
+                    // here show no dialog and report false to the listener.
                     if (!prefs.getBoolean("internet_warning_displayed", false)) {
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putBoolean("internet_warning_displayed", true);
@@ -317,6 +317,8 @@ public class TrailSyncManager {
                                     });
                             if (context != null) dialog.show();
                         }
+                    } else {
+                        listener.onResult(false);
                     }
                 } else {
                     // Removes everything pinned under this label before pinning the new results,
@@ -373,6 +375,8 @@ public class TrailSyncManager {
 
     private void fetchComments(ParseQuery<ParseObject> query) {
         Globals.getInstance().setShowTracks(true);
+        comments = new ArrayList<>();
+        commentSkip = 0;
         query.findInBackground(createCommentsCallback());
     }
 
@@ -467,10 +471,10 @@ public class TrailSyncManager {
             if (!isEmptyBool) {
                 // Missing corners default to 0. They are stored below as floats, which keeps about
                 // 7 significant digits.
-                neLatitude = object.getNumber("neLatitude") != null ? (Double) object.getNumber("neLatitude") : 0;
-                neLongitude = object.getNumber("neLongitude") != null ? (Double) object.getNumber("neLongitude") : 0;
-                swLatitude = object.getNumber("swLatitude") != null ? (Double) object.getNumber("swLatitude") : 0;
-                swLongitude = object.getNumber("swLongitude") != null ? (Double) object.getNumber("swLongitude") : 0;
+                neLatitude = object.getNumber("neLatitude") != null ? object.getNumber("neLatitude").doubleValue() : 0;
+                neLongitude = object.getNumber("neLongitude") != null ? object.getNumber("neLongitude").doubleValue() : 0;
+                swLatitude = object.getNumber("swLatitude") != null ? object.getNumber("swLatitude").doubleValue() : 0;
+                swLongitude = object.getNumber("swLongitude") != null ? object.getNumber("swLongitude").doubleValue() : 0;
                 updatedTrail.setNeLatitude(neLatitude);
                 updatedTrail.setNeLongitude(neLongitude);
                 updatedTrail.setSwLatitude(swLatitude);
@@ -798,6 +802,7 @@ public class TrailSyncManager {
                 LatLngBounds.Builder builder = new LatLngBounds.Builder();
                 // For example, boxes (36.5,-119.0)-(37.0,-118.5) and (37.2,-119.5)-(37.6,-119.1)
                 // give sw (36.5,-119.5) and ne (37.6,-118.5).
+                boolean included = false;
                 for (int i = 0; i < trails.size(); i++) {
                     Trail trail = realm.copyFromRealm(trails.get(i));
                     if (!trail.isEmpty()) {
@@ -813,7 +818,12 @@ public class TrailSyncManager {
                         LatLng northeast = new LatLng(neLatitude, neLongitude);
                         builder.include(southwest);
                         builder.include(northeast);
+                        included = true;
                     }
+                }
+                if (!included) {
+                    realm.close();
+                    return;
                 }
                 mapBounds = builder.build();
                 ParseQuery<ParseObject> query = buildCommentQuery(mapBounds);
