@@ -731,13 +731,13 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 		helpButton.setVisibility(View.GONE);
 		// 46 dp converted to pixels. For example, at display density 3.0 this is 138 px. It is
 		// used as the help button's top margin on page 0.
-		int fiftyFiveDp = (int) TypedValue.applyDimension(
+		int helpTopMargin = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 46, getResources()
 						.getDisplayMetrics());
 		final RelativeLayout.LayoutParams helpParams = new RelativeLayout.LayoutParams(
 				RelativeLayout.LayoutParams.WRAP_CONTENT,
 				RelativeLayout.LayoutParams.WRAP_CONTENT);
-		helpParams.setMargins(0, fiftyFiveDp, 0, 0);
+		helpParams.setMargins(0, helpTopMargin, 0, 0);
 		helpButton.setLayoutParams(helpParams);
 
 		helpButton.setOnClickListener(new View.OnClickListener() {

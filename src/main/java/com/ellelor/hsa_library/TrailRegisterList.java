@@ -16,9 +16,9 @@ public class TrailRegisterList extends android.support.v7.app.e_2 implements Tra
 		actionBar.Y(true);
 
 		if (savedInstanceState == null) {
-			TrailRegisterListFragment h = new TrailRegisterListFragment();
+			TrailRegisterListFragment fragment = new TrailRegisterListFragment();
 			H().b()
-					.d(android.R.id.content, h, "trail_register")
+					.d(android.R.id.content, fragment, "trail_register")
 					.i();
 		}
 	}

@@ -663,7 +663,7 @@ public class WaypointDetailFragment extends Fragment
                 {
                     photoCount++;
                     InputStream inputStream = null;
-                    int meaning = 1;
+                    int sampleSize = 1;
                     try
                     {
                         inputStream = zipFile.getInputStream(entry);
@@ -678,11 +678,11 @@ public class WaypointDetailFragment extends Fragment
                         double multiple = fullWidth / width;
                         if ((multiple >= 1) && (multiple < 2))
                         {
-                            meaning = 2;
+                            sampleSize = 2;
                         }
                         else
                         {
-                            meaning = (int) multiple;
+                            sampleSize = (int) multiple;
                         }
                     }
                     //If the bounds cannot be read, the photo is decoded at full size
@@ -710,7 +710,7 @@ public class WaypointDetailFragment extends Fragment
                         inputStream = zipFile.getInputStream(entry);
                         //Create the bitmap
                         BitmapFactory.Options previewOptions = new BitmapFactory.Options();
-                        previewOptions.inSampleSize = meaning;
+                        previewOptions.inSampleSize = sampleSize;
                         Bitmap bitmap = BitmapFactory.decodeStream(inputStream, null, previewOptions);
                         photos.add(bitmap);
                         inputStream.close();

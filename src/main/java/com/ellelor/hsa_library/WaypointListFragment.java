@@ -259,9 +259,9 @@ public class WaypointListFragment extends ListFragment {
 
             // The fixed groups were stored with "::null" appended, so they also split into two
             // parts and pass this check like the category entries.
-            String[] canceledGroup = savedGroupTitles.get(i).split("::");
+            String[] savedGroup = savedGroupTitles.get(i).split("::");
 
-            if (canceledGroup.length == 2) {
+            if (savedGroup.length == 2) {
                 int waypointIndex = 0;
 
                 int listSize = waypoints.size();
@@ -284,10 +284,10 @@ public class WaypointListFragment extends ListFragment {
         if (numberOfGroups > numDefaultGroups) {
 
             for (int i = numDefaultGroups; i < numberOfGroups; i++) {
-                int cancelledSize = savedGroupTitles.size();
+                int savedSize = savedGroupTitles.size();
                 // A category is added only when the saved list also has an entry at this index,
                 // because both lists are read by the same index.
-                if (cancelledSize >= i + 1) {
+                if (savedSize >= i + 1) {
 
                     String categoryName = trailGroupTitles.get(i);
                     groupTitles.add(i, categoryName);
