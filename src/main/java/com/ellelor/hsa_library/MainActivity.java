@@ -55,7 +55,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
                                                  TrailMapFragment2.RouteDataListener,
                                                  TrailMapFragment2.RouteChangeListener,
                                                  CloseAppDialogFragment.CloseAppListener,
-                                                 pub.devrel.easypermissions.d_2.a_2,
+                                                 pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks,
                                                  com.google.android.gms.common.api.k.b_2,
                                                  com.google.android.gms.common.api.k.c_2,
                                                  com.google.android.gms.location.s
@@ -693,7 +693,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
      * Stores the refusal so onCreate does not ask for location again.
      */
     @Override
-    public void l(int i, List<String> list) {
+    public void onPermissionsDenied(int i, List<String> list) {
         final String                prefs = getString(R.string.prefs);
         final SharedPreferences        p     = getSharedPreferences(prefs, 0);
         final SharedPreferences.Editor editr = p.edit();
@@ -879,11 +879,11 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
         if ( !getResources().getBoolean(R.bool.in_app_available) &&
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
                 isAskForLocationPermission &&
-                !pub.devrel.easypermissions.d_2.a( this, permissions ) )
+                !pub.devrel.easypermissions.EasyPermissions.hasPermissions( this, permissions ) )
         {
             final String message = getString(R.string.allow_this_app_to_access_your_location_question);
             int locationCode = 100;
-            pub.devrel.easypermissions.d_2.i( this, message, locationCode, permissions );
+            pub.devrel.easypermissions.EasyPermissions.requestPermissions( this, message, locationCode, permissions );
         }
         
         final android.support.v7.app.a_2  bar    = a0();
@@ -1108,7 +1108,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult( requestCode, permissions, grantResults);
-        pub.devrel.easypermissions.d_2.d( requestCode, permissions, grantResults, this );
+        pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult( requestCode, permissions, grantResults, this );
         // Get Location
         if (locationClient != null && locationClient.u()) {
             requestLocationUpdates();
@@ -1183,7 +1183,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
     }
 
     @Override
-    public void v(int i, List<String> list) {
+    public void onPermissionsGranted(int i, List<String> list) {
 
     }
 

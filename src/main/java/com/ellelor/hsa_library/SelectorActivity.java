@@ -61,7 +61,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 		TrailSelectorFragment.OnUpdateRequestListener,
 		TrailMapFragment.TrailMapFilterListener,
 		TrailActions.TrailSelectionListener,
-		TrailSelectorFragment.OnPromptAcceptedListener, pub.devrel.easypermissions.d_2.a_2 {
+		TrailSelectorFragment.OnPromptAcceptedListener, pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks {
 
 	/**
 	 * onActivityResult compares the result code, not the request code, with PURCHASE_REQUEST_CODE
@@ -380,7 +380,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 	}
 
 	@Override
-	public void l(int requestCode, List<String> perms) {
+	public void onPermissionsDenied(int requestCode, List<String> perms) {
 		SharedPreferences preferences = getSharedPreferences(
 				getString(R.string.prefs), Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = preferences.edit();
@@ -930,8 +930,8 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 		// are requested under request code 100.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
-			if (askForPermissions && !pub.devrel.easypermissions.d_2.a(this, permissions)) {
-				pub.devrel.easypermissions.d_2.i(this,
+			if (askForPermissions && !pub.devrel.easypermissions.EasyPermissions.hasPermissions(this, permissions)) {
+				pub.devrel.easypermissions.EasyPermissions.requestPermissions(this,
 						getString(R.string.allow_this_app_to_access_your_location_question), 100, permissions);
 			}
 
@@ -992,12 +992,12 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 
 		// The permission result is forwarded to EasyPermissions, which calls this activity's
 		// permission callbacks.
-		pub.devrel.easypermissions.d_2.d(requestCode, permissions, grantResults, this);
+		pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this);
 
 	}
 
 	@Override
-	public void v(int requestCode, List<String> perms) {
+	public void onPermissionsGranted(int requestCode, List<String> perms) {
 		// do nothing
 	}
 

@@ -1,4 +1,4 @@
-// Stand-in for EasyPermissions (called as d_2): checks, requests and dispatches runtime permissions
+// Stand-in for EasyPermissions: checks, requests and dispatches runtime permissions
 // through the framework.
 package pub.devrel.easypermissions;
 
@@ -11,17 +11,16 @@ import android.content.pm.PackageManager;
 import java.util.ArrayList;
 import java.util.List;
 
-public class d_2 {
+public class EasyPermissions {
 
-    /** PermissionCallbacks: v = onPermissionsGranted, l = onPermissionsDenied. */
-    public interface a_2 {
-        void v(int requestCode, List<String> perms);
+    public interface PermissionCallbacks {
+        void onPermissionsGranted(int requestCode, List<String> perms);
 
-        void l(int requestCode, List<String> perms);
+        void onPermissionsDenied(int requestCode, List<String> perms);
     }
 
-    /** hasPermissions: true when every permission is granted. */
-    public static boolean a(Context context, String... perms) {
+    /** True when every permission is granted. */
+    public static boolean hasPermissions(Context context, String... perms) {
         for (String perm : perms) {
             if (context.checkSelfPermission(perm) != PackageManager.PERMISSION_GRANTED) {
                 return false;
@@ -31,10 +30,10 @@ public class d_2 {
     }
 
     /**
-     * requestPermissions: asks the framework; when it says a rationale is due, the rationale is
+     * Asks the framework; when it says a rationale is due, the rationale is
      * shown first and the request follows its OK button.
      */
-    public static void i(final Activity activity, String rationale, final int requestCode,
+    public static void requestPermissions(final Activity activity, String rationale, final int requestCode,
                          final String... perms) {
         boolean showRationale = false;
         for (String perm : perms) {
@@ -57,24 +56,24 @@ public class d_2 {
     }
 
     /**
-     * onRequestPermissionsResult: splits the result into granted and denied permissions and calls
-     * v and l of each receiver that implements a_2 (each only with a non-empty list).
+     * Splits the result into granted and denied permissions and calls each receiver that implements
+     * PermissionCallbacks (each callback only with a non-empty list).
      */
-    public static void d(int requestCode, String[] perms, int[] grantResults, Object... receivers) {
+    public static void onRequestPermissionsResult(int requestCode, String[] perms, int[] grantResults, Object... receivers) {
         List<String> granted = new ArrayList<>();
         List<String> denied = new ArrayList<>();
         for (int k = 0; k < perms.length && k < grantResults.length; k++) {
             (grantResults[k] == PackageManager.PERMISSION_GRANTED ? granted : denied).add(perms[k]);
         }
         for (Object receiver : receivers) {
-            if (!(receiver instanceof a_2)) {
+            if (!(receiver instanceof PermissionCallbacks)) {
                 continue;
             }
             if (!granted.isEmpty()) {
-                ((a_2) receiver).v(requestCode, granted);
+                ((PermissionCallbacks) receiver).onPermissionsGranted(requestCode, granted);
             }
             if (!denied.isEmpty()) {
-                ((a_2) receiver).l(requestCode, denied);
+                ((PermissionCallbacks) receiver).onPermissionsDenied(requestCode, denied);
             }
         }
     }
