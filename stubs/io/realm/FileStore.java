@@ -325,7 +325,7 @@ final class FileStore {
             if (t == Date.class) return RealmFieldType.DATE;
             if (t == byte[].class) return RealmFieldType.BINARY;
             if (RealmModel.class.isAssignableFrom(t)) return RealmFieldType.OBJECT;
-            if (i0.class.isAssignableFrom(t)) return RealmFieldType.LIST;
+            if (RealmList.class.isAssignableFrom(t)) return RealmFieldType.LIST;
             return null;
         }
 
@@ -435,7 +435,7 @@ final class FileStore {
                 RawFile raw = RawFile.read(file);
                 if (raw.version < config.getSchemaVersion()) {
                     if (migration != null) {
-                        migration.migrate(new i_2(config, raw), raw.version, config.getSchemaVersion());
+                        migration.migrate(new DynamicRealm(config, raw), raw.version, config.getSchemaVersion());
                     }
                     raw.version = config.getSchemaVersion();
                     raw.write(file);
@@ -646,9 +646,9 @@ final class FileStore {
                     col.set(object, linkIn(value, copies));
                 }
             } else if (col.type == RealmFieldType.LIST) {
-                if (value instanceof i0 && ((i0<?>) value).store == this) {
+                if (value instanceof RealmList && ((RealmList<?>) value).store == this) {
                     @SuppressWarnings("unchecked")
-                    i0<Object> list = (i0<Object>) value;
+                    RealmList<Object> list = (RealmList<Object>) value;
                     for (int i = list.size() - 1; i >= 0; i--) {
                         Object element = list.get(i);
                         if (isGone(element) || element == null) {

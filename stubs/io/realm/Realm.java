@@ -3,16 +3,137 @@ package io.realm;
 
 import android.content.Context;
 
+import io.realm.internal.Table;
+
 import java.io.FileNotFoundException;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.IdentityHashMap;
+import java.util.List;
+import java.util.Map;
 
 /**
- * Stand-in for Realm's Realm; the instance body is in b0. getInstance opens (or shares) the store
- * of the configuration's file and creates the file if it is missing.
+ * Stand-in for Realm's Realm. getInstance opens (or shares) the store of the configuration's file
+ * and creates the file if it is missing. Objects are the app's model instances; a managed object
+ * is the one the store holds, so its setters write through and commitTransaction writes the file.
  */
-public class Realm extends b0 {
+public class Realm extends BaseRealm {
 
     private Realm(RealmConfiguration configuration, FileStore store) {
-        super(configuration, store);
+        super(configuration, store, null);
+    }
+
+    public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
+        checkIfValid();
+        return new RealmQuery<>(this, clazz);
+    }
+
+    public <E extends RealmModel> RealmQuery<E> a2(Class<E> clazz) {
+        return where(clazz);
+    }
+
+    public void beginTransaction() {
+        checkIfValid();
+    }
+
+    public void m() {
+        beginTransaction();
+    }
+
+    /** Ends the transaction and writes the file. */
+    public void commitTransaction() {
+        checkIfValid();
+        store.commit();
+    }
+
+    public void l0() {
+        commitTransaction();
+    }
+
+    /** createObject(Class) */
+    public <E extends RealmModel> E j1(Class<E> clazz) {
+        checkIfValid();
+        return store.create(clazz);
+    }
+
+    public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        return j1(clazz);
+    }
+
+    public <E extends RealmModel> E p1(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
+        return j1(clazz);
+    }
+
+    /** Stores a copy of object (and of the unmanaged objects it links to) and returns it. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyToRealm(E object) {
+        checkIfValid();
+        if (object == null) {
+            throw new IllegalArgumentException("Null objects cannot be copied into Realm.");
+        }
+        return (E) store.copyIn(object, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> E Y0(E object) {
+        return copyToRealm(object);
+    }
+
+    /** copyToRealm(Iterable) */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> List<E> Z0(Iterable<E> objects) {
+        checkIfValid();
+        Map<Object, Object> copies = new IdentityHashMap<>();
+        List<E> managed = new ArrayList<>();
+        for (E object : objects) {
+            managed.add((E) store.copyIn(object, copies));
+        }
+        return managed;
+    }
+
+    /** insert(RealmModel): stores object as copyToRealm does, without returning the stored copy. */
+    public void Q1(RealmModel object) {
+        copyToRealm(object);
+    }
+
+    /** insert(Collection) */
+    public void R1(Collection<? extends RealmModel> objects) {
+        Z0(new ArrayList<RealmModel>(objects));
+    }
+
+    /** A deep unmanaged copy of a stored object. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        if (object == null || !RealmObject.F6(object) || !RealmObject.isValid(object)) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
+        return (E) FileStore.copyOut(object, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> E T0(E object) {
+        return copyFromRealm(object);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        Map<Object, Object> copies = new IdentityHashMap<>();
+        List<E> unmanaged = new ArrayList<>();
+        for (E object : objects) {
+            unmanaged.add((E) FileStore.copyOut(object, copies));
+        }
+        return unmanaged;
+    }
+
+    public <E extends RealmModel> List<E> V0(Iterable<E> objects) {
+        return copyFromRealm(objects);
+    }
+
+    /** The table of clazz, as the generated proxies see it. */
+    public Table getTable(Class<? extends RealmModel> clazz) {
+        return new Table(store.table(clazz).model.table);
+    }
+
+    public Table O1(Class<? extends RealmModel> clazz) {
+        return getTable(clazz);
     }
 
     /** Records the app context, whose files directory holds the realm files. */

@@ -7,7 +7,7 @@ import java.util.Collections;
  * Stand-in for Realm's RealmObject, the base class of the app's models. A managed object is the
  * instance stored in an open realm file (see FileStore); an unmanaged one is a plain object.
  */
-public abstract class RealmObject implements k0 {
+public abstract class RealmObject implements RealmModel {
 
     /** The store holding this object, or null while it is unmanaged. */
     transient FileStore realmStore;

@@ -16,13 +16,13 @@ import java.util.function.Predicate;
  */
 public class RealmQuery<E> {
 
-    private final b0 realm;
+    private final Realm realm;
     private final Class<E> clazz;
     private final FileStore.Model model;
     /** Open groups, innermost first; a group is a list of alternatives, each a list of conditions. */
     private final Deque<List<List<Predicate<Object>>>> groups = new ArrayDeque<>();
 
-    RealmQuery(b0 realm, Class<E> clazz) {
+    RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
         this.clazz = clazz;
         this.model = realm.store.table(clazz).model;

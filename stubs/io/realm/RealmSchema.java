@@ -6,15 +6,15 @@ import io.realm.internal.Table;
 import io.realm.internal.c_2;
 
 /**
- * Stand-in for Realm's RealmSchema; r0 subclasses it. In a migration it reads and changes the
- * stored tables of the file; the schema of a typed Realm is read only.
+ * Stand-in for Realm's RealmSchema. In a migration it reads and changes the stored tables of the
+ * file; the schema of a typed Realm is read only.
  */
 public class RealmSchema {
 
-    private final a_2 realm;
+    private final BaseRealm realm;
     private final FileStore.RawFile raw;
 
-    RealmSchema(a_2 realm, FileStore.RawFile raw) {
+    RealmSchema(BaseRealm realm, FileStore.RawFile raw) {
         this.realm = realm;
         this.raw = raw;
     }

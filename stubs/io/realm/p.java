@@ -11,7 +11,7 @@ abstract class p<T> {
 
     final OsList b;
 
-    p(a_2 realm, OsList osList, Class<T> clazz) {
+    p(BaseRealm realm, OsList osList, Class<T> clazz) {
         this.b = osList;
     }
 

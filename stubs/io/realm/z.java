@@ -12,7 +12,7 @@ import java.util.List;
 public class z<E> {
 
     private final E model;
-    private a_2 realm;
+    private BaseRealm realm;
     private r row;
     private boolean underConstruction = true;
     private boolean acceptDefaultValue;
@@ -22,11 +22,11 @@ public class z<E> {
         this.model = model;
     }
 
-    public a_2 f() {
+    public BaseRealm f() {
         return realm;
     }
 
-    public void r(a_2 realm) {
+    public void r(BaseRealm realm) {
         this.realm = realm;
     }
 

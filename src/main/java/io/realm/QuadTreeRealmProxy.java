@@ -311,7 +311,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     @Override
     public Bounds realmGet$openingBounds() {
         proxyState.f().T();
-        // A column that p() reports is answered with null, and r0 is not called.
+        // A column that p() reports is answered with null, and RealmSchema is not called.
         if (proxyState.g().p(columnInfo.openingBoundsIndex)) {
             return null;
         }

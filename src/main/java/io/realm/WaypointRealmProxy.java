@@ -388,7 +388,7 @@ public class WaypointRealmProxy extends Waypoint
     }
 
     /**
-     * latitude is a non-nullable double handled like elevation, with j0 on the table path and A on
+     * latitude is a non-nullable double handled like elevation, with RealmMigration on the table path and A on
      * the row path.
      */
     @Override
@@ -1385,7 +1385,7 @@ public class WaypointRealmProxy extends Waypoint
 
     /**
      * This is the one double setter with a null branch. Null goes to n0 or q, as in the string
-     * setters, and any other value is unboxed for j0 or A.
+     * setters, and any other value is unboxed for RealmMigration or A.
      */
     @Override
     public void setKnownElevation(Double value) {

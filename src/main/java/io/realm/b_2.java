@@ -10,7 +10,7 @@ import java.util.Locale;
  */
 final class b_2 extends p<byte[]>
 {
-    b_2(a_2 realm, OsList osList, Class<byte[]> clazz) {
+    b_2(BaseRealm realm, OsList osList, Class<byte[]> clazz) {
         super(realm, osList, clazz);
     }
 

@@ -447,7 +447,7 @@ public class c1 extends FilterEntry
 
   @Override
   public String toString() {
-    if (!m0.G6(this)) {
+    if (!RealmObject.G6(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("FilterSelections").append(" = proxy[");

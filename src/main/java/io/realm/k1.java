@@ -200,7 +200,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        final io.realm.a_2.h_2 context = io.realm.a_2.A.get();
+        final io.realm.BaseRealm.h_2 context = io.realm.BaseRealm.A.get();
         // Throws ClassCastException if the context carries column info of another type.
         this.R0 = (b_2) context.c();
         this.S0 = new z<com.ellelor.hsa_library.model.Trail>(this);
@@ -1382,7 +1382,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * nine columns V7 declares with a final true. Keys handled before such a throw have already
      * been written into obj.
      */
-    public static com.ellelor.hsa_library.model.Trail W7(b0 realm, JSONObject json, boolean update) throws JSONException {
+    public static com.ellelor.hsa_library.model.Trail W7(Realm realm, JSONObject json, boolean update) throws JSONException {
         Trail obj = realm.p1(com.ellelor.hsa_library.model.Trail.class, true, Collections.<String> emptyList());
         if (json.has("objectId")) {
             if (json.isNull("objectId")) {
@@ -1665,7 +1665,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * and a name that appears twice keeps its later value.
      */
     @TargetApi(Build.VERSION_CODES.HONEYCOMB)
-    public static com.ellelor.hsa_library.model.Trail X7(b0 realm, JsonReader reader) throws IOException {
+    public static com.ellelor.hsa_library.model.Trail X7(Realm realm, JsonReader reader) throws IOException {
         Trail obj = new Trail();
         reader.beginObject();
         while (reader.hasNext()) {
@@ -1960,11 +1960,11 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * whose owner differs from realm in m throws before that check. Anything else reuses the copy
      * already in cache, or R7 makes a new one.
      */
-    public static com.ellelor.hsa_library.model.Trail S7(b0 realm, com.ellelor.hsa_library.model.Trail object, boolean update, Map<k0, p> cache) {
+    public static com.ellelor.hsa_library.model.Trail S7(Realm realm, com.ellelor.hsa_library.model.Trail object, boolean update, Map<RealmModel, p> cache) {
         if (object instanceof p) {
             p realmObjectProxy = (p) object;
             if (realmObjectProxy.i5().f() != null) {
-                io.realm.a_2 otherRealm = realmObjectProxy.i5().f();
+                io.realm.BaseRealm otherRealm = realmObjectProxy.i5().f();
                 if (otherRealm.m != realm.m) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -1973,7 +1973,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
                 }
             }
         }
-        io.realm.a_2.h_2 objectContext = io.realm.a_2.A.get();
+        io.realm.BaseRealm.h_2 objectContext = io.realm.BaseRealm.A.get();
         p cachedRealmObject = cache.get(object);
         if (cachedRealmObject != null) {
             return (com.ellelor.hsa_library.model.Trail) cachedRealmObject;
@@ -1987,7 +1987,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * order. The cache entry goes in before any value is copied, so a later lookup of newObject
      * returns this object rather than making a second one.
      */
-    public static com.ellelor.hsa_library.model.Trail R7(b0 realm, com.ellelor.hsa_library.model.Trail newObject, boolean update, Map<k0, p> cache) {
+    public static com.ellelor.hsa_library.model.Trail R7(Realm realm, com.ellelor.hsa_library.model.Trail newObject, boolean update, Map<RealmModel, p> cache) {
         p realmObjectProxy = cache.get(newObject);
         if (realmObjectProxy != null) {
             return (com.ellelor.hsa_library.model.Trail) realmObjectProxy;
@@ -2034,17 +2034,17 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     // Copies a managed object into a new unmanaged one, reusing copies already made at a lower depth.
-    public static com.ellelor.hsa_library.model.Trail U7(com.ellelor.hsa_library.model.Trail realmObject, int currentDepth, int maxDepth, Map<k0, p.a_2<k0>> cache) {
+    public static com.ellelor.hsa_library.model.Trail U7(com.ellelor.hsa_library.model.Trail realmObject, int currentDepth, int maxDepth, Map<RealmModel, p.a_2<RealmModel>> cache) {
         // A null source or a depth past maxDepth gives null. With maxDepth 0, only the call at
         // depth 0 copies.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        p.a_2<k0> cachedObject = cache.get(realmObject);
+        p.a_2<RealmModel> cachedObject = cache.get(realmObject);
         Trail unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new Trail();
-            cache.put(realmObject, new p.a_2<k0>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new p.a_2<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // An entry cached at this depth or a shallower one is returned as it is. An entry
             // cached deeper is refilled below and its depth lowered. For example, if it was met
@@ -2099,7 +2099,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * photo_size are skipped, so those cells keep what the new row starts with. The nine primitive
      * columns are always written.
      */
-    public static long a8(b0 realm, com.ellelor.hsa_library.model.Trail object, Map<k0, Long> cache) {
+    public static long a8(Realm realm, com.ellelor.hsa_library.model.Trail object, Map<RealmModel, Long> cache) {
         if (object instanceof p && ((p)object).i5().f() != null && ((p)object).i5().f().v0().equals(realm.v0())) {
             return ((p)object).i5().g().u();
         }
@@ -2230,7 +2230,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * one row. A proxy owned by a realm with the same v0() records its existing row index instead
      * of a new row.
      */
-    public static void b8(b0 realm, Iterator<? extends k0> objects, Map<k0, Long> cache) {
+    public static void b8(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.O1(com.ellelor.hsa_library.model.Trail.class);
         long tableNativePtr = table.getNativePtr();
         b_2 columnInfo = (b_2) realm.y0().i(com.ellelor.hsa_library.model.Trail.class);
@@ -2361,7 +2361,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Same as a8, except that every nullable column gets a value: nativeSetNull when the getter
      * returns null. The returned index and the cache entry work as in a8.
      */
-    public static long c8(b0 realm, com.ellelor.hsa_library.model.Trail object, Map<k0, Long> cache) {
+    public static long c8(Realm realm, com.ellelor.hsa_library.model.Trail object, Map<RealmModel, Long> cache) {
         if (object instanceof p && ((p)object).i5().f() != null && ((p)object).i5().f().v0().equals(realm.v0())) {
             return ((p)object).i5().g().u();
         }
@@ -2538,7 +2538,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Bulk form of c8, with the same cache and ownership checks as b8. Nullable columns get an
      * explicit null when empty.
      */
-    public static void d8(b0 realm, Iterator<? extends k0> objects, Map<k0, Long> cache) {
+    public static void d8(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.O1(com.ellelor.hsa_library.model.Trail.class);
         long tableNativePtr = table.getNativePtr();
         b_2 columnInfo = (b_2) realm.y0().i(com.ellelor.hsa_library.model.Trail.class);
@@ -2716,14 +2716,14 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     /**
-     * Gives "Invalid object" when m0.G6(this) is false, before any getter runs. Otherwise it
+     * Gives "Invalid object" when RealmObject.G6(this) is false, before any getter runs. Otherwise it
      * renders "ParseTrailObject = proxy[{objectId:a1},{trailID:null},...]", printing the word null
      * for empty nullable fields. Each non-null nullable getter runs twice, once for the test and
      * once for the text.
      */
     @Override
     public String toString() {
-        if (!m0.G6(this)) {
+        if (!RealmObject.G6(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ParseTrailObject = proxy[");

@@ -98,7 +98,7 @@ public class s1 extends Junction
         if (u != null) {
             return;
         }
-        io.realm.a_2.h_2 context = io.realm.a_2.A.get();
+        io.realm.BaseRealm.h_2 context = io.realm.BaseRealm.A.get();
         // The context's column info must be a b_2, or the cast throws ClassCastException.
         t = (b_2) context.c();
         u = new z<>(this);
@@ -237,13 +237,13 @@ public class s1 extends Junction
     }
 
     /** Returns the object itself if it already belongs to this realm, else a cached or new managed copy. */
-    public static Junction X6(b0 realm, Junction object, boolean update, Map<k0, io.realm.internal.p> cache) {
+    public static Junction X6(Realm realm, Junction object, boolean update, Map<RealmModel, io.realm.internal.p> cache) {
         // An object already bound to a realm with equal v0() is returned unchanged. A realm with a
         // different m is rejected first, whatever its v0().
         if (object instanceof io.realm.internal.p) {
             io.realm.internal.p proxy = (io.realm.internal.p) object;
             if (proxy.i5().f() != null) {
-                io.realm.a_2 otherRealm = proxy.i5().f();
+                io.realm.BaseRealm otherRealm = proxy.i5().f();
                 if (otherRealm.m != realm.m) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
@@ -252,7 +252,7 @@ public class s1 extends Junction
                 }
             }
         }
-        io.realm.a_2.h_2 context = io.realm.a_2.A.get();
+        io.realm.BaseRealm.h_2 context = io.realm.BaseRealm.A.get();
         // An object copied earlier in the same pass returns its earlier copy, so it is never
         // copied twice.
         io.realm.internal.p cachedRealmObject = cache.get(object);
@@ -263,7 +263,7 @@ public class s1 extends Junction
     }
 
     /** Creates a managed object in the realm holding the values of the given one. */
-    public static Junction W6(b0 realm, Junction newObject, boolean update, Map<k0, io.realm.internal.p> cache) {
+    public static Junction W6(Realm realm, Junction newObject, boolean update, Map<RealmModel, io.realm.internal.p> cache) {
         io.realm.internal.p cachedRealmObject = cache.get(newObject);
         if (cachedRealmObject != null) {
             return (Junction) cachedRealmObject;
@@ -279,7 +279,7 @@ public class s1 extends Junction
         return realmObject;
     }
 
-    public static Junction b7(b0 realm, JSONObject json, boolean update)
+    public static Junction b7(Realm realm, JSONObject json, boolean update)
         throws JSONException {
         // The row exists before any field is read. A key missing from json leaves that column as
         // created. A null index throws only after the row is made.
@@ -317,7 +317,7 @@ public class s1 extends Junction
     }
 
     @TargetApi(11)
-    public static Junction c7(b0 realm, JsonReader reader)
+    public static Junction c7(Realm realm, JsonReader reader)
         throws IOException {
         // Fields go into an unmanaged Junction first, and the realm gets it only at the end. A
         // null index throws before Y0 runs.
@@ -364,7 +364,7 @@ public class s1 extends Junction
     }
 
     /** Inserts the object; null names are left unset. */
-    public static long f7(b0 realm, Junction object, Map<k0, Long> cache) {
+    public static long f7(Realm realm, Junction object, Map<RealmModel, Long> cache) {
         // An object already in this realm gets no new row. Its existing key is returned, and
         // nothing is put in the cache.
         if (object instanceof io.realm.internal.p
@@ -393,7 +393,7 @@ public class s1 extends Junction
         return objKey;
     }
 
-    public static void g7(b0 realm, Iterator<? extends k0> objects, Map<k0, Long> cache) {
+    public static void g7(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.O1(Junction.class);
         long tableNativePtr = table.getNativePtr();
         b_2 columnInfo = (b_2) realm.y0().i(Junction.class);
@@ -428,7 +428,7 @@ public class s1 extends Junction
     }
 
     /** Inserts the object; null names are written as null. */
-    public static long h7(b0 realm, Junction object, Map<k0, Long> cache) {
+    public static long h7(Realm realm, Junction object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.p
             && ((io.realm.internal.p) object).i5().f() != null
             && ((io.realm.internal.p) object).i5().f().v0().equals(realm.v0())) {
@@ -457,7 +457,7 @@ public class s1 extends Junction
         return objKey;
     }
 
-    public static void i7(b0 realm, Iterator<? extends k0> objects, Map<k0, Long> cache) {
+    public static void i7(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
         Table table = realm.O1(Junction.class);
         long tableNativePtr = table.getNativePtr();
         b_2 columnInfo = (b_2) realm.y0().i(Junction.class);
@@ -492,17 +492,17 @@ public class s1 extends Junction
     }
 
     /** Returns an unmanaged copy, or null when the object is null or deeper than maxDepth. */
-    public static Junction Z6(Junction realmObject, int currentDepth, int maxDepth, Map<k0, io.realm.internal.p.a_2<k0>> cache) {
+    public static Junction Z6(Junction realmObject, int currentDepth, int maxDepth, Map<RealmModel, io.realm.internal.p.a_2<RealmModel>> cache) {
         // Past maxDepth the result is null. For example, currentDepth 3 with maxDepth 2 gives
         // null.
         if (currentDepth > maxDepth || realmObject == null) {
             return null;
         }
-        io.realm.internal.p.a_2<k0> cachedObject = cache.get(realmObject);
+        io.realm.internal.p.a_2<RealmModel> cachedObject = cache.get(realmObject);
         Junction unmanagedObject;
         if (cachedObject == null) {
             unmanagedObject = new Junction();
-            cache.put(realmObject, new io.realm.internal.p.a_2<k0>(currentDepth, unmanagedObject));
+            cache.put(realmObject, new io.realm.internal.p.a_2<RealmModel>(currentDepth, unmanagedObject));
         } else {
             // A copy cached at the same or a shallower depth is reused as it is. A shallower visit
             // refills the copy and records the new depth. For example, cached at 2 and reached at

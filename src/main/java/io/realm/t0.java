@@ -1,16 +1,16 @@
 package io.realm;
 
 /**
- * Answers the column info and native table lookups of io.realm.internal.v.c_2 through r0.
+ * Answers the column info and native table lookups of io.realm.internal.v.c_2 through RealmSchema.
  */
 class t0 implements io.realm.internal.v.c_2.a_2 {
 
     /**
-     * Every lookup is passed to this r0.
+     * Every lookup is passed to this RealmSchema.
      */
-    private final r0 a;
+    private final RealmSchema a;
 
-    public t0(r0 configuration) {
+    public t0(RealmSchema configuration) {
         this.a = configuration;
     }
 

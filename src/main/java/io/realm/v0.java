@@ -9,7 +9,7 @@ import java.util.Locale;
  */
 final class v0 extends p<String> {
 
-    v0(a_2 realm, OsList osList, Class<String> clazz) {
+    v0(BaseRealm realm, OsList osList, Class<String> clazz) {
         super(realm, osList, clazz);
     }
 

@@ -13,12 +13,12 @@ public interface v1 {
     public void J5(double value);
 
     /**
-     * L5 and N5 return i0 lists of TrailPoint and Junction. Z3 and n3 take lists of the same
+     * L5 and N5 return RealmList lists of TrailPoint and Junction. Z3 and n3 take lists of the same
      * element types.
      */
-    public i0<TrailPoint> L5();
+    public RealmList<TrailPoint> L5();
 
-    public i0<Junction> N5();
+    public RealmList<Junction> N5();
 
     public float O2();
 
@@ -34,7 +34,7 @@ public interface v1 {
 
     public void V4(double value);
 
-    public void Z3(i0<TrailPoint> value);
+    public void Z3(RealmList<TrailPoint> value);
 
     public double Z5();
 
@@ -46,7 +46,7 @@ public interface v1 {
 
     public void n(String value);
 
-    public void n3(i0<Junction> value);
+    public void n3(RealmList<Junction> value);
 
     public void o(double value);
 

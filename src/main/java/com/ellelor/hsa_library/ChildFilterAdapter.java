@@ -8,8 +8,8 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.CheckedTextView;
 import android.widget.TextView;
 
-import io.realm.b0;
-import io.realm.q0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import com.ellelor.hsa_library.model.FilterItem;
 
@@ -27,10 +27,10 @@ public class ChildFilterAdapter extends BaseExpandableListAdapter {
     }
 
     private final Context context;
-    private final b0 realm;
+    private final Realm realm;
     private final int position;
-    private final q0<FilterItem> items;
-    private final Map<String, q0<FilterItem>> subItems;
+    private final RealmResults<FilterItem> items;
+    private final Map<String, RealmResults<FilterItem>> subItems;
     private final ItemListener listener;
 
     /**
@@ -38,7 +38,7 @@ public class ChildFilterAdapter extends BaseExpandableListAdapter {
      * @param items    its level-2 items, which are this list's groups
      * @param subItems level-3 items by the text of their level-2 parent
      */
-    public ChildFilterAdapter(Context context, b0 realm, int position, q0<FilterItem> items, Map<String, q0<FilterItem>> subItems, ItemListener listener) {
+    public ChildFilterAdapter(Context context, Realm realm, int position, RealmResults<FilterItem> items, Map<String, RealmResults<FilterItem>> subItems, ItemListener listener) {
         this.context = context;
         this.realm = realm;
         this.position = position;
@@ -87,7 +87,7 @@ public class ChildFilterAdapter extends BaseExpandableListAdapter {
     @Override
     public int getChildrenCount(int groupPosition) {
         FilterItem group = getGroup(groupPosition);
-        q0<FilterItem> children = subItems.get(group.getText());
+        RealmResults<FilterItem> children = subItems.get(group.getText());
         return group.hasChildren() && children != null ? children.size() : 0;
     }
 

@@ -9,8 +9,8 @@ import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import io.realm.b0;
-import io.realm.q0;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import com.ellelor.hsa_library.model.FilterItem;
 
@@ -20,14 +20,14 @@ import java.util.Map;
 public class FilterAdapter extends BaseExpandableListAdapter {
 
     private final Context context;
-    private final q0<FilterItem> groups;
-    private final Map<String, q0<FilterItem>> childrenByGroup;
-    private final Map<String, q0<FilterItem>> grandChildrenByGroup;
+    private final RealmResults<FilterItem> groups;
+    private final Map<String, RealmResults<FilterItem>> childrenByGroup;
+    private final Map<String, RealmResults<FilterItem>> grandChildrenByGroup;
     public static HashMap<Integer, FixedWidthExpandableListView> listViews;
-    private b0 realm;
+    private Realm realm;
     private ChildFilterAdapter.ItemListener itemListener;
 
-    public FilterAdapter(Context context, b0 realm, final q0<FilterItem> rootFilter) {
+    public FilterAdapter(Context context, Realm realm, final RealmResults<FilterItem> rootFilter) {
         this.realm = realm;
         this.context = context;
         this.groups = rootFilter;
@@ -37,7 +37,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < groups.size(); i++) {
             FilterItem group = groups.get(i);
             String parentText = group.getText();
-            q0<FilterItem> fil = realm.a2(FilterItem.class).F("level",2).I("parent", parentText).V();
+            RealmResults<FilterItem> fil = realm.a2(FilterItem.class).F("level",2).I("parent", parentText).V();
             // Keys are item text, so two groups with the same text share one entry and the later
             // query replaces the earlier one.
             childrenByGroup.put(parentText, fil);

@@ -41,7 +41,7 @@ import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
 import io.realm.Realm;
-import io.realm.q0;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -179,7 +179,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 	private List<String> getCurrentTrailIds() {
 		Realm filterRealm = openRealm();
 
-		q0<FilterEntry> queryResults = filterRealm.a2(FilterEntry.class)
+		RealmResults<FilterEntry> queryResults = filterRealm.a2(FilterEntry.class)
 				.I("filterName", "current_trails").V();
 		List<String> selectedIds = null;
 		if (queryResults.size() > 0) {
@@ -415,7 +415,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 				Realm realmConfigNoMigrationConfig = realmInstances
 						.openTrailObjectNoMigration(this);
 
-				q0<Trail> realmTrails = realmConfigNoMigrationConfig.a2(
+				RealmResults<Trail> realmTrails = realmConfigNoMigrationConfig.a2(
 						Trail.class).V();
 				// With no trails stored, the saved "current_trails" entry and both pages are left
 				// unchanged.
@@ -434,7 +434,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 
 				List<List<String>> selections = new ArrayList<List<String>>();
 				Realm queryRealm = realmInstances.openFilter(this);
-				q0<FilterItem> itemsInQuery = queryRealm.a2(FilterItem.class)
+				RealmResults<FilterItem> itemsInQuery = queryRealm.a2(FilterItem.class)
 						.B("inQuery", ENABLED_FLAG).V();
 
 				List<FilterItem> inQuery = new ArrayList<>();
@@ -463,7 +463,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 						for (int j = 0; j < inQuery.size(); j++) {
 							String key = keys.get(i);
 							FilterItem item = inQuery.get(j);
-							q0<FilterItem> queryResults = queryRealm
+							RealmResults<FilterItem> queryResults = queryRealm
 									.a2(FilterItem.class)
 									.F("level", 3)
 									.I("subheader", key)
@@ -491,7 +491,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 						List<String> selection = new ArrayList<String>();
 						for (int j = 0; j < filterNames.size(); j++) {
 							String filterName = filterNames.get(j);
-							q0<FilterEntry> queryResults = queryRealm
+							RealmResults<FilterEntry> queryResults = queryRealm
 									.a2(FilterEntry.class)
 									.I("filterName", filterName).V();
 							FilterEntry filterEntry = null;
@@ -546,7 +546,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 					for (int j = 0; j < filters.size(); j++) {
 						FilterItem current = filters.get(j);
 						String key = current.getParent() + ":" + current.getText();
-						q0<FilterEntry> queryResults = queryRealm
+						RealmResults<FilterEntry> queryResults = queryRealm
 								.a2(FilterEntry.class)
 								.I("filterName", key).V();
 						FilterEntry filterEntry = null;
@@ -594,7 +594,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 
 				// The old entry is removed before the new one is written. This keeps a single
 				// "current_trails" entry, which getCurrentTrailIds reads at index 0.
-				q0<FilterEntry> queryResults = queryRealm.a2(FilterEntry.class)
+				RealmResults<FilterEntry> queryResults = queryRealm.a2(FilterEntry.class)
 						.I("filterName", "current_trails").V();
 				if (queryResults.size() > 0) {
 					queryRealm.m();
@@ -705,7 +705,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 				public void onClick(View v) {
 					Realm filterRealm = new RealmInstances()
 							.openFilter(SelectorActivity.this);
-					q0<FilterHeader> filterResults = filterRealm
+					RealmResults<FilterHeader> filterResults = filterRealm
 							.a2(FilterHeader.class).V();
 
 					Globals globals = Globals.getInstance();

@@ -12,7 +12,7 @@ import com.ellelor.hsa_library.model.FilterItem;
 import com.ellelor.hsa_library.utils.RealmInstances;
 
 import io.realm.Realm;
-import io.realm.q0;
+import io.realm.RealmResults;
 
 /**
  * Filter picker shown as a sized window over the caller; reports through its result code whether
@@ -60,7 +60,7 @@ public class SelectorFilter extends android.support.v7.app.e_2 {
 
 		// Group positions in the list are used as indexes into this result, so the adapter built
 		// from it must keep the same order.
-		final q0<FilterItem> levels = realm.a2(FilterItem.class)
+		final RealmResults<FilterItem> levels = realm.a2(FilterItem.class)
 				.F("level", 1)
 				.V();
 

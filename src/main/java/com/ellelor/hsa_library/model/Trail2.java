@@ -15,7 +15,6 @@ import io.realm.RealmResults;
 import io.realm.annotations.Ignore;
 import io.realm.annotations.RealmClass;
 import io.realm.annotations.RealmField;
-import io.realm.i0;
 import io.realm.v1;
 
 import java.io.Serializable;
@@ -767,12 +766,12 @@ public class Trail2 extends RealmObject implements Serializable, v1 {
     // The stored columns under the short names of v1.
     @Override public String l() { return selectionId; }
     @Override public void n(String value) { selectionId = value; }
-    @Override public i0<TrailPoint> L5() { return points; }
-    @Override public void Z3(i0<TrailPoint> value) { points = (RealmList<TrailPoint>) value; }
+    @Override public RealmList<TrailPoint> L5() { return points; }
+    @Override public void Z3(RealmList<TrailPoint> value) { points = (RealmList<TrailPoint>) value; }
     @Override public int y0() { return pointCount; }
     @Override public void o2(int value) { pointCount = value; }
-    @Override public i0<Junction> N5() { return junctions; }
-    @Override public void n3(i0<Junction> value) { junctions = (RealmList<Junction>) value; }
+    @Override public RealmList<Junction> N5() { return junctions; }
+    @Override public void n3(RealmList<Junction> value) { junctions = (RealmList<Junction>) value; }
     @Override public String x() { return name; }
     @Override public void C(String value) { name = value; }
     @Override public String s() { return trailId; }

@@ -31,8 +31,8 @@ import com.parse.ParseObject;
 import com.parse.ParseQuery;
 
 import io.realm.Realm;
-import io.realm.k0;
-import io.realm.q0;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,11 +68,11 @@ public class MainPurchaseActivity extends android.support.v7.app.e_2 {
 		List<BundleItem> products = new ArrayList<BundleItem>();
 		if (!purchaseHelper.isPriceFree(selection)) {
 			//Add matching product ID from Realm
-			q0 result = realm.a2(BundleItem.class).I("productId", productId).V();
+			RealmResults result = realm.a2(BundleItem.class).I("productId", productId).V();
 
 			if (result.size() > 0) {
 				//Detach and add to local array
-				BundleItem bundleItem = (BundleItem) realm.T0((k0) result.get(0));
+				BundleItem bundleItem = (BundleItem) realm.T0((RealmModel) result.get(0));
 				products.add(bundleItem);
 				//Add child bundle products from Realm
 				if (bundleItem.getBundleIds() != null) {
@@ -80,7 +80,7 @@ public class MainPurchaseActivity extends android.support.v7.app.e_2 {
 					for (int i = 0; i < bundleIds.size(); i++) {
 						result = realm.a2(BundleItem.class).I("selectionId", bundleIds.get(i)).V();
 						if (result.size() > 0) {
-							bundleItem = (BundleItem) realm.T0((k0) result.get(0));
+							bundleItem = (BundleItem) realm.T0((RealmModel) result.get(0));
 							//Only add detached product if there is a price
 							if (bundleItem.getPrice() != null && purchaseHelper.getDefaultPrice(bundleItem.getSelectionId()) >= 0.99) {
 								products.add(bundleItem);

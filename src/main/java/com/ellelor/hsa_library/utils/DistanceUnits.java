@@ -16,7 +16,7 @@ import com.parse.ParseObject;
 import com.parse.ParseUser;
 
 import io.realm.Realm;
-import io.realm.i0;
+import io.realm.RealmList;
 
 /**
  * Helper class to route through user preference transformations
@@ -121,7 +121,7 @@ public class DistanceUnits {
                 String[] selectionArray = selectionRecord.getSelectionArray();
 
                 trail = Trail2.findByTrailId(context, selectionArray[selectionArray.length - 1]);
-                i0<TrailPoint> points = trail.getPoints2();
+                RealmList<TrailPoint> points = trail.getPoints2();
                 int arrayListSize = points.size();
                 distance = points.get(arrayListSize - 1).getDistance();
 

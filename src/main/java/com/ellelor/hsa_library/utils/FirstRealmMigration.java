@@ -1,13 +1,13 @@
 package com.ellelor.hsa_library.utils;
 
-import io.realm.j0;
+import io.realm.RealmMigration;
 
 /**
  * Leaves data unchanged for every version step.
  */
-public class FirstRealmMigration implements j0 {
+public class FirstRealmMigration implements RealmMigration {
     @Override
-    public void a(io.realm.i_2 realm, long oldVersion, long newVersion) {
+    public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
         // Nothing to migrate
     }
 }

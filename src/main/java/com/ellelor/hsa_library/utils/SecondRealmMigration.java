@@ -1,13 +1,13 @@
 package com.ellelor.hsa_library.utils;
 
-import io.realm.j0;
+import io.realm.RealmMigration;
 
 /**
  * Calls y0 on the realm for every version pair; oldVersion and newVersion are not checked.
  */
-public class SecondRealmMigration implements j0 {
+public class SecondRealmMigration implements RealmMigration {
     @Override
-    public void a(io.realm.i_2 realm, long oldVersion, long newVersion) {
+    public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
         realm.y0();
     }
 }
