@@ -47,16 +47,8 @@ public abstract class BaseRealm {
         return configuration.getPath();
     }
 
-    public String v0() {
-        return getPath();
-    }
-
     public long getVersion() {
         return store != null ? store.version : configuration.getSchemaVersion();
-    }
-
-    public RealmSchema y0() {
-        return schema;
     }
 
     public RealmSchema getSchema() {
@@ -70,10 +62,6 @@ public abstract class BaseRealm {
         }
     }
 
-    public void T() {
-        checkIfValid();
-    }
-
     public void close() {
         if (!closed) {
             closed = true;
@@ -84,7 +72,7 @@ public abstract class BaseRealm {
     }
 
     /** The stored object of clazz at row rowIndex. */
-    public <E extends RealmModel> E r0(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
+    public <E extends RealmModel> E get(Class<E> clazz, long rowIndex, boolean acceptDefaultValue, List<String> excludeFields) {
         return clazz.cast(store.table(clazz).objs.get((int) rowIndex));
     }
 

@@ -26,13 +26,11 @@ public class DynamicRealmObject {
         return i;
     }
 
-    /** getString(String) */
-    public String i7(String fieldName) {
+    public String getString(String fieldName) {
         return (String) row[column(fieldName, RealmFieldType.STRING)];
     }
 
-    /** setString(String, String) */
-    public void n7(String fieldName, String value) {
+    public void setString(String fieldName, String value) {
         row[column(fieldName, RealmFieldType.STRING)] = value;
     }
 }

@@ -28,16 +28,8 @@ public class Realm extends BaseRealm {
         return new RealmQuery<>(this, clazz);
     }
 
-    public <E extends RealmModel> RealmQuery<E> a2(Class<E> clazz) {
-        return where(clazz);
-    }
-
     public void beginTransaction() {
         checkIfValid();
-    }
-
-    public void m() {
-        beginTransaction();
     }
 
     /** Ends the transaction and writes the file. */
@@ -46,22 +38,13 @@ public class Realm extends BaseRealm {
         store.commit();
     }
 
-    public void l0() {
-        commitTransaction();
-    }
-
-    /** createObject(Class) */
-    public <E extends RealmModel> E j1(Class<E> clazz) {
+    public <E extends RealmModel> E createObject(Class<E> clazz) {
         checkIfValid();
         return store.create(clazz);
     }
 
     public <E extends RealmModel> E createObjectInternal(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        return j1(clazz);
-    }
-
-    public <E extends RealmModel> E p1(Class<E> clazz, boolean acceptDefaultValue, List<String> excludeFields) {
-        return j1(clazz);
+        return createObject(clazz);
     }
 
     /** Stores a copy of object (and of the unmanaged objects it links to) and returns it. */
@@ -74,13 +57,8 @@ public class Realm extends BaseRealm {
         return (E) store.copyIn(object, new IdentityHashMap<>());
     }
 
-    public <E extends RealmModel> E Y0(E object) {
-        return copyToRealm(object);
-    }
-
-    /** copyToRealm(Iterable) */
     @SuppressWarnings("unchecked")
-    public <E extends RealmModel> List<E> Z0(Iterable<E> objects) {
+    public <E extends RealmModel> List<E> copyToRealm(Iterable<E> objects) {
         checkIfValid();
         Map<Object, Object> copies = new IdentityHashMap<>();
         List<E> managed = new ArrayList<>();
@@ -90,27 +68,22 @@ public class Realm extends BaseRealm {
         return managed;
     }
 
-    /** insert(RealmModel): stores object as copyToRealm does, without returning the stored copy. */
-    public void Q1(RealmModel object) {
+    /** Stores object as copyToRealm does, without returning the stored copy. */
+    public void insert(RealmModel object) {
         copyToRealm(object);
     }
 
-    /** insert(Collection) */
-    public void R1(Collection<? extends RealmModel> objects) {
-        Z0(new ArrayList<RealmModel>(objects));
+    public void insert(Collection<? extends RealmModel> objects) {
+        copyToRealm(new ArrayList<RealmModel>(objects));
     }
 
     /** A deep unmanaged copy of a stored object. */
     @SuppressWarnings("unchecked")
     public <E extends RealmModel> E copyFromRealm(E object) {
-        if (object == null || !RealmObject.F6(object) || !RealmObject.isValid(object)) {
+        if (object == null || !RealmObject.isManaged(object) || !RealmObject.isValid(object)) {
             throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
         }
         return (E) FileStore.copyOut(object, new IdentityHashMap<>());
-    }
-
-    public <E extends RealmModel> E T0(E object) {
-        return copyFromRealm(object);
     }
 
     @SuppressWarnings("unchecked")
@@ -123,17 +96,9 @@ public class Realm extends BaseRealm {
         return unmanaged;
     }
 
-    public <E extends RealmModel> List<E> V0(Iterable<E> objects) {
-        return copyFromRealm(objects);
-    }
-
     /** The table of clazz, as the generated proxies see it. */
     public Table getTable(Class<? extends RealmModel> clazz) {
         return new Table(store.table(clazz).model.table);
-    }
-
-    public Table O1(Class<? extends RealmModel> clazz) {
-        return getTable(clazz);
     }
 
     /** Records the app context, whose files directory holds the realm files. */

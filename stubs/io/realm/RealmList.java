@@ -19,8 +19,7 @@ public class RealmList<E> extends ArrayList<E> {
     public RealmList() {
     }
 
-    /** isManaged() */
-    public boolean r() {
+    public boolean isManaged() {
         return store != null;
     }
 

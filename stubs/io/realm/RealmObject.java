@@ -14,8 +14,8 @@ public abstract class RealmObject implements RealmModel {
     /** True once the object was deleted from its store. */
     transient boolean realmRemoved;
 
-    /** deleteFromRealm(): deletes this object from its realm file (written on the next commit). */
-    public void A6() {
+    /** Deletes this object from its realm file (written on the next commit). */
+    public void deleteFromRealm() {
         if (realmStore == null) {
             throw new IllegalArgumentException("Object not managed by Realm, so it cannot be removed.");
         }
@@ -36,8 +36,7 @@ public abstract class RealmObject implements RealmModel {
         return copy;
     }
 
-    /** isManaged(RealmModel) */
-    public static boolean F6(RealmModel object) {
+    public static boolean isManaged(RealmModel object) {
         return object instanceof RealmObject && ((RealmObject) object).realmStore != null;
     }
 
@@ -47,9 +46,5 @@ public abstract class RealmObject implements RealmModel {
         }
         RealmObject realmObject = (RealmObject) object;
         return realmObject.realmStore == null || !realmObject.realmRemoved;
-    }
-
-    public static boolean G6(RealmModel object) {
-        return isValid(object);
     }
 }

@@ -20,8 +20,8 @@ public class RealmObjectSchema {
         this.table = table;
     }
 
-    /** addField(String, Class): adds a column of fieldType's kind; existing rows get 0, false or null. */
-    public RealmObjectSchema c(String fieldName, Class<?> fieldType) {
+    /** Adds a column of fieldType's kind; existing rows get 0, false or null. */
+    public RealmObjectSchema addField(String fieldName, Class<?> fieldType) {
         RealmFieldType type = FileStore.Model.typeOf(fieldType);
         if (type == null || type == RealmFieldType.OBJECT || type == RealmFieldType.LIST) {
             throw new IllegalArgumentException("Realm doesn't support this field type: " + fieldName + "(" + fieldType + ")");

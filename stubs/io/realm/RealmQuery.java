@@ -111,31 +111,17 @@ public class RealmQuery<E> {
         return test(fieldName, stored -> text(stored, value, casing, 2));
     }
 
-    public RealmQuery<E> I(String fieldName, String value) {
-        return equalTo(fieldName, value);
-    }
-
-    public RealmQuery<E> F(String fieldName, Integer value) {
-        return equalTo(fieldName, value);
-    }
-
-    /** equalTo(String, Boolean) */
-    public RealmQuery<E> B(String fieldName, Boolean value) {
+    public RealmQuery<E> equalTo(String fieldName, Boolean value) {
         return test(fieldName, stored -> same(stored, value));
     }
 
-    /** notEqualTo(String, String) */
-    public RealmQuery<E> c1(String fieldName, String value) {
+    public RealmQuery<E> notEqualTo(String fieldName, String value) {
         return test(fieldName, stored -> !text(stored, value, Case.SENSITIVE, 0));
     }
 
     public RealmQuery<E> beginGroup() {
         groups.push(newGroup());
         return this;
-    }
-
-    public RealmQuery<E> e() {
-        return beginGroup();
     }
 
     public RealmQuery<E> or() {
@@ -147,19 +133,11 @@ public class RealmQuery<E> {
         return this;
     }
 
-    public RealmQuery<E> g1() {
-        return or();
-    }
-
     public RealmQuery<E> endGroup() {
         if (groups.size() < 2) {
             throw new UnsupportedOperationException("Subquery/group without a beginGroup()");
         }
         return add(join(groups.pop()));
-    }
-
-    public RealmQuery<E> x() {
-        return endGroup();
     }
 
     public RealmResults<E> findAll() {
@@ -169,12 +147,7 @@ public class RealmQuery<E> {
         return new RealmResults<>(realm, clazz, join(groups.peek()), null, null);
     }
 
-    public RealmResults<E> V() {
-        return findAll();
-    }
-
-    /** findFirst() */
-    public E Y() {
+    public E findFirst() {
         RealmResults<E> results = findAll();
         return results.isEmpty() ? null : results.get(0);
     }

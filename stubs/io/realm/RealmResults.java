@@ -63,10 +63,6 @@ public class RealmResults<E> extends AbstractList<E> {
         return true;
     }
 
-    public boolean i2() {
-        return deleteAllFromRealm();
-    }
-
     public RealmResults<E> sort(String fieldName) {
         return sort(new String[]{fieldName}, new Sort[]{Sort.ASCENDING});
     }
@@ -87,17 +83,5 @@ public class RealmResults<E> extends AbstractList<E> {
             realm.store.table(clazz).model.col(fieldName);
         }
         return new RealmResults<>(realm, clazz, filter, fieldNames, sortOrders);
-    }
-
-    public RealmResults<E> y2(String fieldName) {
-        return sort(fieldName);
-    }
-
-    public RealmResults<E> m4(String fieldName, Sort sortOrder) {
-        return sort(fieldName, sortOrder);
-    }
-
-    public RealmResults<E> g2(String fieldName1, Sort sortOrder1, String fieldName2, Sort sortOrder2) {
-        return sort(fieldName1, sortOrder1, fieldName2, sortOrder2);
     }
 }

@@ -26,14 +26,14 @@ public class RealmSchema {
         return raw;
     }
 
-    /** get(String): the stored table named className, or null when there is none. */
-    public RealmObjectSchema g(String className) {
+    /** The stored table named className, or null when there is none. */
+    public RealmObjectSchema get(String className) {
         FileStore.RawTable table = tables().tables.get(className);
         return table == null ? null : new RealmObjectSchema(table);
     }
 
-    /** create(String): adds an empty table named className. */
-    public RealmObjectSchema e(String className) {
+    /** Adds an empty table named className. */
+    public RealmObjectSchema create(String className) {
         if (tables().tables.containsKey(className)) {
             throw new IllegalArgumentException("Class already exists: " + className);
         }

@@ -65,7 +65,7 @@ public class z<E> {
 
     /** Throws unless value is a valid object of this proxy's realm file. */
     public void c(RealmModel value) {
-        if (!RealmObject.isValid(value) || !RealmObject.F6(value)) {
+        if (!RealmObject.isValid(value) || !RealmObject.isManaged(value)) {
             throw new IllegalArgumentException("'value' is not a valid managed object.");
         }
     }

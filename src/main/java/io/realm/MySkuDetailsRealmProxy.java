@@ -149,7 +149,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public String getProductId() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.productIdIndex);
     }
 
@@ -176,7 +176,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
         // f().T() runs before every direct row write, the same as before every read in the
         // getters.
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         // Null is written through q and other values through a, so the column keeps a real null.
         if (value == null) {
             proxyState.g().q(columnInfo.productIdIndex);
@@ -187,7 +187,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public String getType() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.typeIndex);
     }
 
@@ -208,7 +208,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().q(columnInfo.typeIndex);
             return;
@@ -218,7 +218,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public String getPrice() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.priceIndex);
     }
 
@@ -239,7 +239,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().q(columnInfo.priceIndex);
             return;
@@ -249,7 +249,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public int getPriceAmountMicros() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         // The column is read as a long and narrowed to int. A stored value above Integer.MAX_VALUE
         // wraps: 3,000,000,000 comes back as -1,294,967,296. A value such as 1,990,000 comes back
         // unchanged.
@@ -270,13 +270,13 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         proxyState.g().i(columnInfo.priceAmountMicrosIndex, value);
     }
 
     @Override
     public String getPriceCurrencyCode() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.priceCurrencyCodeIndex);
     }
 
@@ -297,7 +297,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().q(columnInfo.priceCurrencyCodeIndex);
             return;
@@ -307,7 +307,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public String getTitle() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.titleIndex);
     }
 
@@ -328,7 +328,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().q(columnInfo.titleIndex);
             return;
@@ -338,7 +338,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public String getDescription() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionIndex);
     }
 
@@ -359,7 +359,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().q(columnInfo.descriptionIndex);
             return;
@@ -369,7 +369,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public String getPurchaseToken() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.purchaseTokenIndex);
     }
 
@@ -390,7 +390,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().q(columnInfo.purchaseTokenIndex);
             return;
@@ -400,7 +400,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public String getSelectionId() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.selectionIdIndex);
     }
 
@@ -421,7 +421,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().q(columnInfo.selectionIdIndex);
             return;
@@ -431,7 +431,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public String getIosId() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.iosIdIndex);
     }
 
@@ -452,7 +452,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().q(columnInfo.iosIdIndex);
             return;
@@ -462,7 +462,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public boolean isPurchased() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().f(columnInfo.purchasedIndex);
     }
 
@@ -478,13 +478,13 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         proxyState.g().d(columnInfo.purchasedIndex, value);
     }
 
     @Override
     public boolean isPurchasedAsPartOfBundle() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().f(columnInfo.purchasedAsPartOfBundleIndex);
     }
 
@@ -500,13 +500,13 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         proxyState.g().d(columnInfo.purchasedAsPartOfBundleIndex, value);
     }
 
     @Override
     public String getPurchaseBundle() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.purchaseBundleIndex);
     }
 
@@ -527,7 +527,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().q(columnInfo.purchaseBundleIndex);
             return;
@@ -537,7 +537,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     @Override
     public boolean isInHouseCoupon() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().f(columnInfo.inHouseCouponIndex);
     }
 
@@ -553,7 +553,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         proxyState.g().d(columnInfo.inHouseCouponIndex, value);
     }
 
@@ -588,7 +588,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
                 // The same path means the object already belongs here, so the input itself is
                 // returned.
-                if (otherRealm.v0().equals(realm.v0())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return realmObject;
                 }
             }
@@ -615,7 +615,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
         if (realmObjectProxy != null) {
             return (BundleItem) realmObjectProxy;
         } else {
-            BundleItem realmObject = realm.p1(BundleItem.class, false, Collections.emptyList());
+            BundleItem realmObject = realm.createObjectInternal(BundleItem.class, false, Collections.emptyList());
             // The new object is cached before any field is copied. A repeated lookup of the same
             // source during this pass then finds it.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -650,12 +650,12 @@ public class MySkuDetailsRealmProxy extends BundleItem
     public static long insert(Realm realm, BundleItem object, Map<RealmModel, Long> cache) {
         // The same-path test used by copyOrUpdate: such an object already has a row, and its index
         // is returned.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).i5().g().u();
         }
-        Table table = realm.O1(BundleItem.class);
+        Table table = realm.getTable(BundleItem.class);
         long tableNativePtr = table.getNativePtr();
-        MySkuDetailsColumnInfo columnInfo = (MySkuDetailsColumnInfo) realm.y0().i(BundleItem.class);
+        MySkuDetailsColumnInfo columnInfo = (MySkuDetailsColumnInfo) realm.getSchema().i(BundleItem.class);
         long rowIndex = OsObject.createRow(table);
         // The row index is cached before the fields are written, so the same object met again in
         // this pass maps to this row.
@@ -716,9 +716,9 @@ public class MySkuDetailsRealmProxy extends BundleItem
      * existing row index.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(BundleItem.class);
+        Table table = realm.getTable(BundleItem.class);
         long tableNativePtr = table.getNativePtr();
-        MySkuDetailsColumnInfo columnInfo = (MySkuDetailsColumnInfo) realm.y0().i(BundleItem.class);
+        MySkuDetailsColumnInfo columnInfo = (MySkuDetailsColumnInfo) realm.getSchema().i(BundleItem.class);
         RealmModel object = null;
         while (objects.hasNext()) {
             // Every element is cast to BundleItem, so an element of another model type throws
@@ -729,7 +729,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             }
             // An already managed object is cached under its own row index, so later objects that
             // reach it use that row.
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
                 cache.put(object, ((RealmObjectProxy)object).i5().g().u());
                 continue;
             }
@@ -788,12 +788,12 @@ public class MySkuDetailsRealmProxy extends BundleItem
      * creates a new row. It returns that row's index.
      */
     public static long insertOrUpdate(Realm realm, BundleItem object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).i5().g().u();
         }
-        Table table = realm.O1(BundleItem.class);
+        Table table = realm.getTable(BundleItem.class);
         long tableNativePtr = table.getNativePtr();
-        MySkuDetailsColumnInfo columnInfo = (MySkuDetailsColumnInfo) realm.y0().i(BundleItem.class);
+        MySkuDetailsColumnInfo columnInfo = (MySkuDetailsColumnInfo) realm.getSchema().i(BundleItem.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String realmGet$productId = object.getProductId();
@@ -870,16 +870,16 @@ public class MySkuDetailsRealmProxy extends BundleItem
      * nulls explicitly for string columns.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(BundleItem.class);
+        Table table = realm.getTable(BundleItem.class);
         long tableNativePtr = table.getNativePtr();
-        MySkuDetailsColumnInfo columnInfo = (MySkuDetailsColumnInfo) realm.y0().i(BundleItem.class);
+        MySkuDetailsColumnInfo columnInfo = (MySkuDetailsColumnInfo) realm.getSchema().i(BundleItem.class);
         RealmModel object = null;
         while (objects.hasNext()) {
             object = (BundleItem) objects.next();
             if(cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
                 cache.put(object, ((RealmObjectProxy)object).i5().g().u());
                 continue;
             }
@@ -1034,7 +1034,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
      */
     public static BundleItem createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update)
         throws JSONException {
-        BundleItem obj = realm.p1(BundleItem.class, true, Collections.emptyList());
+        BundleItem obj = realm.createObjectInternal(BundleItem.class, true, Collections.emptyList());
         MySkuDetailsRealmInterface objProxy = (MySkuDetailsRealmInterface) obj;
         if (json.has("productId")) {
             if (json.isNull("productId")) {
@@ -1265,7 +1265,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
         }
         reader.endObject();
         // The result is whatever Y0 returns for the filled unmanaged object.
-        return realm.Y0(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**
@@ -1314,8 +1314,8 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
         MySkuDetailsRealmProxy aBundleItem = (MySkuDetailsRealmProxy)o;
 
-        String path = proxyState.f().v0();
-        String otherPath = aBundleItem.proxyState.f().v0();
+        String path = proxyState.f().getPath();
+        String otherPath = aBundleItem.proxyState.f().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.g().c().I();
@@ -1334,7 +1334,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().v0();
+        String realmName = proxyState.f().getPath();
         String tableName = proxyState.g().c().I();
         long rowIndex = proxyState.g().u();
 

@@ -122,7 +122,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     @SuppressWarnings("cast")
     @Override
     public String realmGet$selection_id() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (java.lang.String) proxyState.g().w(columnInfo.selectionIdIndex);
     }
 
@@ -143,7 +143,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             row.c().o0(columnInfo.selectionIdIndex, row.u(), value, true);
             return;
         }
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         // Outside the i() branch, T() runs before the row is touched, just as in the getters.
         if (value == null) {
             proxyState.g().q(columnInfo.selectionIdIndex);
@@ -155,7 +155,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     @SuppressWarnings("cast")
     @Override
     public String realmGet$route_name() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (java.lang.String) proxyState.g().w(columnInfo.routeNameIndex);
     }
 
@@ -173,7 +173,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             row.c().o0(columnInfo.routeNameIndex, row.u(), value, true);
             return;
         }
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().q(columnInfo.routeNameIndex);
             return;
@@ -184,7 +184,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     @SuppressWarnings("cast")
     @Override
     public RealmList<TrailPoint> realmGet$mItems() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         // use the cached value if available
         if (mItemsList != null) {
             return mItemsList;
@@ -208,21 +208,21 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             // In this branch, elements for which F6 is false are passed through realm.Y0 first, so
             // the list being written refers only to objects that have rows. Null elements and
             // elements F6 accepts are kept as they are.
-            if (value != null && !value.r()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.f();
                 RealmList<TrailPoint> managedmItemsList = new RealmList<TrailPoint>();
                 for (TrailPoint trailPoint : value) {
-                    if (trailPoint == null || RealmObject.F6(trailPoint)) {
+                    if (trailPoint == null || RealmObject.isManaged(trailPoint)) {
                         managedmItemsList.add(trailPoint);
                     } else {
-                        managedmItemsList.add(realm.Y0(trailPoint));
+                        managedmItemsList.add(realm.copyToRealm(trailPoint));
                     }
                 }
                 value = managedmItemsList;
             }
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         OsList osList = proxyState.g().h(columnInfo.mItemsIndex);
         int objCount = (int) osList.R();
         // Every element must be a RealmObjectProxy by this point, because its row index is read
@@ -250,7 +250,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     @SuppressWarnings("cast")
     @Override
     public RealmList<GeoTreeNode> realmGet$mChildren() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         // use the cached value if available
         if (mChildrenList != null) {
             return mChildrenList;
@@ -270,21 +270,21 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             if (proxyState.e().contains("mChildren")) {
                 return;
             }
-            if (value != null && !value.r()) {
+            if (value != null && !value.isManaged()) {
                 final Realm realm = (Realm) proxyState.f();
                 RealmList<GeoTreeNode> managedmChildrenList = new RealmList<GeoTreeNode>();
                 for (GeoTreeNode mChildrenItem : value) {
-                    if (mChildrenItem == null || RealmObject.F6(mChildrenItem)) {
+                    if (mChildrenItem == null || RealmObject.isManaged(mChildrenItem)) {
                         managedmChildrenList.add(mChildrenItem);
                     } else {
-                        managedmChildrenList.add(realm.Y0(mChildrenItem));
+                        managedmChildrenList.add(realm.copyToRealm(mChildrenItem));
                     }
                 }
                 value = managedmChildrenList;
             }
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         OsList osList = proxyState.g().h(columnInfo.mChildrenIndex);
         int objCount = (int) osList.R();
         if (value == null || value.size() != objCount) {
@@ -310,12 +310,12 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     @SuppressWarnings("cast")
     @Override
     public Bounds realmGet$openingBounds() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         // A column that p() reports is answered with null, and RealmSchema is not called.
         if (proxyState.g().p(columnInfo.openingBoundsIndex)) {
             return null;
         }
-        return proxyState.f().r0(
+        return proxyState.f().get(
                 Bounds.class, proxyState.g().v(columnInfo.openingBoundsIndex), false, Collections.<String> emptyList());
     }
 
@@ -330,8 +330,8 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             }
             // In this branch a Bounds that F6 rejects is passed through realm.Y0 first, so the
             // link always points to an object that has a row.
-            if (value != null && !RealmObject.F6(value)) {
-                value = ((Realm) proxyState.f()).Y0(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.f()).copyToRealm(value);
             }
 
             final Row row = proxyState.g();
@@ -346,7 +346,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().n(columnInfo.openingBoundsIndex);
             return;
@@ -359,11 +359,11 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     @SuppressWarnings("cast")
     @Override
     public Bounds realmGet$mBounds() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (proxyState.g().p(columnInfo.mBoundsIndex)) {
             return null;
         }
-        return proxyState.f().r0(
+        return proxyState.f().get(
                 Bounds.class, proxyState.g().v(columnInfo.mBoundsIndex), false, Collections.<String> emptyList());
     }
 
@@ -376,8 +376,8 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             if (proxyState.e().contains("mBounds")) {
                 return;
             }
-            if (value != null && !RealmObject.F6(value)) {
-                value = ((Realm) proxyState.f()).Y0(value);
+            if (value != null && !RealmObject.isManaged(value)) {
+                value = ((Realm) proxyState.f()).copyToRealm(value);
             }
 
             final Row row = proxyState.g();
@@ -392,7 +392,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             return;
         }
 
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         if (value == null) {
             proxyState.g().n(columnInfo.mBoundsIndex);
             return;
@@ -405,7 +405,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     @SuppressWarnings("cast")
     @Override
     public int realmGet$mDepth() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         // The stored long is narrowed to int. Every write in this class takes an int, so values
         // written here come back unchanged.
         return (int) proxyState.g().getLong(columnInfo.mDepthIndex);
@@ -421,7 +421,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             row.c().m0(columnInfo.mDepthIndex, row.u(), value, true);
             return;
         }
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         proxyState.g().i(columnInfo.mDepthIndex, value);
     }
 
@@ -456,7 +456,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
         if (json.has("mBounds")) {
             excludeFields.add("mBounds");
         }
-        GeoTreeNode obj = realm.p1(GeoTreeNode.class, true, excludeFields);
+        GeoTreeNode obj = realm.createObjectInternal(GeoTreeNode.class, true, excludeFields);
 
         if (json.has("selection_id")) {
             if (json.isNull("selection_id")) {
@@ -615,18 +615,18 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             }
         }
         reader.endObject();
-        return realm.Y0(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static long insert(Realm realm, GeoTreeNode object, Map<RealmModel, Long> cache) {
         // An object already held by a Realm with the same v0() value keeps its row. Its index is
         // returned and nothing is written.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).i5().g().u();
         }
-        Table table = realm.O1(GeoTreeNode.class);
+        Table table = realm.getTable(GeoTreeNode.class);
         long tableNativePtr = table.getNativePtr();
-        QuadTreeColumnInfo columnInfo = (QuadTreeColumnInfo) realm.y0().i(GeoTreeNode.class);
+        QuadTreeColumnInfo columnInfo = (QuadTreeColumnInfo) realm.getSchema().i(GeoTreeNode.class);
         long rowIndex = OsObject.createRow(table);
         // The row index is cached before the lists are walked. A child list that leads back to
         // this node then links to this row instead of inserting the node a second time, which also
@@ -731,9 +731,9 @@ public class QuadTreeRealmProxy extends GeoTreeNode
 
     @SuppressWarnings("unchecked")
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(GeoTreeNode.class);
+        Table table = realm.getTable(GeoTreeNode.class);
         long tableNativePtr = table.getNativePtr();
-        QuadTreeColumnInfo columnInfo = (QuadTreeColumnInfo) realm.y0().i(GeoTreeNode.class);
+        QuadTreeColumnInfo columnInfo = (QuadTreeColumnInfo) realm.getSchema().i(GeoTreeNode.class);
         while (objects.hasNext()) {
             QuadTreeRealmInterface geoTreeNodeObject = (GeoTreeNode) objects.next();
             // Objects already in the cache are skipped. This covers repeats within the iterator
@@ -741,7 +741,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             if(!cache.containsKey(geoTreeNodeObject)) {
                 // A proxy from a Realm with the same v0() only has its existing row index
                 // recorded. No new row is created for it.
-                if (geoTreeNodeObject instanceof RealmObjectProxy && ((RealmObjectProxy)geoTreeNodeObject).i5().f() != null && ((RealmObjectProxy)geoTreeNodeObject).i5().f().v0().equals(realm.v0())) {
+                if (geoTreeNodeObject instanceof RealmObjectProxy && ((RealmObjectProxy)geoTreeNodeObject).i5().f() != null && ((RealmObjectProxy)geoTreeNodeObject).i5().f().getPath().equals(realm.getPath())) {
                     ((Map) cache).put(geoTreeNodeObject, ((RealmObjectProxy)geoTreeNodeObject).i5().g().u());
                 } else {
                     long rowIndex = OsObject.createRow(table);
@@ -835,12 +835,12 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     }
 
     public static long insertOrUpdate(Realm realm, GeoTreeNode object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).i5().g().u();
         }
-        Table table = realm.O1(GeoTreeNode.class);
+        Table table = realm.getTable(GeoTreeNode.class);
         long tableNativePtr = table.getNativePtr();
-        QuadTreeColumnInfo columnInfo = (QuadTreeColumnInfo) realm.y0().i(GeoTreeNode.class);
+        QuadTreeColumnInfo columnInfo = (QuadTreeColumnInfo) realm.getSchema().i(GeoTreeNode.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         // Null strings and null links are skipped here, so those columns keep whatever value the
@@ -907,13 +907,13 @@ public class QuadTreeRealmProxy extends GeoTreeNode
 
     @SuppressWarnings("unchecked")
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(GeoTreeNode.class);
+        Table table = realm.getTable(GeoTreeNode.class);
         long tableNativePtr = table.getNativePtr();
-        QuadTreeColumnInfo columnInfo = (QuadTreeColumnInfo) realm.y0().i(GeoTreeNode.class);
+        QuadTreeColumnInfo columnInfo = (QuadTreeColumnInfo) realm.getSchema().i(GeoTreeNode.class);
         while (objects.hasNext()) {
             QuadTreeRealmInterface geoTreeNodeObject = (GeoTreeNode) objects.next();
             if(!cache.containsKey(geoTreeNodeObject)) {
-                if (geoTreeNodeObject instanceof RealmObjectProxy && ((RealmObjectProxy)geoTreeNodeObject).i5().f() != null && ((RealmObjectProxy)geoTreeNodeObject).i5().f().v0().equals(realm.v0())) {
+                if (geoTreeNodeObject instanceof RealmObjectProxy && ((RealmObjectProxy)geoTreeNodeObject).i5().f() != null && ((RealmObjectProxy)geoTreeNodeObject).i5().f().getPath().equals(realm.getPath())) {
                     ((Map) cache).put(geoTreeNodeObject, ((RealmObjectProxy)geoTreeNodeObject).i5().g().u());
                 } else {
                     long rowIndex = OsObject.createRow(table);
@@ -1051,7 +1051,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
         if (cachedRealmObject != null) {
             return (GeoTreeNode) cachedRealmObject;
         }
-        GeoTreeNode realmObject = realm.p1(GeoTreeNode.class, false, Collections.<String>emptyList());
+        GeoTreeNode realmObject = realm.createObjectInternal(GeoTreeNode.class, false, Collections.<String>emptyList());
         // The managed object is registered before any field is copied. A child or link that refers
         // back to newObject then resolves to this same managed object instead of starting another
         // copy.
@@ -1132,7 +1132,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                 }
                 // An object already in a Realm with the same v0() value is returned as is, without
                 // copying.
-                if (otherRealm.v0().equals(realm.v0())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -1179,7 +1179,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     @Override
     public String toString() {
         // When G6 is false, a placeholder is returned before any field is read.
-        if (!RealmObject.G6(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("QuadTree = proxy[");
@@ -1220,7 +1220,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     public int hashCode() {
         // The hash uses only the v0() value, the table name and the row index, never the field
         // values. Two proxies for the same row therefore hash alike, in line with equals.
-        String realmName = proxyState.f().v0();
+        String realmName = proxyState.f().getPath();
         String tableName = proxyState.g().c().I();
         long rowIndex = proxyState.g().u();
 
@@ -1242,8 +1242,8 @@ public class QuadTreeRealmProxy extends GeoTreeNode
 
         QuadTreeRealmProxy aQuadTree = (QuadTreeRealmProxy)o;
 
-        String path = proxyState.f().v0();
-        String otherPath = aQuadTree.proxyState.f().v0();
+        String path = proxyState.f().getPath();
+        String otherPath = aQuadTree.proxyState.f().getPath();
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
         String tableName = proxyState.g().c().I();

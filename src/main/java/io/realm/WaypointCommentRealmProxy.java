@@ -271,7 +271,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
         }
 
         reader.endObject();
-        return realm.Y0(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static WaypointComment copyOrUpdate(Realm realm, WaypointComment object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
@@ -288,7 +288,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
                 // When the names from v0 are equal, the same object is returned and nothing is
                 // copied.
-                if (otherRealm.v0().equals(realm.v0())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -324,7 +324,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
         if (cachedRealmObject != null) {
             return (WaypointComment)cachedRealmObject;
         } else {
-            WaypointComment realmObject = realm.p1(WaypointComment.class, false, Collections.emptyList());
+            WaypointComment realmObject = realm.createObjectInternal(WaypointComment.class, false, Collections.emptyList());
             // The cache entry goes in before any field is set. A lookup of newObject during the
             // copy gets this object and does not start a second copy.
             cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -353,14 +353,14 @@ public class WaypointCommentRealmProxy extends WaypointComment
     public static long insert(Realm realm, WaypointComment object, Map<RealmModel, Long> cache) {
         // The null check on f() comes before v0() is called, so a proxy with no realm takes the
         // insert path instead of throwing.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             // An object already managed by this realm returns its own row index. Nothing is
             // written, and no cache entry is added on this path.
             return ((RealmObjectProxy)object).i5().g().u();
         } else {
-            Table table = realm.O1(WaypointComment.class);
+            Table table = realm.getTable(WaypointComment.class);
             long tableNativePtr = table.getNativePtr();
-            WaypointCommentRealmProxy.WaypointCommentColumnInfo columnInfo = (WaypointCommentRealmProxy.WaypointCommentColumnInfo)realm.y0().i(WaypointComment.class);
+            WaypointCommentRealmProxy.WaypointCommentColumnInfo columnInfo = (WaypointCommentRealmProxy.WaypointCommentColumnInfo)realm.getSchema().i(WaypointComment.class);
             long rowIndex = OsObject.createRow(table);
             // The row is cached before its fields are written, mapping the source object to its
             // row index.
@@ -414,9 +414,9 @@ public class WaypointCommentRealmProxy extends WaypointComment
      * does these lookups but creates no rows.
      */
     public static void insert(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(WaypointComment.class);
+        Table table = realm.getTable(WaypointComment.class);
         long tableNativePtr = table.getNativePtr();
-        WaypointCommentRealmProxy.WaypointCommentColumnInfo columnInfo = (WaypointCommentRealmProxy.WaypointCommentColumnInfo)realm.y0().i(WaypointComment.class);
+        WaypointCommentRealmProxy.WaypointCommentColumnInfo columnInfo = (WaypointCommentRealmProxy.WaypointCommentColumnInfo)realm.getSchema().i(WaypointComment.class);
 
         while(objects.hasNext()) {
             // Every element must be a WaypointComment. Another model type throws
@@ -425,7 +425,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
             // Objects already in the cache are skipped. That covers objects seen earlier in this
             // iterator or passed in by the caller, so a duplicate yields one row.
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
                     // An object already in this realm maps to its existing row. Nothing is written
                     // to that row.
                     cache.put(object, ((RealmObjectProxy)object).i5().g().u());
@@ -480,12 +480,12 @@ public class WaypointCommentRealmProxy extends WaypointComment
      * already in this realm returns its row unchanged.
      */
     public static long insertOrUpdate(Realm realm, WaypointComment object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).i5().g().u();
         } else {
-            Table table = realm.O1(WaypointComment.class);
+            Table table = realm.getTable(WaypointComment.class);
             long tableNativePtr = table.getNativePtr();
-            WaypointCommentRealmProxy.WaypointCommentColumnInfo columnInfo = (WaypointCommentRealmProxy.WaypointCommentColumnInfo)realm.y0().i(WaypointComment.class);
+            WaypointCommentRealmProxy.WaypointCommentColumnInfo columnInfo = (WaypointCommentRealmProxy.WaypointCommentColumnInfo)realm.getSchema().i(WaypointComment.class);
             long rowIndex = OsObject.createRow(table);
             cache.put(object, rowIndex);
             Table.nativeSetLong(tableNativePtr, columnInfo.createdAtIndex, rowIndex, ((WaypointCommentRealmInterface)object).getCreatedAt(), false);
@@ -547,14 +547,14 @@ public class WaypointCommentRealmProxy extends WaypointComment
      * Same as the batch insert, except that null strings are written as explicit nulls.
      */
     public static void insertOrUpdate(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(WaypointComment.class);
+        Table table = realm.getTable(WaypointComment.class);
         long tableNativePtr = table.getNativePtr();
-        WaypointCommentRealmProxy.WaypointCommentColumnInfo columnInfo = (WaypointCommentRealmProxy.WaypointCommentColumnInfo)realm.y0().i(WaypointComment.class);
+        WaypointCommentRealmProxy.WaypointCommentColumnInfo columnInfo = (WaypointCommentRealmProxy.WaypointCommentColumnInfo)realm.getSchema().i(WaypointComment.class);
 
         while(objects.hasNext()) {
             WaypointComment object = (WaypointComment)objects.next();
             if (!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).i5().g().u());
                 } else {
                     long rowIndex = OsObject.createRow(table);
@@ -664,7 +664,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
         // The managed row exists before any key is read. A later throw for a null non-nullable
         // field comes after the row is made, and nothing here removes it. Keys absent from the
         // JSON leave the row's initial values.
-        WaypointComment obj = realm.p1(WaypointComment.class, true, Collections.emptyList());
+        WaypointComment obj = realm.createObjectInternal(WaypointComment.class, true, Collections.emptyList());
         if (json.has("createdAt")) {
             if (json.isNull("createdAt")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'createdAt' to null.");
@@ -822,7 +822,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
     public long getCreatedAt() {
         // Needs S2 to have run first. proxyState is null before that, and this line throws
         // NullPointerException.
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().getLong(this.columnInfo.createdAtIndex);
     }
 
@@ -840,7 +840,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
             row.c().m0(this.columnInfo.createdAtIndex, row.u(), value, true);
         } else {
             // Otherwise proxyState.f().T() runs before the write, as it does in every getter.
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().i(this.columnInfo.createdAtIndex, value);
         }
 
@@ -848,7 +848,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public boolean isDeleted() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().f(this.columnInfo.deletedIndex);
     }
 
@@ -862,7 +862,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
             Row row = this.proxyState.g();
             row.c().h0(this.columnInfo.deletedIndex, row.u(), value, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().d(this.columnInfo.deletedIndex, value);
         }
 
@@ -870,7 +870,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public boolean isFlagged() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().f(this.columnInfo.flaggedIndex);
     }
 
@@ -884,7 +884,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
             Row row = this.proxyState.g();
             row.c().h0(this.columnInfo.flaggedIndex, row.u(), value, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().d(this.columnInfo.flaggedIndex, value);
         }
 
@@ -892,7 +892,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public boolean isPrivate() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().f(this.columnInfo.isPrivateIndex);
     }
 
@@ -906,7 +906,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
             Row row = this.proxyState.g();
             row.c().h0(this.columnInfo.isPrivateIndex, row.u(), value, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().d(this.columnInfo.isPrivateIndex, value);
         }
 
@@ -914,7 +914,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public double getLatitude() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().getDouble(this.columnInfo.latitudeIndex);
     }
 
@@ -928,7 +928,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
             Row row = this.proxyState.g();
             row.c().j0(this.columnInfo.latitudeIndex, row.u(), value, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().A(this.columnInfo.latitudeIndex, value);
         }
 
@@ -936,7 +936,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public double getLongitude() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().getDouble(this.columnInfo.longitudeIndex);
     }
 
@@ -950,7 +950,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
             Row row = this.proxyState.g();
             row.c().j0(this.columnInfo.longitudeIndex, row.u(), value, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().A(this.columnInfo.longitudeIndex, value);
         }
 
@@ -958,7 +958,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public long getUpdatedAt() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().getLong(this.columnInfo.updatedAtIndex);
     }
 
@@ -972,7 +972,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
             Row row = this.proxyState.g();
             row.c().m0(this.columnInfo.updatedAtIndex, row.u(), value, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().i(this.columnInfo.updatedAtIndex, value);
         }
 
@@ -980,7 +980,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public long getDateWritten() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().getLong(this.columnInfo.dateWrittenIndex);
     }
 
@@ -994,7 +994,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
             Row row = this.proxyState.g();
             row.c().m0(this.columnInfo.dateWrittenIndex, row.u(), value, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().i(this.columnInfo.dateWrittenIndex, value);
         }
 
@@ -1002,7 +1002,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public String getWriterName() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().w(this.columnInfo.writerNameIndex);
     }
 
@@ -1022,7 +1022,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
                 row.c().o0(this.columnInfo.writerNameIndex, row.u(), value, true);
             }
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             if (value == null) {
                 this.proxyState.g().q(this.columnInfo.writerNameIndex);
             } else {
@@ -1034,7 +1034,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public String getWriter() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().w(this.columnInfo.writerIndex);
     }
 
@@ -1052,7 +1052,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
                 row.c().o0(this.columnInfo.writerIndex, row.u(), value, true);
             }
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             if (value == null) {
                 this.proxyState.g().q(this.columnInfo.writerIndex);
             } else {
@@ -1064,7 +1064,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public String getWriterID() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().w(this.columnInfo.writerIdIndex);
     }
 
@@ -1082,7 +1082,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
                 row.c().o0(this.columnInfo.writerIdIndex, row.u(), value, true);
             }
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             if (value == null) {
                 this.proxyState.g().q(this.columnInfo.writerIdIndex);
             } else {
@@ -1094,7 +1094,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public String getWaypointID() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().w(this.columnInfo.waypointIdIndex);
     }
 
@@ -1112,7 +1112,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
                 row.c().o0(this.columnInfo.waypointIdIndex, row.u(), value, true);
             }
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             if (value == null) {
                 this.proxyState.g().q(this.columnInfo.waypointIdIndex);
             } else {
@@ -1124,7 +1124,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public String getSelectionId() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().w(this.columnInfo.selectionIdIndex);
     }
 
@@ -1142,7 +1142,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
                 row.c().o0(this.columnInfo.selectionIdIndex, row.u(), value, true);
             }
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             if (value == null) {
                 this.proxyState.g().q(this.columnInfo.selectionIdIndex);
             } else {
@@ -1154,7 +1154,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
 
     @Override
     public String getCommentText() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().w(this.columnInfo.commentTextIndex);
     }
 
@@ -1172,7 +1172,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
                 row.c().o0(this.columnInfo.commentTextIndex, row.u(), value, true);
             }
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             if (value == null) {
                 this.proxyState.g().q(this.columnInfo.commentTextIndex);
             } else {
@@ -1185,7 +1185,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
     @Override
     public String toString() {
         // When G6 is false, no field is read and the fixed text is returned.
-        if (!RealmObject.G6(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         } else {
             // The output looks like "WaypointComment =
@@ -1258,7 +1258,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
         // The hash uses the same three values equals compares: realm name, table name and row
         // index. Proxies that are equal therefore hash alike. A null name adds 0, and the starting
         // value is 17.
-        String realmName = this.proxyState.f().v0();
+        String realmName = this.proxyState.f().getPath();
         String tableName = this.proxyState.g().c().I();
         long rowIndex = this.proxyState.g().u();
         int result = 17;
@@ -1276,8 +1276,8 @@ public class WaypointCommentRealmProxy extends WaypointComment
             return true;
         } else if (o != null && this.getClass() == o.getClass()) {
             WaypointCommentRealmProxy other = (WaypointCommentRealmProxy)o;
-            String ownName = this.proxyState.f().v0();
-            String otherName = other.proxyState.f().v0();
+            String ownName = this.proxyState.f().getPath();
+            String otherName = other.proxyState.f().getPath();
             // A null name matches only another null name. The table-name check below follows the
             // same rule.
             if (ownName != null) {

@@ -239,7 +239,7 @@ public class WaypointRealmProxy extends Waypoint
     public int getId() {
         // Every getter, and the second branch of every setter, calls f().T() before touching the
         // row. Keep that call first in any accessor added here.
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (int) proxyState.g().getLong(columnInfo.idColumnIndex);
     }
 
@@ -256,14 +256,14 @@ public class WaypointRealmProxy extends Waypoint
             // Every table-level write in the setters passes true as its last argument.
             row.c().m0(columnInfo.idColumnIndex, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().i(columnInfo.idColumnIndex, value);
         }
     }
 
     @Override
     public String getSelectionId() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.selectionIdColumnIndex);
     }
 
@@ -284,7 +284,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.selectionIdColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.selectionIdColumnIndex);
             } else {
@@ -295,7 +295,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getRouteName() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.routeNameColumnIndex);
     }
 
@@ -316,7 +316,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.routeNameColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.routeNameColumnIndex);
             } else {
@@ -327,7 +327,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getTrailName() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.trailNameColumnIndex);
     }
 
@@ -348,7 +348,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.trailNameColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.trailNameColumnIndex);
             } else {
@@ -359,7 +359,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public double getElevation() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().getDouble(columnInfo.elevationColumnIndex);
     }
 
@@ -376,14 +376,14 @@ public class WaypointRealmProxy extends Waypoint
             final Row row = proxyState.g();
             row.c().j0(columnInfo.elevationColumnIndex, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().A(columnInfo.elevationColumnIndex, value);
         }
     }
 
     @Override
     public double getLatitude() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().getDouble(columnInfo.latitudeColumnIndex);
     }
 
@@ -400,14 +400,14 @@ public class WaypointRealmProxy extends Waypoint
             final Row row = proxyState.g();
             row.c().j0(columnInfo.latitudeColumnIndex, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().A(columnInfo.latitudeColumnIndex, value);
         }
     }
 
     @Override
     public double getLongitude() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().getDouble(columnInfo.longitudeColumnIndex);
     }
 
@@ -424,14 +424,14 @@ public class WaypointRealmProxy extends Waypoint
             final Row row = proxyState.g();
             row.c().j0(columnInfo.longitudeColumnIndex, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().A(columnInfo.longitudeColumnIndex, value);
         }
     }
 
     @Override
     public String getWaypointName() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNameColumnIndex);
     }
 
@@ -451,7 +451,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNameColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNameColumnIndex);
             } else {
@@ -462,7 +462,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointNameTranslations() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNameTranslationsColumnIndex);
     }
 
@@ -482,7 +482,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNameTranslationsColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNameTranslationsColumnIndex);
             } else {
@@ -493,7 +493,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointNameEn() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNameEnColumnIndex);
     }
 
@@ -514,7 +514,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNameEnColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNameEnColumnIndex);
             } else {
@@ -525,7 +525,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointNameEs() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNameEsColumnIndex);
     }
 
@@ -545,7 +545,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNameEsColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNameEsColumnIndex);
             } else {
@@ -556,7 +556,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointNameFr() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNameFrColumnIndex);
     }
 
@@ -576,7 +576,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNameFrColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNameFrColumnIndex);
             } else {
@@ -587,7 +587,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointNameDe() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNameDeColumnIndex);
     }
 
@@ -607,7 +607,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNameDeColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNameDeColumnIndex);
             } else {
@@ -618,7 +618,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointNameKo() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNameKoColumnIndex);
     }
 
@@ -638,7 +638,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNameKoColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNameKoColumnIndex);
             } else {
@@ -649,7 +649,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointNameZh() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNameZhColumnIndex);
     }
 
@@ -669,7 +669,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNameZhColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNameZhColumnIndex);
             } else {
@@ -680,7 +680,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointNameJa() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNameJaColumnIndex);
     }
 
@@ -700,7 +700,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNameJaColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNameJaColumnIndex);
             } else {
@@ -711,7 +711,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointNameIt() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNameItColumnIndex);
     }
 
@@ -731,7 +731,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNameItColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNameItColumnIndex);
             } else {
@@ -742,7 +742,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointNamePt() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointNamePtColumnIndex);
     }
 
@@ -762,7 +762,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointNamePtColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointNamePtColumnIndex);
             } else {
@@ -773,7 +773,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getWaypointId() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.waypointIdColumnIndex);
     }
 
@@ -794,7 +794,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.waypointIdColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.waypointIdColumnIndex);
             } else {
@@ -805,7 +805,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getAlternateId() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.alternateIdColumnIndex);
     }
 
@@ -825,7 +825,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.alternateIdColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.alternateIdColumnIndex);
             } else {
@@ -836,7 +836,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public double getTrailDistance() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().getDouble(columnInfo.trailDistanceColumnIndex);
     }
 
@@ -852,14 +852,14 @@ public class WaypointRealmProxy extends Waypoint
             final Row row = proxyState.g();
             row.c().j0(columnInfo.trailDistanceColumnIndex, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().A(columnInfo.trailDistanceColumnIndex, value);
         }
     }
 
     @Override
     public String getIconsRaw() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.iconsRawColumnIndex);
     }
 
@@ -879,7 +879,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.iconsRawColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.iconsRawColumnIndex);
             } else {
@@ -890,7 +890,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescription() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionColumnIndex);
     }
 
@@ -911,7 +911,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionColumnIndex);
             } else {
@@ -922,7 +922,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescriptionTranslations() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionTranslationsColumnIndex);
     }
 
@@ -942,7 +942,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionTranslationsColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionTranslationsColumnIndex);
             } else {
@@ -953,7 +953,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescriptionEn() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionEnColumnIndex);
     }
 
@@ -973,7 +973,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionEnColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionEnColumnIndex);
             } else {
@@ -984,7 +984,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescriptionEs() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionEsColumnIndex);
     }
 
@@ -1004,7 +1004,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionEsColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionEsColumnIndex);
             } else {
@@ -1015,7 +1015,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescriptionFr() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionFrColumnIndex);
     }
 
@@ -1035,7 +1035,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionFrColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionFrColumnIndex);
             } else {
@@ -1046,7 +1046,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescriptionDe() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionDeColumnIndex);
     }
 
@@ -1066,7 +1066,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionDeColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionDeColumnIndex);
             } else {
@@ -1077,7 +1077,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescriptionKo() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionKoColumnIndex);
     }
 
@@ -1097,7 +1097,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionKoColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionKoColumnIndex);
             } else {
@@ -1108,7 +1108,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescriptionZh() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionZhColumnIndex);
     }
 
@@ -1128,7 +1128,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionZhColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionZhColumnIndex);
             } else {
@@ -1139,7 +1139,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescriptionJa() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionJaColumnIndex);
     }
 
@@ -1159,7 +1159,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionJaColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionJaColumnIndex);
             } else {
@@ -1170,7 +1170,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescriptionIt() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionItColumnIndex);
     }
 
@@ -1190,7 +1190,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionItColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionItColumnIndex);
             } else {
@@ -1201,7 +1201,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getDescriptionPt() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.descriptionPtColumnIndex);
     }
 
@@ -1221,7 +1221,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.descriptionPtColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.descriptionPtColumnIndex);
             } else {
@@ -1232,7 +1232,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getSearchColumn() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.searchColumnColumnIndex);
     }
 
@@ -1253,7 +1253,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.searchColumnColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.searchColumnColumnIndex);
             } else {
@@ -1264,7 +1264,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getExtraSpace() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.extraSpaceColumnIndex);
     }
 
@@ -1284,7 +1284,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.extraSpaceColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.extraSpaceColumnIndex);
             } else {
@@ -1295,7 +1295,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getTownGuide() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.townGuideColumnIndex);
     }
 
@@ -1315,7 +1315,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.townGuideColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.townGuideColumnIndex);
             } else {
@@ -1326,7 +1326,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public double getAltCoordinateLat() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().getDouble(columnInfo.altCoordinateLatColumnIndex);
     }
 
@@ -1343,14 +1343,14 @@ public class WaypointRealmProxy extends Waypoint
             final Row row = proxyState.g();
             row.c().j0(columnInfo.altCoordinateLatColumnIndex, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().A(columnInfo.altCoordinateLatColumnIndex, value);
         }
     }
 
     @Override
     public double getAltCoordinateLng() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().getDouble(columnInfo.altCoordinateLngColumnIndex);
     }
 
@@ -1367,14 +1367,14 @@ public class WaypointRealmProxy extends Waypoint
             final Row row = proxyState.g();
             row.c().j0(columnInfo.altCoordinateLngColumnIndex, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().A(columnInfo.altCoordinateLngColumnIndex, value);
         }
     }
 
     @Override
     public Double getKnownElevation() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         // l() is checked before reading. When it is true the getter returns null instead of a
         // double, which is why the return type is Double.
         if (proxyState.g().l(columnInfo.knownElevationColumnIndex)) {
@@ -1400,7 +1400,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().j0(columnInfo.knownElevationColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.knownElevationColumnIndex);
             } else {
@@ -1411,7 +1411,7 @@ public class WaypointRealmProxy extends Waypoint
 
     @Override
     public String getLinks() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.linksColumnIndex);
     }
 
@@ -1431,7 +1431,7 @@ public class WaypointRealmProxy extends Waypoint
                 row.c().o0(columnInfo.linksColumnIndex, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.linksColumnIndex);
             } else {
@@ -1532,7 +1532,7 @@ public class WaypointRealmProxy extends Waypoint
         final List<String> excludeFields = Collections.<String> emptyList();
         // The object exists before any key is read, so a key missing from the JSON is never
         // written by this method.
-        Waypoint obj = realm.p1(Waypoint.class, true, excludeFields);
+        Waypoint obj = realm.createObjectInternal(Waypoint.class, true, excludeFields);
         // has() comes first, so a missing _id is no error. getInt narrows any number, so 7.9
         // arrives as 7. A numeric string such as "7" is parsed, and anything else throws
         // JSONException.
@@ -2140,7 +2140,7 @@ public class WaypointRealmProxy extends Waypoint
         // endObject needs every member consumed, which the skip above guarantees for unknown keys.
         reader.endObject();
         // The object is handed to realm.Y0 only after the whole JSON object has been read.
-        return realm.Y0(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**
@@ -2158,7 +2158,7 @@ public class WaypointRealmProxy extends Waypoint
             }
             // A source already managed by a Realm with the same path is returned unchanged, and no
             // new object is made.
-            if (otherRealm.v0().equals(realm.v0())) {
+            if (otherRealm.getPath().equals(realm.getPath())) {
                 return object;
             }
         }
@@ -2185,7 +2185,7 @@ public class WaypointRealmProxy extends Waypoint
             return (Waypoint) cachedRealmObject;
         }
 
-        Waypoint realmObject = realm.p1(Waypoint.class, false, Collections.<String>emptyList());
+        Waypoint realmObject = realm.createObjectInternal(Waypoint.class, false, Collections.<String>emptyList());
         // The source is mapped to its new object before the fields are filled in. A lookup of the
         // same source during this call then gets this object.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -2239,16 +2239,16 @@ public class WaypointRealmProxy extends Waypoint
     public static long insert(Realm realm, Waypoint object, Map<RealmModel,Long> cache) {
         if ((object instanceof RealmObjectProxy)
                 && ((RealmObjectProxy) object).i5().f() != null
-                && ((RealmObjectProxy) object).i5().f().v0().equals(realm.v0())) {
+                && ((RealmObjectProxy) object).i5().f().getPath().equals(realm.getPath())) {
             // A proxy already managed by a Realm with the same path is not inserted again. Its
             // existing row key is returned and no column is written.
             return ((RealmObjectProxy) object).i5().g().u();
         }
         // The table, its native pointer and the column indices are looked up on every call.
         // insertList fetches them once for the whole batch.
-        Table table = realm.O1(Waypoint.class);
+        Table table = realm.getTable(Waypoint.class);
         long tableNativePtr = table.getNativePtr();
-        WaypointColumnInfo columnInfo = (WaypointColumnInfo) realm.y0().i(Waypoint.class);
+        WaypointColumnInfo columnInfo = (WaypointColumnInfo) realm.getSchema().i(Waypoint.class);
         // The row exists before any column is written, and every write below names it by objKey.
         long objKey = OsObject.createRow(table);
         // The cache entry is made before the columns are filled, mapping this object to its new
@@ -2407,9 +2407,9 @@ public class WaypointRealmProxy extends Waypoint
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
         // Looked up once, before the loop, and reused for every row.
-        Table table = realm.O1(Waypoint.class);
+        Table table = realm.getTable(Waypoint.class);
         long tableNativePtr = table.getNativePtr();
-        WaypointColumnInfo columnInfo = (WaypointColumnInfo) realm.y0().i(Waypoint.class);
+        WaypointColumnInfo columnInfo = (WaypointColumnInfo) realm.getSchema().i(Waypoint.class);
         Waypoint object = null;
         while (objects.hasNext()) {
             // Every element must be a Waypoint. Any other RealmModel fails this cast with
@@ -2420,7 +2420,7 @@ public class WaypointRealmProxy extends Waypoint
             if(!cache.containsKey(object)) {
                 if ((object instanceof RealmObjectProxy)
                         && ((RealmObjectProxy) object).i5().f() != null
-                        && ((RealmObjectProxy) object).i5().f().v0().equals(realm.v0())) {
+                        && ((RealmObjectProxy) object).i5().f().getPath().equals(realm.getPath())) {
                     // A proxy already in this Realm is recorded with its existing row key and
                     // skipped, so no row is made for it.
                     cache.put(object, ((RealmObjectProxy) object).i5().g().u());
@@ -2579,12 +2579,12 @@ public class WaypointRealmProxy extends Waypoint
     public static long insertOrUpdate(Realm realm, Waypoint object, Map<RealmModel,Long> cache) {
         if ((object instanceof RealmObjectProxy)
                 && ((RealmObjectProxy) object).i5().f() != null
-                && ((RealmObjectProxy) object).i5().f().v0().equals(realm.v0())) {
+                && ((RealmObjectProxy) object).i5().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy) object).i5().g().u();
         }
-        Table table = realm.O1(Waypoint.class);
+        Table table = realm.getTable(Waypoint.class);
         long tableNativePtr = table.getNativePtr();
-        WaypointColumnInfo columnInfo = (WaypointColumnInfo) realm.y0().i(Waypoint.class);
+        WaypointColumnInfo columnInfo = (WaypointColumnInfo) realm.getSchema().i(Waypoint.class);
         // Each object that reaches this point gets a newly created row, as in insert.
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
@@ -2804,9 +2804,9 @@ public class WaypointRealmProxy extends Waypoint
      * and the same explicit null writes as insertOrUpdate.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel,Long> cache) {
-        Table table = realm.O1(Waypoint.class);
+        Table table = realm.getTable(Waypoint.class);
         long tableNativePtr = table.getNativePtr();
-        WaypointColumnInfo columnInfo = (WaypointColumnInfo) realm.y0().i(Waypoint.class);
+        WaypointColumnInfo columnInfo = (WaypointColumnInfo) realm.getSchema().i(Waypoint.class);
         Waypoint object = null;
         while (objects.hasNext()) {
             object = (Waypoint) objects.next();
@@ -2814,7 +2814,7 @@ public class WaypointRealmProxy extends Waypoint
             if(!cache.containsKey(object)) {
                 if ((object instanceof RealmObjectProxy)
                         && ((RealmObjectProxy) object).i5().f() != null
-                        && ((RealmObjectProxy) object).i5().f().v0().equals(realm.v0())) {
+                        && ((RealmObjectProxy) object).i5().f().getPath().equals(realm.getPath())) {
                     // A proxy already managed under this path keeps its row and is only recorded
                     // with its key.
                     cache.put(object, ((RealmObjectProxy) object).i5().g().u());
@@ -3116,7 +3116,7 @@ public class WaypointRealmProxy extends Waypoint
         // The hash mixes the same three values that equals compares: realm path, table name and
         // row key. Two proxies for one stored row therefore hash alike. The 17 and 31 multipliers
         // make the order of the three values matter.
-        String realmName = proxyState.f().v0();
+        String realmName = proxyState.f().getPath();
         String tableName = proxyState.g().c().I();
         long rowIndex = proxyState.g().u();
 
@@ -3138,8 +3138,8 @@ public class WaypointRealmProxy extends Waypoint
 
         WaypointRealmProxy aWaypoint = (WaypointRealmProxy)o;
 
-        String path = proxyState.f().v0();
-        String otherPath = aWaypoint.proxyState.f().v0();
+        String path = proxyState.f().getPath();
+        String otherPath = aWaypoint.proxyState.f().getPath();
         // Two null paths count as equal, and a null on one side only is a mismatch. The table name
         // check below follows the same rule.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;

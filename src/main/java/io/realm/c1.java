@@ -102,7 +102,7 @@ public class c1 extends FilterEntry
 
   @Override
   public String getFilterName() {
-    proxyState.f().T();
+    proxyState.f().checkIfValid();
     return proxyState.g().w(columnInfo.filterNameIndex);
   }
 
@@ -122,7 +122,7 @@ public class c1 extends FilterEntry
         row.c().o0(columnInfo.filterNameIndex, row.u(), value, true);
       }
     } else {
-      proxyState.f().T();
+      proxyState.f().checkIfValid();
       if (value == null) {
         proxyState.g().q(columnInfo.filterNameIndex);
       } else {
@@ -133,7 +133,7 @@ public class c1 extends FilterEntry
 
   @Override
   public String getTrails() {
-    proxyState.f().T();
+    proxyState.f().checkIfValid();
     return proxyState.g().w(columnInfo.trailsIndex);
   }
 
@@ -154,7 +154,7 @@ public class c1 extends FilterEntry
         row.c().o0(columnInfo.trailsIndex, row.u(), value, true);
       }
     } else {
-      proxyState.f().T();
+      proxyState.f().checkIfValid();
       if (value == null) {
         proxyState.g().q(columnInfo.trailsIndex);
       } else {
@@ -199,7 +199,7 @@ public class c1 extends FilterEntry
       return (FilterEntry) cachedRealmObject;
     }
 
-    FilterEntry realmObject = realm.p1(FilterEntry.class, false, Collections.<String>emptyList());
+    FilterEntry realmObject = realm.createObjectInternal(FilterEntry.class, false, Collections.<String>emptyList());
     cache.put(newObject, (RealmObjectProxy) realmObject);
 
     FilterEntry realmObjectSource = newObject;
@@ -224,7 +224,7 @@ public class c1 extends FilterEntry
         if (otherRealm.m != realm.m) {
           throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
         }
-        if (otherRealm.v0().equals(realm.v0())) {
+        if (otherRealm.getPath().equals(realm.getPath())) {
           return object;
         }
       }
@@ -274,7 +274,7 @@ public class c1 extends FilterEntry
    */
   public static FilterEntry createOrUpdateUsingJsonObject(Realm realm, JSONObject json,
       boolean update) throws JSONException {
-    FilterEntry obj = realm.p1(FilterEntry.class, true, Collections.<String>emptyList());
+    FilterEntry obj = realm.createObjectInternal(FilterEntry.class, true, Collections.<String>emptyList());
     if (json.has("filterName")) {
       if (json.isNull("filterName")) {
         obj.setFilterName(null);
@@ -323,7 +323,7 @@ public class c1 extends FilterEntry
       }
     }
     reader.endObject();
-    return realm.Y0(obj);
+    return realm.copyToRealm(obj);
   }
 
   /**
@@ -333,12 +333,12 @@ public class c1 extends FilterEntry
    */
   public static long insert(Realm realm, FilterEntry object,
       Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).i5().f() != null && ((RealmObjectProxy) object).i5().f().v0().equals(realm.v0())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).i5().f() != null && ((RealmObjectProxy) object).i5().f().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).i5().g().u();
     }
-    Table table = realm.O1(FilterEntry.class);
+    Table table = realm.getTable(FilterEntry.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.y0().i(FilterEntry.class);
+    b_2 columnInfo = (b_2) realm.getSchema().i(FilterEntry.class);
     long rowIndex = OsObject.createRow(table);
     cache.put(object, rowIndex);
     String realmGet$filterName = object.getFilterName();
@@ -357,9 +357,9 @@ public class c1 extends FilterEntry
    * each, not several.
    */
   public static void insertAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.O1(FilterEntry.class);
+    Table table = realm.getTable(FilterEntry.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.y0().i(FilterEntry.class);
+    b_2 columnInfo = (b_2) realm.getSchema().i(FilterEntry.class);
     d1 object = null;
     while (objects.hasNext()) {
       object = (FilterEntry) objects.next();
@@ -368,7 +368,7 @@ public class c1 extends FilterEntry
       }
       // The object variable is typed d1, so it is stored through a raw Map to satisfy the
       // Map<RealmModel, Long> key type.
-      if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).i5().f() != null && ((RealmObjectProxy) object).i5().f().v0().equals(realm.v0())) {
+      if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).i5().f() != null && ((RealmObjectProxy) object).i5().f().getPath().equals(realm.getPath())) {
         ((Map) cache).put(object, ((RealmObjectProxy) object).i5().g().u());
         continue;
       }
@@ -391,12 +391,12 @@ public class c1 extends FilterEntry
    */
   public static long insertOrUpdate(Realm realm, FilterEntry object,
       Map<RealmModel, Long> cache) {
-    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).i5().f() != null && ((RealmObjectProxy) object).i5().f().v0().equals(realm.v0())) {
+    if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).i5().f() != null && ((RealmObjectProxy) object).i5().f().getPath().equals(realm.getPath())) {
       return ((RealmObjectProxy) object).i5().g().u();
     }
-    Table table = realm.O1(FilterEntry.class);
+    Table table = realm.getTable(FilterEntry.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.y0().i(FilterEntry.class);
+    b_2 columnInfo = (b_2) realm.getSchema().i(FilterEntry.class);
     long rowIndex = OsObject.createRow(table);
     cache.put(object, rowIndex);
     String realmGet$filterName = object.getFilterName();
@@ -415,16 +415,16 @@ public class c1 extends FilterEntry
   }
 
   public static void insertOrUpdateAll(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-    Table table = realm.O1(FilterEntry.class);
+    Table table = realm.getTable(FilterEntry.class);
     long tableNativePtr = table.getNativePtr();
-    b_2 columnInfo = (b_2) realm.y0().i(FilterEntry.class);
+    b_2 columnInfo = (b_2) realm.getSchema().i(FilterEntry.class);
     d1 object = null;
     while (objects.hasNext()) {
       object = (FilterEntry) objects.next();
       if(cache.containsKey(object)) {
         continue;
       }
-      if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).i5().f() != null && ((RealmObjectProxy) object).i5().f().v0().equals(realm.v0())) {
+      if (object instanceof RealmObjectProxy && ((RealmObjectProxy) object).i5().f() != null && ((RealmObjectProxy) object).i5().f().getPath().equals(realm.getPath())) {
         ((Map) cache).put(object, ((RealmObjectProxy) object).i5().g().u());
         continue;
       }
@@ -447,7 +447,7 @@ public class c1 extends FilterEntry
 
   @Override
   public String toString() {
-    if (!RealmObject.G6(this)) {
+    if (!RealmObject.isValid(this)) {
       return "Invalid object";
     }
     StringBuilder stringBuilder = new StringBuilder("FilterSelections").append(" = proxy[");
@@ -469,7 +469,7 @@ public class c1 extends FilterEntry
    */
   @Override
   public int hashCode() {
-    String realmName = proxyState.f().v0();
+    String realmName = proxyState.f().getPath();
     String tableName = proxyState.g().c().I();
     long rowIndex = proxyState.g().u();
 
@@ -487,8 +487,8 @@ public class c1 extends FilterEntry
     if (o == null || getClass() != o.getClass()) return false;
     c1 aFilterSelections = (c1)o;
 
-    String path = proxyState.f().v0();
-    String otherPath = aFilterSelections.proxyState.f().v0();
+    String path = proxyState.f().getPath();
+    String otherPath = aFilterSelections.proxyState.f().getPath();
     if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 
     String tableName = proxyState.g().c().I();

@@ -225,7 +225,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public String x1() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.d);
     }
 
@@ -251,7 +251,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.d);
             return;
@@ -261,7 +261,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String C5() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.e);
     }
 
@@ -283,7 +283,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.e);
             return;
@@ -293,7 +293,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String X1() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.f);
     }
 
@@ -315,7 +315,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.f);
             return;
@@ -325,7 +325,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String M2() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.g);
     }
 
@@ -347,7 +347,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.g);
             return;
@@ -357,7 +357,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String n1() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.h);
     }
 
@@ -379,7 +379,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.h);
             return;
@@ -389,7 +389,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String W() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.i);
     }
 
@@ -411,7 +411,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.i);
             return;
@@ -421,7 +421,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String x3() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.j);
     }
 
@@ -443,7 +443,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.j);
             return;
@@ -457,7 +457,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public Date g() {
-        S0.f().T();
+        S0.f().checkIfValid();
         if (S0.g().l(R0.k)) {
             return null;
         }
@@ -484,7 +484,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.k);
             return;
@@ -497,7 +497,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public Date i() {
-        S0.f().T();
+        S0.f().checkIfValid();
         if (S0.g().l(R0.l)) {
             return null;
         }
@@ -522,7 +522,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.l);
             return;
@@ -532,7 +532,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String y5() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.m);
     }
 
@@ -554,7 +554,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.m);
             return;
@@ -564,7 +564,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String E2() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.n);
     }
 
@@ -586,7 +586,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.n);
             return;
@@ -596,7 +596,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String v5() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.o);
     }
 
@@ -618,7 +618,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.o);
             return;
@@ -628,7 +628,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String j5() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.p);
     }
 
@@ -651,7 +651,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.p);
             return;
@@ -665,7 +665,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public boolean d3() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().f(R0.q);
     }
 
@@ -684,13 +684,13 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         S0.g().d(R0.q, value);
     }
 
     @Override
     public String b0() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.r);
     }
 
@@ -712,7 +712,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.r);
             return;
@@ -725,7 +725,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public Date Z0() {
-        S0.f().T();
+        S0.f().checkIfValid();
         if (S0.g().l(R0.s)) {
             return null;
         }
@@ -750,7 +750,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.s);
             return;
@@ -763,7 +763,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public Date e4() {
-        S0.f().T();
+        S0.f().checkIfValid();
         if (S0.g().l(R0.t)) {
             return null;
         }
@@ -788,7 +788,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.t);
             return;
@@ -801,7 +801,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public double o1() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().getDouble(R0.u);
     }
 
@@ -820,13 +820,13 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         S0.g().A(R0.u, value);
     }
 
     @Override
     public double M0() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().getDouble(R0.v);
     }
 
@@ -844,13 +844,13 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         S0.g().A(R0.v, value);
     }
 
     @Override
     public double C2() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().getDouble(R0.w);
     }
 
@@ -868,13 +868,13 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         S0.g().A(R0.w, value);
     }
 
     @Override
     public double O3() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().getDouble(R0.x);
     }
 
@@ -892,7 +892,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         S0.g().A(R0.x, value);
     }
 
@@ -901,7 +901,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public Date W5() {
-        S0.f().T();
+        S0.f().checkIfValid();
         if (S0.g().l(R0.y)) {
             return null;
         }
@@ -926,7 +926,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.y);
             return;
@@ -936,7 +936,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public boolean V0() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().f(R0.z);
     }
 
@@ -954,13 +954,13 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         S0.g().d(R0.z, value);
     }
 
     @Override
     public String G4() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.A);
     }
 
@@ -982,7 +982,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.A);
             return;
@@ -992,7 +992,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public boolean m6() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().f(R0.B);
     }
 
@@ -1010,7 +1010,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         S0.g().d(R0.B, value);
     }
 
@@ -1020,7 +1020,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public int z0() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return (int) S0.g().getLong(R0.C);
     }
 
@@ -1039,13 +1039,13 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         S0.g().i(R0.C, value);
     }
 
     @Override
     public String d4() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.D);
     }
 
@@ -1067,7 +1067,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.D);
             return;
@@ -1081,7 +1081,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public Long p0() {
-        S0.f().T();
+        S0.f().checkIfValid();
         if (S0.g().l(R0.E)) {
             return null;
         }
@@ -1107,7 +1107,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.E);
             return;
@@ -1117,7 +1117,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public double F() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().getDouble(R0.F);
     }
 
@@ -1135,7 +1135,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         S0.g().A(R0.F, value);
     }
 
@@ -1145,7 +1145,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public String k1() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.G);
     }
 
@@ -1167,7 +1167,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.G);
             return;
@@ -1177,7 +1177,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String N() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.H);
     }
 
@@ -1199,7 +1199,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.H);
             return;
@@ -1209,7 +1209,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String A5() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.I);
     }
 
@@ -1231,7 +1231,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.I);
             return;
@@ -1241,7 +1241,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String b4() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.J);
     }
 
@@ -1263,7 +1263,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.J);
             return;
@@ -1273,7 +1273,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     @Override
     public String Q4() {
-        S0.f().T();
+        S0.f().checkIfValid();
         return S0.g().w(R0.K);
     }
 
@@ -1295,7 +1295,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return;
         }
 
-        S0.f().T();
+        S0.f().checkIfValid();
         if (value == null) {
             S0.g().q(R0.K);
             return;
@@ -1383,7 +1383,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * been written into obj.
      */
     public static com.ellelor.hsa_library.model.Trail W7(Realm realm, JSONObject json, boolean update) throws JSONException {
-        Trail obj = realm.p1(com.ellelor.hsa_library.model.Trail.class, true, Collections.<String> emptyList());
+        Trail obj = realm.createObjectInternal(com.ellelor.hsa_library.model.Trail.class, true, Collections.<String> emptyList());
         if (json.has("objectId")) {
             if (json.isNull("objectId")) {
                 obj.g6(null);
@@ -1952,7 +1952,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
         }
         reader.endObject();
         // obj is unmanaged up to this call. The result is what Y0 returns, not obj.
-        return realm.Y0(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**
@@ -1968,7 +1968,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
                 if (otherRealm.m != realm.m) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.v0().equals(realm.v0())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -1993,7 +1993,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return (com.ellelor.hsa_library.model.Trail) realmObjectProxy;
         }
 
-        Trail realmObject = realm.p1(com.ellelor.hsa_library.model.Trail.class, false, Collections.<String>emptyList());
+        Trail realmObject = realm.createObjectInternal(com.ellelor.hsa_library.model.Trail.class, false, Collections.<String>emptyList());
         // The cast throws ClassCastException if p1 returns a Trail that is not a p.
         cache.put(newObject, (p) realmObject);
         realmObject.g6(newObject.x1());
@@ -2100,13 +2100,13 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * columns are always written.
      */
     public static long a8(Realm realm, com.ellelor.hsa_library.model.Trail object, Map<RealmModel, Long> cache) {
-        if (object instanceof p && ((p)object).i5().f() != null && ((p)object).i5().f().v0().equals(realm.v0())) {
+        if (object instanceof p && ((p)object).i5().f() != null && ((p)object).i5().f().getPath().equals(realm.getPath())) {
             return ((p)object).i5().g().u();
         }
         // The table pointer and the column info are read once and used for every cell write below.
-        Table table = realm.O1(com.ellelor.hsa_library.model.Trail.class);
+        Table table = realm.getTable(com.ellelor.hsa_library.model.Trail.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.y0().i(com.ellelor.hsa_library.model.Trail.class);
+        b_2 columnInfo = (b_2) realm.getSchema().i(com.ellelor.hsa_library.model.Trail.class);
         long rowIndex = OsObject.createRow(table);
         // The mapping is recorded before any cell is written, so it is already present if a later
         // write throws.
@@ -2231,14 +2231,14 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * of a new row.
      */
     public static void b8(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(com.ellelor.hsa_library.model.Trail.class);
+        Table table = realm.getTable(com.ellelor.hsa_library.model.Trail.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.y0().i(com.ellelor.hsa_library.model.Trail.class);
+        b_2 columnInfo = (b_2) realm.getSchema().i(com.ellelor.hsa_library.model.Trail.class);
         com.ellelor.hsa_library.model.Trail object = null;
         while (objects.hasNext()) {
             object = (com.ellelor.hsa_library.model.Trail) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof p && ((p)object).i5().f() != null && ((p)object).i5().f().v0().equals(realm.v0())) {
+                if (object instanceof p && ((p)object).i5().f() != null && ((p)object).i5().f().getPath().equals(realm.getPath())) {
                     cache.put(object, ((p)object).i5().g().u());
                     continue;
                 }
@@ -2362,12 +2362,12 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * returns null. The returned index and the cache entry work as in a8.
      */
     public static long c8(Realm realm, com.ellelor.hsa_library.model.Trail object, Map<RealmModel, Long> cache) {
-        if (object instanceof p && ((p)object).i5().f() != null && ((p)object).i5().f().v0().equals(realm.v0())) {
+        if (object instanceof p && ((p)object).i5().f() != null && ((p)object).i5().f().getPath().equals(realm.getPath())) {
             return ((p)object).i5().g().u();
         }
-        Table table = realm.O1(com.ellelor.hsa_library.model.Trail.class);
+        Table table = realm.getTable(com.ellelor.hsa_library.model.Trail.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.y0().i(com.ellelor.hsa_library.model.Trail.class);
+        b_2 columnInfo = (b_2) realm.getSchema().i(com.ellelor.hsa_library.model.Trail.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         String objectId = object.x1();
@@ -2539,14 +2539,14 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * explicit null when empty.
      */
     public static void d8(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(com.ellelor.hsa_library.model.Trail.class);
+        Table table = realm.getTable(com.ellelor.hsa_library.model.Trail.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.y0().i(com.ellelor.hsa_library.model.Trail.class);
+        b_2 columnInfo = (b_2) realm.getSchema().i(com.ellelor.hsa_library.model.Trail.class);
         com.ellelor.hsa_library.model.Trail object = null;
         while (objects.hasNext()) {
             object = (com.ellelor.hsa_library.model.Trail) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof p && ((p)object).i5().f() != null && ((p)object).i5().f().v0().equals(realm.v0())) {
+                if (object instanceof p && ((p)object).i5().f() != null && ((p)object).i5().f().getPath().equals(realm.getPath())) {
                     cache.put(object, ((p)object).i5().g().u());
                     continue;
                 }
@@ -2723,7 +2723,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public String toString() {
-        if (!RealmObject.G6(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ParseTrailObject = proxy[");
@@ -2774,7 +2774,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      */
     @Override
     public int hashCode() {
-        String realmName = S0.f().v0();
+        String realmName = S0.f().getPath();
         String tableName = S0.g().c().I();
         long rowIndex = S0.g().u();
 
@@ -2802,8 +2802,8 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
         }
         k1 other = (k1) o;
 
-        String path = S0.f().v0();
-        String otherPath = other.S0.f().v0();
+        String path = S0.f().getPath();
+        String otherPath = other.S0.f().getPath();
         // Two null v0() values count as a match; one null against a non-null does not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;

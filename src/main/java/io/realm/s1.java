@@ -111,7 +111,7 @@ public class s1 extends Junction
     // thisPointIndex
     @Override
     public int P() {
-        u.f().T();
+        u.f().checkIfValid();
         // The value is read as a long and cast to int, which keeps only the low 32 bits. For
         // example, 4294967297 reads as 1.
         return (int) u.g().getLong(t.d);
@@ -129,14 +129,14 @@ public class s1 extends Junction
             row.c().m0(t.d, row.u(), value, true);
             return;
         }
-        u.f().T();
+        u.f().checkIfValid();
         u.g().i(t.d, value);
     }
 
     // thatPointIndex
     @Override
     public int U1() {
-        u.f().T();
+        u.f().checkIfValid();
         return (int) u.g().getLong(t.e);
     }
 
@@ -150,14 +150,14 @@ public class s1 extends Junction
             row.c().m0(t.e, row.u(), value, true);
             return;
         }
-        u.f().T();
+        u.f().checkIfValid();
         u.g().i(t.e, value);
     }
 
     // thisPointName
     @Override
     public String M3() {
-        u.f().T();
+        u.f().checkIfValid();
         return u.g().w(t.f);
     }
 
@@ -177,7 +177,7 @@ public class s1 extends Junction
             row.c().o0(t.f, row.u(), value, true);
             return;
         }
-        u.f().T();
+        u.f().checkIfValid();
         if (value == null) {
             u.g().q(t.f);
             return;
@@ -188,7 +188,7 @@ public class s1 extends Junction
     // thatPointName
     @Override
     public String f6() {
-        u.f().T();
+        u.f().checkIfValid();
         return u.g().w(t.g);
     }
 
@@ -206,7 +206,7 @@ public class s1 extends Junction
             row.c().o0(t.g, row.u(), value, true);
             return;
         }
-        u.f().T();
+        u.f().checkIfValid();
         if (value == null) {
             u.g().q(t.g);
             return;
@@ -247,7 +247,7 @@ public class s1 extends Junction
                 if (otherRealm.m != realm.m) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                if (otherRealm.v0().equals(realm.v0())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -268,7 +268,7 @@ public class s1 extends Junction
         if (cachedRealmObject != null) {
             return (Junction) cachedRealmObject;
         }
-        Junction realmObject = realm.p1(Junction.class, false, Collections.emptyList());
+        Junction realmObject = realm.createObjectInternal(Junction.class, false, Collections.emptyList());
         // The cache entry is made before the fields are set, so a repeated lookup of newObject
         // during this copy finds this object.
         cache.put(newObject, (io.realm.internal.p) realmObject);
@@ -283,7 +283,7 @@ public class s1 extends Junction
         throws JSONException {
         // The row exists before any field is read. A key missing from json leaves that column as
         // created. A null index throws only after the row is made.
-        Junction obj = realm.p1(Junction.class, true, Collections.emptyList());
+        Junction obj = realm.createObjectInternal(Junction.class, true, Collections.emptyList());
         if (json.has("thisPointIndex")) {
             if (json.isNull("thisPointIndex")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'thisPointIndex' to null.");
@@ -360,7 +360,7 @@ public class s1 extends Junction
             }
         }
         reader.endObject();
-        return realm.Y0(obj);
+        return realm.copyToRealm(obj);
     }
 
     /** Inserts the object; null names are left unset. */
@@ -369,12 +369,12 @@ public class s1 extends Junction
         // nothing is put in the cache.
         if (object instanceof io.realm.internal.p
             && ((io.realm.internal.p) object).i5().f() != null
-            && ((io.realm.internal.p) object).i5().f().v0().equals(realm.v0())) {
+            && ((io.realm.internal.p) object).i5().f().getPath().equals(realm.getPath())) {
             return ((io.realm.internal.p) object).i5().g().u();
         }
-        Table table = realm.O1(Junction.class);
+        Table table = realm.getTable(Junction.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.y0().i(Junction.class);
+        b_2 columnInfo = (b_2) realm.getSchema().i(Junction.class);
         long objKey = OsObject.createRow(table);
         // The key is cached before the fields are written.
         cache.put(object, objKey);
@@ -394,9 +394,9 @@ public class s1 extends Junction
     }
 
     public static void g7(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(Junction.class);
+        Table table = realm.getTable(Junction.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.y0().i(Junction.class);
+        b_2 columnInfo = (b_2) realm.getSchema().i(Junction.class);
         Junction object = null;
         while (objects.hasNext()) {
             object = (Junction) objects.next();
@@ -405,7 +405,7 @@ public class s1 extends Junction
             if(!cache.containsKey(object)) {
                 if (object instanceof io.realm.internal.p
                     && ((io.realm.internal.p) object).i5().f() != null
-                    && ((io.realm.internal.p) object).i5().f().v0().equals(realm.v0())) {
+                    && ((io.realm.internal.p) object).i5().f().getPath().equals(realm.getPath())) {
                     // A managed object of this realm is recorded with its existing row key and is
                     // not inserted again.
                     cache.put(object, ((io.realm.internal.p) object).i5().g().u());
@@ -431,12 +431,12 @@ public class s1 extends Junction
     public static long h7(Realm realm, Junction object, Map<RealmModel, Long> cache) {
         if (object instanceof io.realm.internal.p
             && ((io.realm.internal.p) object).i5().f() != null
-            && ((io.realm.internal.p) object).i5().f().v0().equals(realm.v0())) {
+            && ((io.realm.internal.p) object).i5().f().getPath().equals(realm.getPath())) {
             return ((io.realm.internal.p) object).i5().g().u();
         }
-        Table table = realm.O1(Junction.class);
+        Table table = realm.getTable(Junction.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.y0().i(Junction.class);
+        b_2 columnInfo = (b_2) realm.getSchema().i(Junction.class);
         long objKey = OsObject.createRow(table);
         cache.put(object, objKey);
         Table.nativeSetLong(tableNativePtr, columnInfo.d, objKey, object.P(), false);
@@ -458,16 +458,16 @@ public class s1 extends Junction
     }
 
     public static void i7(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(Junction.class);
+        Table table = realm.getTable(Junction.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2) realm.y0().i(Junction.class);
+        b_2 columnInfo = (b_2) realm.getSchema().i(Junction.class);
         Junction object = null;
         while (objects.hasNext()) {
             object = (Junction) objects.next();
             if(!cache.containsKey(object)) {
                 if (object instanceof io.realm.internal.p
                     && ((io.realm.internal.p) object).i5().f() != null
-                    && ((io.realm.internal.p) object).i5().f().v0().equals(realm.v0())) {
+                    && ((io.realm.internal.p) object).i5().f().getPath().equals(realm.getPath())) {
                     cache.put(object, ((io.realm.internal.p) object).i5().g().u());
                     continue;
                 }
@@ -528,8 +528,8 @@ public class s1 extends Junction
 
         s1 aTrailJunction = (s1)o;
 
-        String path = u.f().v0();
-        String otherPath = aTrailJunction.u.f().v0();
+        String path = u.f().getPath();
+        String otherPath = aTrailJunction.u.f().getPath();
         // Objects are equal only when v0(), the table name and the row key all match. Two null
         // values count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -547,7 +547,7 @@ public class s1 extends Junction
     public int hashCode() {
         // Uses the same three values as equals, so equal objects hash alike.
         int result = 17;
-        String realmName = u.f().v0();
+        String realmName = u.f().getPath();
         result = 31 * result + ((realmName != null) ? realmName.hashCode() : 0);
         String tableName = u.g().c().I();
         result = 31 * result + ((tableName != null) ? tableName.hashCode() : 0);

@@ -141,7 +141,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
 
     @Override
     public String realmGet$selectionId() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return proxyState.g().w(columnInfo.selectionIdIndex);
     }
 
@@ -164,7 +164,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                 row.c().o0(this.columnInfo.selectionIdIndex, row.u(), object, true);
             }
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             if (object == null) {
                 this.proxyState.g().q(this.columnInfo.selectionIdIndex);
             } else {
@@ -175,7 +175,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
 
     @Override
     public RealmList<com.ellelor.hsa_library.model.TrailPoint> realmGet$trailPoints() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         // The wrapper is built once and kept in trailPointsList, so every later call returns the
         // same RealmList instance.
         if (this.trailPointsList != null) {
@@ -198,7 +198,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                 return;
             }
             // Unmanaged items are copied into the Realm before they are linked.
-            if (value != null && !value.r()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm)this.proxyState.f();
                 RealmList<com.ellelor.hsa_library.model.TrailPoint> backingList = new RealmList<com.ellelor.hsa_library.model.TrailPoint>();
                 Iterator iterator = value.iterator();
@@ -207,10 +207,10 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                     com.ellelor.hsa_library.model.TrailPoint itVal = (com.ellelor.hsa_library.model.TrailPoint)iterator.next();
                     // Null entries and entries for which F6 is true are kept as they are. Every
                     // other entry is replaced by the result of realm.Y0 before linking.
-                    if (itVal == null || RealmObject.F6(itVal)) {
+                    if (itVal == null || RealmObject.isManaged(itVal)) {
                         backingList.add(itVal);
                     } else {
-                        backingList.add(realm.Y0(itVal));
+                        backingList.add(realm.copyToRealm(itVal));
                     }
                 }
 
@@ -218,7 +218,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             }
         }
 
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         OsList list = this.proxyState.g().h(this.columnInfo.trailPointsIndex);
         // When the new list has as many entries as R() reports, entries are set position by
         // position with P. Otherwise E() runs first and each entry is added with j in list order.
@@ -253,7 +253,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
 
     @Override
     public int realmGet$pointsCount() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         // The stored value is read as a long and narrowed to int, which keeps only the low 32
         // bits. A stored 4294967297 reads back as 1.
         return (int)this.proxyState.g().getLong(this.columnInfo.pointsCountIndex);
@@ -269,14 +269,14 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             Row row = this.proxyState.g();
             row.c().m0(this.columnInfo.pointsCountIndex, row.u(), i, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().i(this.columnInfo.pointsCountIndex, i);
         }
     }
 
     @Override
     public RealmList<com.ellelor.hsa_library.model.Junction> realmGet$junctions() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         if (this.junctionsList != null) {
             return this.junctionsList;
         } else {
@@ -297,17 +297,17 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                 return;
             }
             // Unmanaged items are copied into the Realm before they are linked.
-            if (value != null && !value.r()) {
+            if (value != null && !value.isManaged()) {
                 Realm realm = (Realm)this.proxyState.f();
                 RealmList<com.ellelor.hsa_library.model.Junction> backingList = new RealmList<com.ellelor.hsa_library.model.Junction>();
                 Iterator iterator = value.iterator();
 
                 while(iterator.hasNext()) {
                     com.ellelor.hsa_library.model.Junction itVal = (com.ellelor.hsa_library.model.Junction)iterator.next();
-                    if (itVal == null || RealmObject.F6(itVal)) {
+                    if (itVal == null || RealmObject.isManaged(itVal)) {
                         backingList.add(itVal);
                     } else {
-                        backingList.add(realm.Y0(itVal));
+                        backingList.add(realm.copyToRealm(itVal));
                     }
                 }
 
@@ -315,7 +315,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             }
         }
 
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         OsList list = this.proxyState.g().h(this.columnInfo.junctionsIndex);
         // Same position-by-position overwrite or rebuild as for trailPoints, using the junctions
         // column.
@@ -345,7 +345,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
 
     @Override
     public String realmGet$trailName() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().w(this.columnInfo.trailNameIndex);
     }
 
@@ -363,7 +363,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                 row.c().o0(this.columnInfo.trailNameIndex, row.u(), object, true);
             }
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             if (object == null) {
                 this.proxyState.g().q(this.columnInfo.trailNameIndex);
             } else {
@@ -374,7 +374,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
 
     @Override
     public String realmGet$trailId() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().w(this.columnInfo.trailIdIndex);
     }
 
@@ -392,7 +392,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                 row.c().o0(this.columnInfo.trailIdIndex, row.u(), object, true);
             }
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             if (object == null) {
                 this.proxyState.g().q(this.columnInfo.trailIdIndex);
             } else {
@@ -403,7 +403,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
 
     @Override
     public String realmGet$kmlColorString() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().w(this.columnInfo.kmlColorStringIndex);
     }
 
@@ -421,7 +421,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                 row.c().o0(this.columnInfo.kmlColorStringIndex, row.u(), object, true);
             }
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             if (object == null) {
                 this.proxyState.g().q(this.columnInfo.kmlColorStringIndex);
             } else {
@@ -432,7 +432,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
 
     @Override
     public float realmGet$lineWidth() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().getFloat(this.columnInfo.lineWidthIndex);
     }
 
@@ -446,14 +446,14 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             Row row = this.proxyState.g();
             row.c().k0(this.columnInfo.lineWidthIndex, row.u(), object, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().b(this.columnInfo.lineWidthIndex, object);
         }
     }
 
     @Override
     public boolean realmGet$isRoute() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().f(this.columnInfo.isRouteIndex);
     }
 
@@ -467,14 +467,14 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             Row row = this.proxyState.g();
             row.c().h0(this.columnInfo.isRouteIndex, row.u(), object, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().d(this.columnInfo.isRouteIndex, object);
         }
     }
 
     @Override
     public boolean realmGet$isLoop() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().f(this.columnInfo.isLoopIndex);
     }
 
@@ -488,14 +488,14 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             Row row = this.proxyState.g();
             row.c().h0(this.columnInfo.isLoopIndex, row.u(), object, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().d(this.columnInfo.isLoopIndex, object);
         }
     }
 
     @Override
     public double realmGet$totalAscent() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().getDouble(this.columnInfo.totalAscentIndex);
     }
 
@@ -509,14 +509,14 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             Row row = this.proxyState.g();
             row.c().j0(this.columnInfo.totalAscentIndex, row.u(), object, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().A(this.columnInfo.totalAscentIndex, object);
         }
     }
 
     @Override
     public double realmGet$totalDescent() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().getDouble(this.columnInfo.totalDescentIndex);
     }
 
@@ -530,14 +530,14 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             Row row = this.proxyState.g();
             row.c().j0(this.columnInfo.totalDescentIndex, row.u(), object, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().A(this.columnInfo.totalDescentIndex, object);
         }
     }
 
     @Override
     public double realmGet$length() {
-        this.proxyState.f().T();
+        this.proxyState.f().checkIfValid();
         return this.proxyState.g().getDouble(this.columnInfo.lengthIndex);
     }
 
@@ -551,7 +551,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             Row row = this.proxyState.g();
             row.c().j0(this.columnInfo.lengthIndex, row.u(), object, true);
         } else {
-            this.proxyState.f().T();
+            this.proxyState.f().checkIfValid();
             this.proxyState.g().A(this.columnInfo.lengthIndex, object);
         }
     }
@@ -591,7 +591,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             excludeFields.add("junctions");
         }
 
-        com.ellelor.hsa_library.model.Trail2 obj = realm.p1(com.ellelor.hsa_library.model.Trail2.class, true, excludeFields);
+        com.ellelor.hsa_library.model.Trail2 obj = realm.createObjectInternal(com.ellelor.hsa_library.model.Trail2.class, true, excludeFields);
         // An absent key leaves the field as p1 created it; only a key that is present is written.
         if (json.has("selectionId")) {
             if (json.isNull("selectionId")) {
@@ -852,7 +852,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
 
         reader.endObject();
         // Reached only when no field threw, so a rejected null means realm.Y0 is never called.
-        return realm.Y0(obj);
+        return realm.copyToRealm(obj);
     }
 
     /**
@@ -870,7 +870,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
 
-                if (otherRealm.v0().equals(realm.v0())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -889,7 +889,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
         } else {
             // p1 gets false and an empty exclusion list here, unlike the JSON path, which passes
             // true and the list keys it found.
-            com.ellelor.hsa_library.model.Trail2 realmObject = (com.ellelor.hsa_library.model.Trail2)realm.p1(com.ellelor.hsa_library.model.Trail2.class, false, Collections.emptyList());
+            com.ellelor.hsa_library.model.Trail2 realmObject = (com.ellelor.hsa_library.model.Trail2)realm.createObjectInternal(com.ellelor.hsa_library.model.Trail2.class, false, Collections.emptyList());
             // The new object is cached before either list is copied. Any nested copy that reaches
             // newObject again gets this object instead of making a second one.
             cache.put(newObject, (RealmObjectProxy)realmObject);
@@ -949,12 +949,12 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
      */
     public static long insert(Realm realm, com.ellelor.hsa_library.model.Trail2 object, Map<RealmModel, Long> cache) {
         // Same-realm objects are compared by v0(), and none of their fields are written.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).i5().g().u();
         } else {
-            Table table = realm.O1(com.ellelor.hsa_library.model.Trail2.class);
+            Table table = realm.getTable(com.ellelor.hsa_library.model.Trail2.class);
             long tableNativePtr = table.getNativePtr();
-            b_2 columnInfo = (b_2)realm.y0().i(com.ellelor.hsa_library.model.Trail2.class);
+            b_2 columnInfo = (b_2)realm.getSchema().i(com.ellelor.hsa_library.model.Trail2.class);
             long rowIndex = OsObject.createRow(table);
             // The row index is cached before the linked lists are inserted. Nested insert calls
             // that reach this object again reuse this row instead of creating another.
@@ -1029,9 +1029,9 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
      * front.
      */
     public static void insertList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(com.ellelor.hsa_library.model.Trail2.class);
+        Table table = realm.getTable(com.ellelor.hsa_library.model.Trail2.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2)realm.y0().i(com.ellelor.hsa_library.model.Trail2.class);
+        b_2 columnInfo = (b_2)realm.getSchema().i(com.ellelor.hsa_library.model.Trail2.class);
 
         while(objects.hasNext()) {
             // Each element is cast to Trail2, so any other model type in the iterator throws
@@ -1042,7 +1042,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                 continue;
             }
             // Objects already stored in this realm are only recorded with their row index.
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
                 ((Map) cache).put(object, ((RealmObjectProxy)object).i5().g().u());
                 continue;
             }
@@ -1116,12 +1116,12 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
      * opened even when the source list is null.
      */
     public static long insertOrUpdate(Realm realm, com.ellelor.hsa_library.model.Trail2 object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).i5().g().u();
         } else {
-            Table table = realm.O1(com.ellelor.hsa_library.model.Trail2.class);
+            Table table = realm.getTable(com.ellelor.hsa_library.model.Trail2.class);
             long tableNativePtr = table.getNativePtr();
-            b_2 columnInfo = (b_2)realm.y0().i(com.ellelor.hsa_library.model.Trail2.class);
+            b_2 columnInfo = (b_2)realm.getSchema().i(com.ellelor.hsa_library.model.Trail2.class);
             long rowIndex = OsObject.createRow(table);
             cache.put(object, rowIndex);
             String subtitleStr = object.realmGet$selectionId();
@@ -1232,9 +1232,9 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
      * insertList.
      */
     public static void insertOrUpdateList(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(com.ellelor.hsa_library.model.Trail2.class);
+        Table table = realm.getTable(com.ellelor.hsa_library.model.Trail2.class);
         long tableNativePtr = table.getNativePtr();
-        b_2 columnInfo = (b_2)realm.y0().i(com.ellelor.hsa_library.model.Trail2.class);
+        b_2 columnInfo = (b_2)realm.getSchema().i(com.ellelor.hsa_library.model.Trail2.class);
 
         while(objects.hasNext()) {
             // Each element is cast to Trail2, so any other model type throws ClassCastException.
@@ -1242,7 +1242,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             if (cache.containsKey(object)) {
                 continue;
             }
-            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().v0().equals(realm.v0())) {
+            if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
                 ((Map) cache).put(object, ((RealmObjectProxy)object).i5().g().u());
                 continue;
             }
@@ -1436,8 +1436,8 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
             u1 aTrailLine = (u1)o;
             // Reads proxyState from both objects, so both must have been set up by S2 before
             // equals is called.
-            String path = this.proxyState.f().v0();
-            String otherPath = aTrailLine.proxyState.f().v0();
+            String path = this.proxyState.f().getPath();
+            String otherPath = aTrailLine.proxyState.f().getPath();
             if (path != null ? !path.equals(otherPath) : otherPath != null) {
                 return false;
             }
@@ -1457,7 +1457,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
 
     @Override
     public int hashCode() {
-        String realmName = this.proxyState.f().v0();
+        String realmName = this.proxyState.f().getPath();
         String tableName = this.proxyState.g().c().I();
         long rowIndex = this.proxyState.g().u();
 

@@ -113,7 +113,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     @Override
     @SuppressWarnings("cast")
     public String b() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (java.lang.String) proxyState.g().w(columnInfo.d);
     }
 
@@ -135,7 +135,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
                 row.c().o0(columnInfo.d, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.d);
             } else {
@@ -147,7 +147,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     @Override
     @SuppressWarnings("cast")
     public boolean S5() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (boolean) proxyState.g().f(columnInfo.e);
     }
 
@@ -164,7 +164,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
             Row row = proxyState.g();
             row.c().h0(columnInfo.e, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().d(columnInfo.e, value);
         }
     }
@@ -172,7 +172,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     @Override
     @SuppressWarnings("cast")
     public double a() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (double) proxyState.g().getDouble(columnInfo.f);
     }
 
@@ -186,7 +186,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
             Row row = proxyState.g();
             row.c().j0(columnInfo.f, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().A(columnInfo.f, value);
         }
     }
@@ -194,7 +194,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     @Override
     @SuppressWarnings("cast")
     public double c() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (double) proxyState.g().getDouble(columnInfo.g);
     }
 
@@ -207,7 +207,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
             Row row = proxyState.g();
             row.c().j0(columnInfo.g, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().A(columnInfo.g, value);
         }
     }
@@ -215,7 +215,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     @Override
     @SuppressWarnings("cast")
     public double u() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (double) proxyState.g().getDouble(columnInfo.h);
     }
 
@@ -228,7 +228,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
             Row row = proxyState.g();
             row.c().j0(columnInfo.h, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().A(columnInfo.h, value);
         }
     }
@@ -236,7 +236,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     @Override
     @SuppressWarnings("cast")
     public double c4() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (double) proxyState.g().getDouble(columnInfo.i);
     }
 
@@ -249,7 +249,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
             Row row = proxyState.g();
             row.c().j0(columnInfo.i, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().A(columnInfo.i, value);
         }
     }
@@ -257,7 +257,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     @Override
     @SuppressWarnings("cast")
     public int o0() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         // The stored value is a long, and the cast keeps only its low 32 bits, so 4294967298 reads
         // back as 2. Values written through e6 are ints, so they read back unchanged.
         return (int) proxyState.g().getLong(columnInfo.j);
@@ -272,7 +272,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
             Row row = proxyState.g();
             row.c().m0(columnInfo.j, row.u(), value, true);
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             proxyState.g().i(columnInfo.j, value);
         }
     }
@@ -280,7 +280,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     @Override
     @SuppressWarnings("cast")
     public String x() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (java.lang.String) proxyState.g().w(columnInfo.k);
     }
 
@@ -298,7 +298,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
                 row.c().o0(columnInfo.k, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.k);
             } else {
@@ -310,7 +310,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     @Override
     @SuppressWarnings("cast")
     public String s() {
-        proxyState.f().T();
+        proxyState.f().checkIfValid();
         return (java.lang.String) proxyState.g().w(columnInfo.l);
     }
 
@@ -327,7 +327,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
                 row.c().o0(columnInfo.l, row.u(), value, true);
             }
         } else {
-            proxyState.f().T();
+            proxyState.f().checkIfValid();
             if (value == null) {
                 proxyState.g().q(columnInfo.l);
             } else {
@@ -349,8 +349,8 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
         if (o == null || getClass() != o.getClass()) return false;
         w1 aTrailPoint = (w1) o;
 
-        String path = proxyState.f().v0();
-        String otherPath = aTrailPoint.proxyState.f().v0();
+        String path = proxyState.f().getPath();
+        String otherPath = aTrailPoint.proxyState.f().getPath();
         // Null-safe comparison: two nulls count as equal, while one null and one non-null count as
         // different.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
@@ -370,7 +370,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
      */
     @Override
     public int hashCode() {
-        String realmName = proxyState.f().v0();
+        String realmName = proxyState.f().getPath();
         String tableName = proxyState.g().c().I();
         long rowIndex = proxyState.g().u();
 
@@ -430,7 +430,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
      */
     public static com.ellelor.hsa_library.model.TrailPoint createOrUpdateUsingJsonObject(Realm realm, JSONObject json, boolean update) throws JSONException {
         final List<String> excludeFields = Collections.emptyList();
-        final com.ellelor.hsa_library.model.TrailPoint obj = realm.p1(com.ellelor.hsa_library.model.TrailPoint.class, true, excludeFields);
+        final com.ellelor.hsa_library.model.TrailPoint obj = realm.createObjectInternal(com.ellelor.hsa_library.model.TrailPoint.class, true, excludeFields);
         x1 objProxy = (x1) obj;
         if (json.has("selection_id")) {
             if (json.isNull("selection_id")) {
@@ -583,7 +583,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
             }
         }
         reader.endObject();
-        return realm.Y0(obj);
+        return realm.copyToRealm(obj);
     }
 
     public static com.ellelor.hsa_library.model.TrailPoint copyOrUpdate(Realm realm, com.ellelor.hsa_library.model.TrailPoint object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
@@ -598,7 +598,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
                 }
                 // When the v0() values match, the object is returned unchanged and nothing is
                 // written.
-                if (otherRealm.v0().equals(realm.v0())) {
+                if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
                 }
             }
@@ -621,7 +621,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
             return (com.ellelor.hsa_library.model.TrailPoint) realmObjectProxy;
         }
         final List<String> excludeFields = Collections.emptyList();
-        com.ellelor.hsa_library.model.TrailPoint realmObject = realm.p1(com.ellelor.hsa_library.model.TrailPoint.class, false, excludeFields);
+        com.ellelor.hsa_library.model.TrailPoint realmObject = realm.createObjectInternal(com.ellelor.hsa_library.model.TrailPoint.class, false, excludeFields);
         // Registered before any field is copied. A later lookup of newObject in the same cache
         // then returns this row instead of creating a second one.
         cache.put(newObject, (RealmObjectProxy) realmObject);
@@ -643,12 +643,12 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     public static long insert(Realm realm, com.ellelor.hsa_library.model.TrailPoint object, Map<RealmModel, Long> cache) {
         // A managed object whose f().v0() equals realm's is not inserted again. Its existing row
         // value from g().u() is returned instead.
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().f() != null && ((RealmObjectProxy)object).realmGet$proxyState().f().v0().equals(realm.v0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().f() != null && ((RealmObjectProxy)object).realmGet$proxyState().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().g().u();
         }
-        Table table = realm.O1(com.ellelor.hsa_library.model.TrailPoint.class);
+        Table table = realm.getTable(com.ellelor.hsa_library.model.TrailPoint.class);
         long tableNativePtr = table.getNativePtr();
-        TrailPointColumnInfo columnInfo = (TrailPointColumnInfo) realm.y0().i(com.ellelor.hsa_library.model.TrailPoint.class);
+        TrailPointColumnInfo columnInfo = (TrailPointColumnInfo) realm.getSchema().i(com.ellelor.hsa_library.model.TrailPoint.class);
         long rowIndex = OsObject.createRow(table);
         // Cached before any field is written, so a source that repeats within the same cache maps
         // to this row.
@@ -684,14 +684,14 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
      * ClassCastException.
      */
     public static void w7(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(com.ellelor.hsa_library.model.TrailPoint.class);
+        Table table = realm.getTable(com.ellelor.hsa_library.model.TrailPoint.class);
         long tableNativePtr = table.getNativePtr();
-        TrailPointColumnInfo columnInfo = (TrailPointColumnInfo) realm.y0().i(com.ellelor.hsa_library.model.TrailPoint.class);
+        TrailPointColumnInfo columnInfo = (TrailPointColumnInfo) realm.getSchema().i(com.ellelor.hsa_library.model.TrailPoint.class);
         com.ellelor.hsa_library.model.TrailPoint object = null;
         while (objects.hasNext()) {
             object = (com.ellelor.hsa_library.model.TrailPoint) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().f() != null && ((RealmObjectProxy)object).realmGet$proxyState().f().v0().equals(realm.v0())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().f() != null && ((RealmObjectProxy)object).realmGet$proxyState().f().getPath().equals(realm.getPath())) {
                     // Putting the existing row in the cache lets later elements and callers find
                     // it without a new row being created.
                     cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().g().u());
@@ -726,12 +726,12 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
      * Same as insert(), except that null strings are written as explicit nulls.
      */
     public static long x7(Realm realm, com.ellelor.hsa_library.model.TrailPoint object, Map<RealmModel, Long> cache) {
-        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().f() != null && ((RealmObjectProxy)object).realmGet$proxyState().f().v0().equals(realm.v0())) {
+        if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().f() != null && ((RealmObjectProxy)object).realmGet$proxyState().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().g().u();
         }
-        Table table = realm.O1(com.ellelor.hsa_library.model.TrailPoint.class);
+        Table table = realm.getTable(com.ellelor.hsa_library.model.TrailPoint.class);
         long tableNativePtr = table.getNativePtr();
-        TrailPointColumnInfo columnInfo = (TrailPointColumnInfo) realm.y0().i(com.ellelor.hsa_library.model.TrailPoint.class);
+        TrailPointColumnInfo columnInfo = (TrailPointColumnInfo) realm.getSchema().i(com.ellelor.hsa_library.model.TrailPoint.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
         x1 objectSource = (x1) object;
@@ -766,14 +766,14 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
      * Batch form of x7(), with the same cache rule and same-realm rule as w7().
      */
     public static void y7(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
-        Table table = realm.O1(com.ellelor.hsa_library.model.TrailPoint.class);
+        Table table = realm.getTable(com.ellelor.hsa_library.model.TrailPoint.class);
         long tableNativePtr = table.getNativePtr();
-        TrailPointColumnInfo columnInfo = (TrailPointColumnInfo) realm.y0().i(com.ellelor.hsa_library.model.TrailPoint.class);
+        TrailPointColumnInfo columnInfo = (TrailPointColumnInfo) realm.getSchema().i(com.ellelor.hsa_library.model.TrailPoint.class);
         com.ellelor.hsa_library.model.TrailPoint object = null;
         while (objects.hasNext()) {
             object = (com.ellelor.hsa_library.model.TrailPoint) objects.next();
             if(!cache.containsKey(object)) {
-                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().f() != null && ((RealmObjectProxy)object).realmGet$proxyState().f().v0().equals(realm.v0())) {
+                if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().f() != null && ((RealmObjectProxy)object).realmGet$proxyState().f().getPath().equals(realm.getPath())) {
                     cache.put(object, ((RealmObjectProxy)object).realmGet$proxyState().g().u());
                     continue;
                 }

@@ -59,9 +59,9 @@ public class ChildFilterAdapter extends BaseExpandableListAdapter {
         row.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                realm.m();
+                realm.beginTransaction();
                 item.setInQuery(!item.isInQuery());
-                realm.l0();
+                realm.commitTransaction();
                 row.setChecked(item.isInQuery());
                 listener.onItemSelected(item.getLevel(), ChildFilterAdapter.this, item, position, groupPosition, childPosition);
             }

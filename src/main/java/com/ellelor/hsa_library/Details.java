@@ -171,47 +171,47 @@ public class Details extends AppCompatActivity {
 
         // on-route waypoints have _id 1 or 0, off-route waypoints have _id -1
         if (!primaryExists && appMgr.isSelectedRouteActive()) {
-            onRouteWaypoints = realm.a2(Waypoint.class)
-                    .I("selection_id", defaultSelectionId)
-                    .I("route_name", selectedRouteName).e()
-                    .F("_id", 1)
-                    .g1()
-                    .F("_id", 0)
-                    .x()
-                    .V()
-                    .g2(
+            onRouteWaypoints = realm.where(Waypoint.class)
+                    .equalTo("selection_id", defaultSelectionId)
+                    .equalTo("route_name", selectedRouteName).beginGroup()
+                    .equalTo("_id", 1)
+                    .or()
+                    .equalTo("_id", 0)
+                    .endGroup()
+                    .findAll()
+                    .sort(
                             "trail_name", Sort.ASCENDING,
                             "trail_distance", Sort.ASCENDING);
         } else {
             if (!Details.preferOffline && selectedRouteName.equals(defaultSelectionId)) {
-                onRouteWaypoints = realm.a2(Waypoint.class)
-                        .I("selection_id", defaultSelectionId)
-                        .I("route_name", selectedRouteName).e()
-                        .F("_id", 1)
-                        .g1()
-                        .F("_id", 0)
-                        .x()
-                        .V()
-                        .m4("trail_distance", Sort.DESCENDING);
+                onRouteWaypoints = realm.where(Waypoint.class)
+                        .equalTo("selection_id", defaultSelectionId)
+                        .equalTo("route_name", selectedRouteName).beginGroup()
+                        .equalTo("_id", 1)
+                        .or()
+                        .equalTo("_id", 0)
+                        .endGroup()
+                        .findAll()
+                        .sort("trail_distance", Sort.DESCENDING);
             } else {
-                onRouteWaypoints = realm.a2(Waypoint.class)
-                        .I("selection_id", defaultSelectionId)
-                        .I("route_name", selectedRouteName).e()
-                        .F("_id", 1)
-                        .g1()
-                        .F("_id", 0)
-                        .x()
-                        .V()
-                        .m4("trail_distance", Sort.ASCENDING);
+                onRouteWaypoints = realm.where(Waypoint.class)
+                        .equalTo("selection_id", defaultSelectionId)
+                        .equalTo("route_name", selectedRouteName).beginGroup()
+                        .equalTo("_id", 1)
+                        .or()
+                        .equalTo("_id", 0)
+                        .endGroup()
+                        .findAll()
+                        .sort("trail_distance", Sort.ASCENDING);
             }
         }
 
         // Off-route results are appended after on-route ones, which fixes the page order.
-        offRouteWaypoints = realm.a2(Waypoint.class)
-                .I("selection_id", defaultSelectionId)
-                .I("route_name", selectedRouteName)
-                .F("_id", -1).V()
-                .g2(
+        offRouteWaypoints = realm.where(Waypoint.class)
+                .equalTo("selection_id", defaultSelectionId)
+                .equalTo("route_name", selectedRouteName)
+                .equalTo("_id", -1).findAll()
+                .sort(
                         "trail_name", Sort.ASCENDING,
                         "trail_distance", Sort.ASCENDING);
 
@@ -221,8 +221,8 @@ public class Details extends AppCompatActivity {
         if (onRouteWaypoints.size() != 0 || offRouteWaypoints.size() != 0) {
             // data has loaded correctly
 
-            waypoints = realm.V0(onRouteWaypoints);
-            List<Waypoint> realmResults = realm.V0(offRouteWaypoints);
+            waypoints = realm.copyFromRealm(onRouteWaypoints);
+            List<Waypoint> realmResults = realm.copyFromRealm(offRouteWaypoints);
 
             //combine list from querying routes and off-routes
             waypoints.addAll(realmResults);

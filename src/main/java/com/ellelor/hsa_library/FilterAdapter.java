@@ -37,7 +37,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
         for (int i = 0; i < groups.size(); i++) {
             FilterItem group = groups.get(i);
             String parentText = group.getText();
-            RealmResults<FilterItem> fil = realm.a2(FilterItem.class).F("level",2).I("parent", parentText).V();
+            RealmResults<FilterItem> fil = realm.where(FilterItem.class).equalTo("level",2).equalTo("parent", parentText).findAll();
             // Keys are item text, so two groups with the same text share one entry and the later
             // query replaces the earlier one.
             childrenByGroup.put(parentText, fil);
@@ -47,7 +47,7 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                     String childText = fil.get(j).getText();
                     // One map serves all groups and is keyed by child text alone, so the same
                     // child text under two groups leaves only the last query stored.
-                    grandChildrenByGroup.put(childText, realm.a2(FilterItem.class).F("level",3).I("parent", childText).V());
+                    grandChildrenByGroup.put(childText, realm.where(FilterItem.class).equalTo("level",3).equalTo("parent", childText).findAll());
                 }
             }
         }
@@ -91,9 +91,9 @@ public class FilterAdapter extends BaseExpandableListAdapter {
                 // the nested list and indexes this group's children.
                 FilterItem group = FilterAdapter.this.groups.get(groupPosition);
                 FilterItem item = FilterAdapter.this.childrenByGroup.get(group.getText()).get(i);
-                FilterAdapter.this.realm.m();
+                FilterAdapter.this.realm.beginTransaction();
                 item.setChecked(true);
-                FilterAdapter.this.realm.l0();
+                FilterAdapter.this.realm.commitTransaction();
             }
         });
         btv.setOnGroupCollapseListener(new ExpandableListView.OnGroupCollapseListener() {
@@ -101,9 +101,9 @@ public class FilterAdapter extends BaseExpandableListAdapter {
             public void onGroupCollapse(int i) {
                 FilterItem group = FilterAdapter.this.groups.get(groupPosition);
                 FilterItem item = FilterAdapter.this.childrenByGroup.get(group.getText()).get(i);
-                FilterAdapter.this.realm.m();
+                FilterAdapter.this.realm.beginTransaction();
                 item.setChecked(false);
-                FilterAdapter.this.realm.l0();
+                FilterAdapter.this.realm.commitTransaction();
             }
         });
         // Restore the stored expanded state of each child group

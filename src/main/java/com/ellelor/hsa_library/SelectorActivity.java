@@ -179,8 +179,8 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 	private List<String> getCurrentTrailIds() {
 		Realm filterRealm = openRealm();
 
-		RealmResults<FilterEntry> queryResults = filterRealm.a2(FilterEntry.class)
-				.I("filterName", "current_trails").V();
+		RealmResults<FilterEntry> queryResults = filterRealm.where(FilterEntry.class)
+				.equalTo("filterName", "current_trails").findAll();
 		List<String> selectedIds = null;
 		if (queryResults.size() > 0) {
 			FilterEntry entry = queryResults.get(0);
@@ -415,8 +415,8 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 				Realm realmConfigNoMigrationConfig = realmInstances
 						.openTrailObjectNoMigration(this);
 
-				RealmResults<Trail> realmTrails = realmConfigNoMigrationConfig.a2(
-						Trail.class).V();
+				RealmResults<Trail> realmTrails = realmConfigNoMigrationConfig.where(
+						Trail.class).findAll();
 				// With no trails stored, the saved "current_trails" entry and both pages are left
 				// unchanged.
 				if (realmTrails.size() == 0) {
@@ -434,8 +434,8 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 
 				List<List<String>> selections = new ArrayList<List<String>>();
 				Realm queryRealm = realmInstances.openFilter(this);
-				RealmResults<FilterItem> itemsInQuery = queryRealm.a2(FilterItem.class)
-						.B("inQuery", ENABLED_FLAG).V();
+				RealmResults<FilterItem> itemsInQuery = queryRealm.where(FilterItem.class)
+						.equalTo("inQuery", ENABLED_FLAG).findAll();
 
 				List<FilterItem> inQuery = new ArrayList<>();
 				for (int i = 0; i < itemsInQuery.size(); i++) {
@@ -464,10 +464,10 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 							String key = keys.get(i);
 							FilterItem item = inQuery.get(j);
 							RealmResults<FilterItem> queryResults = queryRealm
-									.a2(FilterItem.class)
-									.F("level", 3)
-									.I("subheader", key)
-									.I("text", item.getText()).V();
+									.where(FilterItem.class)
+									.equalTo("level", 3)
+									.equalTo("subheader", key)
+									.equalTo("text", item.getText()).findAll();
 							if (queryResults.size() > 0) {
 								for (int k = 0; k < queryResults.size(); k++) {
 									FilterItem current = queryResults.get(k);
@@ -492,8 +492,8 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 						for (int j = 0; j < filterNames.size(); j++) {
 							String filterName = filterNames.get(j);
 							RealmResults<FilterEntry> queryResults = queryRealm
-									.a2(FilterEntry.class)
-									.I("filterName", filterName).V();
+									.where(FilterEntry.class)
+									.equalTo("filterName", filterName).findAll();
 							FilterEntry filterEntry = null;
 							if (queryResults.size() > 0) {
 								filterEntry = queryResults.get(0);
@@ -547,8 +547,8 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 						FilterItem current = filters.get(j);
 						String key = current.getParent() + ":" + current.getText();
 						RealmResults<FilterEntry> queryResults = queryRealm
-								.a2(FilterEntry.class)
-								.I("filterName", key).V();
+								.where(FilterEntry.class)
+								.equalTo("filterName", key).findAll();
 						FilterEntry filterEntry = null;
 						if (queryResults.size() > 0) {
 							filterEntry = queryResults.get(0);
@@ -594,18 +594,18 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 
 				// The old entry is removed before the new one is written. This keeps a single
 				// "current_trails" entry, which getCurrentTrailIds reads at index 0.
-				RealmResults<FilterEntry> queryResults = queryRealm.a2(FilterEntry.class)
-						.I("filterName", "current_trails").V();
+				RealmResults<FilterEntry> queryResults = queryRealm.where(FilterEntry.class)
+						.equalTo("filterName", "current_trails").findAll();
 				if (queryResults.size() > 0) {
-					queryRealm.m();
-					queryResults.i2();
-					queryRealm.l0();
+					queryRealm.beginTransaction();
+					queryResults.deleteAllFromRealm();
+					queryRealm.commitTransaction();
 				}
 				FilterEntry filterEntry = new FilterEntry("current_trails",
 						commonSelections);
-				queryRealm.m();
-				queryRealm.Q1(filterEntry);
-				queryRealm.l0();
+				queryRealm.beginTransaction();
+				queryRealm.insert(filterEntry);
+				queryRealm.commitTransaction();
 				queryRealm.close();
 
 				// The new selection is pushed to whichever pages have already been created.
@@ -706,7 +706,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 					Realm filterRealm = new RealmInstances()
 							.openFilter(SelectorActivity.this);
 					RealmResults<FilterHeader> filterResults = filterRealm
-							.a2(FilterHeader.class).V();
+							.where(FilterHeader.class).findAll();
 
 					Globals globals = Globals.getInstance();
 					boolean locked = globals.getUpdatingTracks();

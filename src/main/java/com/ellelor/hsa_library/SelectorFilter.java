@@ -60,9 +60,9 @@ public class SelectorFilter extends android.support.v7.app.e_2 {
 
 		// Group positions in the list are used as indexes into this result, so the adapter built
 		// from it must keep the same order.
-		final RealmResults<FilterItem> levels = realm.a2(FilterItem.class)
-				.F("level", 1)
-				.V();
+		final RealmResults<FilterItem> levels = realm.where(FilterItem.class)
+				.equalTo("level", 1)
+				.findAll();
 
 		ExpandableListView listView = (ExpandableListView) this.findViewById(R.id.expandableListView_Parent);
 		if (listView != null) {
@@ -72,11 +72,11 @@ public class SelectorFilter extends android.support.v7.app.e_2 {
 				@Override
 				public void onGroupExpand(int i) {
 					FilterItem levelItem = levels.get(i);
-					realm.m();
+					realm.beginTransaction();
 					// Checked state mirrors expansion, so the next opening of this screen expands
 					// the same groups again.
 					levelItem.setChecked(true);
-					realm.l0();
+					realm.commitTransaction();
 				}
 			});
 
@@ -85,9 +85,9 @@ public class SelectorFilter extends android.support.v7.app.e_2 {
 				public void onGroupCollapse(int i) {
 					FilterItem levelItem = levels.get(i);
 
-					realm.m();
+					realm.beginTransaction();
 					levelItem.setChecked(false);
-					realm.l0();
+					realm.commitTransaction();
 				}
 			});
 

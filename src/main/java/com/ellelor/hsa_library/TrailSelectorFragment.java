@@ -305,9 +305,9 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                     Realm filterRealm = openRealm();
 
                     /* Make sure all filters are toggled off */
-                    RealmResults<FilterItem> results = filterRealm.a2(FilterItem.class).V();
+                    RealmResults<FilterItem> results = filterRealm.where(FilterItem.class).findAll();
 
-                    filterRealm.m();
+                    filterRealm.beginTransaction();
 
                     // Every FilterItem is reset, not only checked ones, so no in-query or expanded
                     // state survives the clear.
@@ -317,20 +317,20 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                         filter.setInQuery(false);
                         filter.setExpanded(false);
                     }
-                    filterRealm.l0();
+                    filterRealm.commitTransaction();
 
                     /* Delete and reset current trail selection */
-                    RealmResults<FilterEntry> entryResults = filterRealm.a2(FilterEntry.class).I("filterName", "current_trails").V();
+                    RealmResults<FilterEntry> entryResults = filterRealm.where(FilterEntry.class).equalTo("filterName", "current_trails").findAll();
                     if(entryResults.size() > 0) {
-                        filterRealm.m();
-                        entryResults.i2();
-                        filterRealm.l0();
+                        filterRealm.beginTransaction();
+                        entryResults.deleteAllFromRealm();
+                        filterRealm.commitTransaction();
                     }
 
                     FilterEntry defaultSelections = new FilterEntry("current_trails", null);
-                    filterRealm.m();
-                    filterRealm.Q1(defaultSelections);
-                    filterRealm.l0();
+                    filterRealm.beginTransaction();
+                    filterRealm.insert(defaultSelections);
+                    filterRealm.commitTransaction();
 
                     filterRealm.close();
 
@@ -395,7 +395,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                         RealmInstances instances = new RealmInstances();
                         Realm headerRealm = instances.openFilter(n());
 
-                        RealmResults<FilterHeader> headers = headerRealm.a2(FilterHeader.class).V();
+                        RealmResults<FilterHeader> headers = headerRealm.where(FilterHeader.class).findAll();
                         boolean updatingTracks = Globals.getInstance().getUpdatingTracks();
 
                         // When no filter headers exist yet, or tracks are updating, the prompt
@@ -438,7 +438,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
 
         RealmInstances realms = new RealmInstances();
         Realm r = realms.openTrailObjectNoMigration(n());
-        RealmResults<Trail> result = r.a2(Trail.class).V();
+        RealmResults<Trail> result = r.where(Trail.class).findAll();
 
         /* Make sure the filter buttons appear in the right position */
         if(selectionIds != null) updateFilterPanel(selectionIds.size(), true);
@@ -857,9 +857,9 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
     private List<String> loadCurrentFilterTrails() {
 
         Realm filterRealm = openRealm();
-        RealmResults<FilterEntry> filterEntryResults = filterRealm.a2(FilterEntry.class)
-                .I("filterName", "current_trails")
-                .V();
+        RealmResults<FilterEntry> filterEntryResults = filterRealm.where(FilterEntry.class)
+                .equalTo("filterName", "current_trails")
+                .findAll();
 
         FilterEntry currentTrails = null;
         List<String> selectedTrails = null;

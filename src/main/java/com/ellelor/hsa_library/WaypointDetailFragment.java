@@ -360,7 +360,7 @@ public class WaypointDetailFragment extends Fragment
                         // within this click.
                         Realm trailDB = realm.openCommentsNoMigration(getActivity());
                         trailDB.beginTransaction();
-                        trailDB.Q1(comment);
+                        trailDB.insert(comment);
                         trailDB.commitTransaction();
                         trailDB.close();
                         String PREFS_NAME = getActivity().getString(R.string.prefs);
@@ -453,7 +453,7 @@ public class WaypointDetailFragment extends Fragment
     {
         RealmInstances realmWrapper = new RealmInstances();
         Realm trailDB = realmWrapper.openCommentsNoMigration(getActivity());
-        RealmResults<WaypointComment> results = trailDB.where(WaypointComment.class).I("waypointID", waypointId).findAll();
+        RealmResults<WaypointComment> results = trailDB.where(WaypointComment.class).equalTo("waypointID", waypointId).findAll();
         if (results.size() > 0)
         {
             RealmResults<WaypointComment> sortedList = results.sort("dateWritten", Sort.DESCENDING);
@@ -873,20 +873,20 @@ public class WaypointDetailFragment extends Fragment
             //Query if north or south
             if (direction || !primaryTrailName.equals(AppConstants.Defaults.defaultSelection))
             {
-                routeResults = realm.where(Waypoint.class).I("selection_id", AppConstants.Defaults.defaultSelection).I("route_name", primaryTrailName).beginGroup().F("_id", 1).or().F("_id", 0).endGroup().findAll().sort("trail_distance", Sort.ASCENDING);
+                routeResults = realm.where(Waypoint.class).equalTo("selection_id", AppConstants.Defaults.defaultSelection).equalTo("route_name", primaryTrailName).beginGroup().equalTo("_id", 1).or().equalTo("_id", 0).endGroup().findAll().sort("trail_distance", Sort.ASCENDING);
             }
             else
             {
-                routeResults = realm.where(Waypoint.class).I("selection_id", AppConstants.Defaults.defaultSelection).I("route_name", primaryTrailName).beginGroup().F("_id", 1).or().F("_id", 0).endGroup().findAll().sort("trail_distance", Sort.DESCENDING);
+                routeResults = realm.where(Waypoint.class).equalTo("selection_id", AppConstants.Defaults.defaultSelection).equalTo("route_name", primaryTrailName).beginGroup().equalTo("_id", 1).or().equalTo("_id", 0).endGroup().findAll().sort("trail_distance", Sort.DESCENDING);
             }
         }
         else
         {
             //Sort by name if there isn't a primary defined
-            routeResults = realm.where(Waypoint.class).I("selection_id", AppConstants.Defaults.defaultSelection).I("route_name", primaryTrailName).beginGroup().F("_id", 1).or().F("_id", 0).endGroup().findAll().sort("trail_name", Sort.ASCENDING, "trail_distance", Sort.ASCENDING);
+            routeResults = realm.where(Waypoint.class).equalTo("selection_id", AppConstants.Defaults.defaultSelection).equalTo("route_name", primaryTrailName).beginGroup().equalTo("_id", 1).or().equalTo("_id", 0).endGroup().findAll().sort("trail_name", Sort.ASCENDING, "trail_distance", Sort.ASCENDING);
         }
         //Second group, matched on an _id of -1 and sorted by name
-        RealmResults<Waypoint> userResults = realm.where(Waypoint.class).I("selection_id", AppConstants.Defaults.defaultSelection).I("route_name", primaryTrailName).F("_id", -1).findAll().sort("trail_name", Sort.ASCENDING, "trail_distance", Sort.ASCENDING);
+        RealmResults<Waypoint> userResults = realm.where(Waypoint.class).equalTo("selection_id", AppConstants.Defaults.defaultSelection).equalTo("route_name", primaryTrailName).equalTo("_id", -1).findAll().sort("trail_name", Sort.ASCENDING, "trail_distance", Sort.ASCENDING);
         //Merge both groups
         waypoints = realm.copyFromRealm(routeResults);
         List<Waypoint> userWaypoints = realm.copyFromRealm(userResults);

@@ -239,7 +239,7 @@ public class PurchaseTest {
     /** The trail's stored product record. */
     private static BundleItem item(String trailId) {
         Realm purchases = new RealmInstances().openPurchases(RuntimeEnvironment.getApplication());
-        BundleItem item = (BundleItem) purchases.a2(BundleItem.class).I("selectionId", trailId).Y();
+        BundleItem item = (BundleItem) purchases.where(BundleItem.class).equalTo("selectionId", trailId).findFirst();
         purchases.close();
         return item;
     }

@@ -87,7 +87,7 @@ public class RealmDataTest {
         Realm realm = Realm.getInstance(new RealmConfiguration.Builder().name(file).schemaVersion(0)
                 .modules(module).build());
         realm.beginTransaction();
-        realm.R1(Arrays.asList(rows));
+        realm.insert(Arrays.asList(rows));
         realm.commitTransaction();
         realm.close();
     }
@@ -113,7 +113,7 @@ public class RealmDataTest {
     private void setStoredVersion(String name, long value) {
         Realm realm = instances.openRealmVersion(context);
         realm.beginTransaction();
-        realm.where(SchemaVersion.class).equalTo(SchemaVersion.SCHEMA_NAME, name).Y().setCurrentVersion(value);
+        realm.where(SchemaVersion.class).equalTo(SchemaVersion.SCHEMA_NAME, name).findFirst().setCurrentVersion(value);
         realm.commitTransaction();
         realm.close();
     }
@@ -124,25 +124,25 @@ public class RealmDataTest {
     @Test
     public void trailLineRowsSurviveReopenAndOpenTrailLineClearsOneSelection() {
         Realm realm = instances.openTrailLine(context, "pnt");
-        realm.m();
+        realm.beginTransaction();
         for (String sid : new String[]{"pnt", "pnt_olympic"}) {
             RealmList<TrailPoint> points = new RealmList<>();
             for (int i = 0; i < 3; i++) {
                 points.add(new TrailPoint(sid, false, 48 + i, -120, 1000 + i, i * 100, i, sid, sid));
             }
-            realm.Q1(new Trail2(sid, points, sid, sid, "#ff0000", 3f, false));
-            realm.Q1(new SelectionRecord(sid, null, null, "header", null, 1, null));
+            realm.insert(new Trail2(sid, points, sid, sid, "#ff0000", 3f, false));
+            realm.insert(new SelectionRecord(sid, null, null, "header", null, 1, null));
         }
-        realm.l0();
+        realm.commitTransaction();
         realm.close();
 
         realm = instances.openTrailLine(context, "pnt");
         realm.close();
         realm = instances.openTrailLineNoMigration(context);
-        assertEquals(0, realm.a2(Trail2.class).I("selectionId", "pnt").V().size());
-        assertNull(realm.a2(SelectionRecord.class).I("selection_id", "pnt").Y());
-        assertEquals("header", realm.a2(SelectionRecord.class).I("selection_id", "pnt_olympic").Y().getHeader());
-        assertEquals(1, realm.a2(Trail2.class).I("selectionId", "pnt_olympic").V().size());
+        assertEquals(0, realm.where(Trail2.class).equalTo("selectionId", "pnt").findAll().size());
+        assertNull(realm.where(SelectionRecord.class).equalTo("selection_id", "pnt").findFirst());
+        assertEquals("header", realm.where(SelectionRecord.class).equalTo("selection_id", "pnt_olympic").findFirst().getHeader());
+        assertEquals(1, realm.where(Trail2.class).equalTo("selectionId", "pnt_olympic").findAll().size());
         realm.close();
     }
 
@@ -178,28 +178,28 @@ public class RealmDataTest {
 
         assertEquals(CURRENT, storedVersions());
         Realm waypoints = instances.openWaypoints(context);
-        assertEquals(Arrays.asList("Water", "Town: Stehekin"), waypoints.a2(Waypoint.class).I("waypoint_id", "w1").Y().getLinkList());
-        assertNull(waypoints.a2(Waypoint.class).I("waypoint_id", "w2").Y().getLinkList());
+        assertEquals(Arrays.asList("Water", "Town: Stehekin"), waypoints.where(Waypoint.class).equalTo("waypoint_id", "w1").findFirst().getLinkList());
+        assertNull(waypoints.where(Waypoint.class).equalTo("waypoint_id", "w2").findFirst().getLinkList());
         assertEquals(1, waypoints.getVersion());
         waypoints.close();
         Realm routes = instances.openRoutes(context);
-        assertEquals("1.5,2.5,0,0,0,0::3.5,4.5,1,0,0,0", routes.where(RouteRecord.class).Y().getPinDetails());
+        assertEquals("1.5,2.5,0,0,0,0::3.5,4.5,1,0,0,0", routes.where(RouteRecord.class).findFirst().getPinDetails());
         routes.close();
         Realm purchases = instances.openPurchases(context);
-        assertEquals("PNT-OLY", purchases.a2(BundleItem.class).I("selectionId", "pnt_olympic").Y().getIosId());
+        assertEquals("PNT-OLY", purchases.where(BundleItem.class).equalTo("selectionId", "pnt_olympic").findFirst().getIosId());
         assertEquals(2, purchases.getVersion());
         purchases.close();
         Realm lines = instances.openTrailLineNoMigration(context);
-        assertEquals(1, lines.a2(Trail2.class).I("selectionId", "pnt").V().size());
+        assertEquals(1, lines.where(Trail2.class).equalTo("selectionId", "pnt").findAll().size());
         lines.close();
         Realm comments = instances.openCommentsNoMigration(context);
-        assertEquals("w1", comments.where(WaypointComment.class).Y().getWaypointID());
+        assertEquals("w1", comments.where(WaypointComment.class).findFirst().getWaypointID());
         comments.close();
         Realm filter = instances.openFilter(context);
-        assertEquals("Washington", filter.a2(FilterItem.class).F("level", 1).Y().getText());
+        assertEquals("Washington", filter.where(FilterItem.class).equalTo("level", 1).findFirst().getText());
         filter.close();
         Realm trails = instances.openTrailObjectNoMigration(context);
-        assertEquals("pnt", trails.where(Trail.class).Y().getAndroidTrailId());
+        assertEquals("pnt", trails.where(Trail.class).findFirst().getAndroidTrailId());
         trails.close();
     }
 
@@ -216,7 +216,7 @@ public class RealmDataTest {
 
         assertEquals(CURRENT, storedVersions());
         Realm waypoints = instances.openWaypoints(context);
-        assertNull(waypoints.a2(Waypoint.class).I("waypoint_id", "w1").Y().getLinkList());
+        assertNull(waypoints.where(Waypoint.class).equalTo("waypoint_id", "w1").findFirst().getLinkList());
         waypoints.close();
     }
 
@@ -228,12 +228,12 @@ public class RealmDataTest {
     @Test
     public void detailsOrdersOnRouteThenOffRouteWaypointsOfTheRoute() {
         Realm realm = instances.openWaypoints(context);
-        realm.m();
-        realm.R1(Arrays.asList(waypoint(1, "pnt", "pnt", "Main", "m2", 20), waypoint(0, "pnt", "pnt", "Main", "m1", 10),
+        realm.beginTransaction();
+        realm.insert(Arrays.asList(waypoint(1, "pnt", "pnt", "Main", "m2", 20), waypoint(0, "pnt", "pnt", "Main", "m1", 10),
                 waypoint(1, "pnt", "pnt", "Alt", "a1", 30), waypoint(-1, "pnt", "pnt", "Side", "s2", 5),
                 waypoint(-1, "pnt", "pnt", "Camp", "s1", 50), waypoint(2, "pnt", "pnt", "Main", "x-row", 1),
                 waypoint(1, "pnt_olympic", "pnt", "Main", "x-selection", 1), waypoint(1, "pnt", "alt", "Main", "x-route", 1)));
-        realm.l0();
+        realm.commitTransaction();
         realm.close();
 
         Intent intent = new Intent(context, Details.class).putExtra("waypoint_id", "m1");

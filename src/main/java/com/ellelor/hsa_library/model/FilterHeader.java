@@ -209,7 +209,7 @@ public class FilterHeader extends RealmObject implements z0 {
                 realm.commitTransaction();
             }
             realm.beginTransaction();
-            realm.Z0(fullHeaderList);
+            realm.copyToRealm(fullHeaderList);
             realm.commitTransaction();
 
             // Delete the filter items, then delete and re-insert the filter entries.
@@ -267,7 +267,7 @@ public class FilterHeader extends RealmObject implements z0 {
                 realm.commitTransaction();
             }
             realm.beginTransaction();
-            realm.Z0(entryList);
+            realm.copyToRealm(entryList);
             realm.commitTransaction();
         }
 
@@ -518,7 +518,7 @@ public class FilterHeader extends RealmObject implements z0 {
         }
 
         realm.beginTransaction();
-        realm.R1(filterItems);
+        realm.insert(filterItems);
         realm.commitTransaction();
     }
 

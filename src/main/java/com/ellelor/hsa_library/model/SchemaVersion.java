@@ -219,7 +219,7 @@ public class SchemaVersion extends RealmObject {
 
                 // Each missing record is committed in its own transaction.
                 realm.beginTransaction();
-                realm.Q1(version);
+                realm.insert(version);
                 realm.commitTransaction();
             }
         }

@@ -115,13 +115,13 @@ public class Trail2 extends RealmObject implements Serializable, v1 {
         Trail2 trail2 = null;
         Realm trailLineRealm = getRealm(context);
         RealmQuery<Trail2> trailLineQuery = trailLineRealm.where(Trail2.class);
-        RealmResults<Trail2> trailLines = trailLineQuery.I("selectionId", AppConstants.Defaults.DEFAULT_SELECTION_ID)
-                .I("trailId", train_id)
-                .V();
+        RealmResults<Trail2> trailLines = trailLineQuery.equalTo("selectionId", AppConstants.Defaults.DEFAULT_SELECTION_ID)
+                .equalTo("trailId", train_id)
+                .findAll();
         // The Realm is closed on both branches, so no instance stays open whichever way the query
         // goes.
         if (trailLines.size() != 0) {
-            trail2 = (Trail2) trailLineRealm.T0(trailLines.get(0));
+            trail2 = (Trail2) trailLineRealm.copyFromRealm(trailLines.get(0));
             trailLineRealm.close();
         } else {
             trailLineRealm.close();

@@ -92,13 +92,13 @@ public class TrailLoader {
      */
     private void replaceWaypoints(Realm waypointRealm, Realm trailRealm, Map<String, BundleItem> map) {
         Iterator <Map.Entry<String, BundleItem>> entries = map.entrySet().iterator();
-        RealmResults<Waypoint> rows = waypointRealm.a2(Waypoint.class)
-                .I("selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID)
-                .V();
+        RealmResults<Waypoint> rows = waypointRealm.where(Waypoint.class)
+                .equalTo("selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID)
+                .findAll();
         if(rows.size() > 0) {
-            waypointRealm.m();
-            rows.i2();
-            waypointRealm.l0();
+            waypointRealm.beginTransaction();
+            rows.deleteAllFromRealm();
+            waypointRealm.commitTransaction();
         }
 
         if(!sessionHelper.hasNextRoute()) {
@@ -117,9 +117,9 @@ public class TrailLoader {
             }
         }
 
-        waypointRealm.m();
-        waypointRealm.R1(list);
-        waypointRealm.l0();
+        waypointRealm.beginTransaction();
+        waypointRealm.insert(list);
+        waypointRealm.commitTransaction();
     }
 
 
@@ -222,14 +222,14 @@ public class TrailLoader {
     public LinkedList<TrailPoint> buildRoute(Realm realm, List<LatLng> latLngWaypoints){
         LinkedList<TrailPoint> trailNodes = new LinkedList<>();
 
-        RealmResults<SelectionRecord> rows = realm.a2(SelectionRecord.class).I("selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID).V();
+        RealmResults<SelectionRecord> rows = realm.where(SelectionRecord.class).equalTo("selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID).findAll();
         SelectionRecord rec = null;
         if(rows.size() > 0) {
             rec = (SelectionRecord)rows.get(0);
         }
 
         if(rec != null) {
-            SelectionRecord selection = realm.T0(rec);
+            SelectionRecord selection = realm.copyFromRealm(rec);
             String [] activeTrailIds = selection.getActiveTrailIds();
 
             // Each leg builds its own groups and edges from scratch; nothing carries over between
@@ -251,7 +251,7 @@ public class TrailLoader {
 
                 for (int i = 0; i < activeTrailIds.length; i++) {
                     String activeTrailId = activeTrailIds[i];
-                    RealmResults<Trail2> q = realm.a2(Trail2.class).I("selectionId", AppConstants.Defaults.DEFAULT_SELECTION_ID).I("trailId", activeTrailId).V();
+                    RealmResults<Trail2> q = realm.where(Trail2.class).equalTo("selectionId", AppConstants.Defaults.DEFAULT_SELECTION_ID).equalTo("trailId", activeTrailId).findAll();
                     Trail2 trail = null;
                     if (q.size() > 0) {
                         trail = (Trail2) q.get(0);
@@ -453,9 +453,9 @@ public class TrailLoader {
         boolean newTracks = settings.getBoolean("tracks_new_" + selectionId, false);
         RealmInstances realmInstances = new RealmInstances();
         Realm trailRealm = newTracks ? realmInstances.openTrailLine(settingsDir, selectionId) : realmInstances.openTrailLineNoMigration(settingsDir);
-        int existing = trailRealm.a2(Trail2.class)
-                .I("selectionId", selectionId)
-                .V()
+        int existing = trailRealm.where(Trail2.class)
+                .equalTo("selectionId", selectionId)
+                .findAll()
                 .size();
 
         // Reloads when flagged or when no Trail2 rows exist for this selection id.
@@ -747,10 +747,10 @@ public class TrailLoader {
 
                 // The record and all tracks are written together, after every trail has parsed, so
                 // an early return above writes nothing.
-                trailRealm.m();
-                trailRealm.Q1(rec);
-                trailRealm.R1(tracks);
-                trailRealm.l0();
+                trailRealm.beginTransaction();
+                trailRealm.insert(rec);
+                trailRealm.insert(tracks);
+                trailRealm.commitTransaction();
 
                 String routeName = AppConstants.Defaults.DEFAULT_SELECTION_ID;
                 // The bounds come from the global extremes widened by buildTrailNodes, so this
@@ -782,10 +782,10 @@ public class TrailLoader {
         boolean newWaypoints = settings.getBoolean("waypoints_new_" + selectionId, false);
         // This counts rows under the default selection id and the current route name, not under
         // selectionId.
-        int existing = waypointRealm.a2(Waypoint.class)
-                .I("selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID)
-                .I("route_name", sessionHelper.getCurrentRouteName())
-                .V()
+        int existing = waypointRealm.where(Waypoint.class)
+                .equalTo("selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID)
+                .equalTo("route_name", sessionHelper.getCurrentRouteName())
+                .findAll()
                 .size();
 
         if((newWaypoints || existing <= 0) || overwrite) {

@@ -68,19 +68,19 @@ public class MainPurchaseActivity extends android.support.v7.app.e_2 {
 		List<BundleItem> products = new ArrayList<BundleItem>();
 		if (!purchaseHelper.isPriceFree(selection)) {
 			//Add matching product ID from Realm
-			RealmResults result = realm.a2(BundleItem.class).I("productId", productId).V();
+			RealmResults result = realm.where(BundleItem.class).equalTo("productId", productId).findAll();
 
 			if (result.size() > 0) {
 				//Detach and add to local array
-				BundleItem bundleItem = (BundleItem) realm.T0((RealmModel) result.get(0));
+				BundleItem bundleItem = (BundleItem) realm.copyFromRealm((RealmModel) result.get(0));
 				products.add(bundleItem);
 				//Add child bundle products from Realm
 				if (bundleItem.getBundleIds() != null) {
 					List<String> bundleIds = bundleItem.getBundleIds();
 					for (int i = 0; i < bundleIds.size(); i++) {
-						result = realm.a2(BundleItem.class).I("selectionId", bundleIds.get(i)).V();
+						result = realm.where(BundleItem.class).equalTo("selectionId", bundleIds.get(i)).findAll();
 						if (result.size() > 0) {
-							bundleItem = (BundleItem) realm.T0((RealmModel) result.get(0));
+							bundleItem = (BundleItem) realm.copyFromRealm((RealmModel) result.get(0));
 							//Only add detached product if there is a price
 							if (bundleItem.getPrice() != null && purchaseHelper.getDefaultPrice(bundleItem.getSelectionId()) >= 0.99) {
 								products.add(bundleItem);
@@ -400,8 +400,8 @@ public class MainPurchaseActivity extends android.support.v7.app.e_2 {
 		} else {
 			productId = app.resolveProductId(sku);
 		}
-		BundleItem bundleItem = (BundleItem) realm.a2(BundleItem.class).I("selectionId", productId).Y();
-		realm.m();
+		BundleItem bundleItem = (BundleItem) realm.where(BundleItem.class).equalTo("selectionId", productId).findFirst();
+		realm.beginTransaction();
 		if (isCoupon) {
 			bundleItem.setCouponActive(true);
 			//Record this coupon as being used
@@ -413,10 +413,10 @@ public class MainPurchaseActivity extends android.support.v7.app.e_2 {
 			bundleItem.setPurchased(true);
 			bundleItem.setPurchaseToken(token);
 		}
-		realm.l0();
+		realm.commitTransaction();
 
 		//Read the updated item back from the DB
-		bundleItem = (BundleItem) realm.a2(BundleItem.class).I("selectionId", productId).Y();
+		bundleItem = (BundleItem) realm.where(BundleItem.class).equalTo("selectionId", productId).findFirst();
 
 		//Sync the purchase records
 		app.syncPurchaseRecords(getApplicationContext(), productId);

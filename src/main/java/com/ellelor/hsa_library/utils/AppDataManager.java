@@ -374,7 +374,7 @@ public class AppDataManager
         Realm purchases = new RealmInstances().openPurchases(context);
 
         String selectionId = context.getPackageName() + "." + productId.toLowerCase();
-        RealmResults<BundleItem> bundleResults = purchases.a2(BundleItem.class).I("productId", selectionId).V();
+        RealmResults<BundleItem> bundleResults = purchases.where(BundleItem.class).equalTo("productId", selectionId).findAll();
         BundleItem bundle = null;
         if(bundleResults.size() > 0)
             bundle = bundleResults.get(0);
@@ -482,7 +482,7 @@ public class AppDataManager
                 String[] parts = status.split(";");
                 if(parts.length == 3)
                 {
-                    waypoints.m();
+                    waypoints.beginTransaction();
                     waypoint.setTrailName(parts[0]);
                     trailName = parts[0];
                     // A field of "null" from computeWaypointStatus leaves the stored value
@@ -491,7 +491,7 @@ public class AppDataManager
                         waypoint.setTrackDistance(Double.parseDouble(parts[1]));
                     if(!parts[2].equals("null"))
                         waypoint.setLocationType(Integer.parseInt(parts[2]));
-                    waypoints.l0();
+                    waypoints.commitTransaction();
                 }
             }
         }
@@ -647,7 +647,7 @@ public class AppDataManager
         Realm purchases = new RealmInstances().openPurchases(context);
 
         List<String> selections = new ArrayList<>();
-        RealmResults<BundleItem> purchaseResults = purchases.a2(BundleItem.class).V();
+        RealmResults<BundleItem> purchaseResults = purchases.where(BundleItem.class).findAll();
         if(purchaseResults.size() > 0)
         {
             for(int i = 0; i < purchaseResults.size(); i++)
@@ -676,10 +676,10 @@ public class AppDataManager
         List<BundleItem> bundles = new ArrayList<>();
         Realm purchases = new RealmInstances().openPurchases(context);
 
-        RealmResults<BundleItem> bundleResults = purchases.a2(BundleItem.class).c1("purchaseBundle", null).V();
+        RealmResults<BundleItem> bundleResults = purchases.where(BundleItem.class).notEqualTo("purchaseBundle", (String) null).findAll();
         if(bundleResults.size() > 0)
         {
-            List<BundleItem> copies = purchases.V0(bundleResults);
+            List<BundleItem> copies = purchases.copyFromRealm(bundleResults);
             for(int i = 0; i < copies.size(); i++)
             {
                 BundleItem bundle = copies.get(i);
@@ -697,10 +697,10 @@ public class AppDataManager
     {
         Realm selections = new RealmInstances().openTrailLineNoMigration(context);
 
-        RealmResults<SelectionRecord> selectionResults = selections.a2(SelectionRecord.class).I("selection_id", selectionId).V();
+        RealmResults<SelectionRecord> selectionResults = selections.where(SelectionRecord.class).equalTo("selection_id", selectionId).findAll();
         if(selectionResults.size() > 0)
         {
-            SelectionRecord selection = selections.T0(selectionResults.get(0));
+            SelectionRecord selection = selections.copyFromRealm(selectionResults.get(0));
             selections.close();
             return selection.getExtras();
         }
@@ -712,7 +712,7 @@ public class AppDataManager
     {
         Realm purchases = new RealmInstances().openPurchases(context);
 
-        RealmResults<BundleItem> bundleResults = purchases.a2(BundleItem.class).I("selectionId", selectionId).V();
+        RealmResults<BundleItem> bundleResults = purchases.where(BundleItem.class).equalTo("selectionId", selectionId).findAll();
         BundleItem bundle = null;
         if(bundleResults.size() > 0)
             bundle = bundleResults.get(0);
@@ -785,7 +785,7 @@ public class AppDataManager
         if (primary == 0) {
             Realm selections = new RealmInstances().openTrailLineNoMigration(context);
 
-            RealmResults<SelectionRecord> selectionResults = selections.a2(SelectionRecord.class).I("selection_id", AppConstants.Defaults.currentSelectionId).V();
+            RealmResults<SelectionRecord> selectionResults = selections.where(SelectionRecord.class).equalTo("selection_id", AppConstants.Defaults.currentSelectionId).findAll();
             SelectionRecord selection = null;
             if(selectionResults.size() > 0)
                 selection = selectionResults.get(0);
@@ -1160,7 +1160,7 @@ public class AppDataManager
     {
         Realm purchases = new RealmInstances().openPurchases(context);
 
-        RealmResults<BundleItem> bundleResults = purchases.a2(BundleItem.class).I("selectionId", id).V();
+        RealmResults<BundleItem> bundleResults = purchases.where(BundleItem.class).equalTo("selectionId", id).findAll();
         String result = bundleResults.size() > 0 ? bundleResults.get(0).getPurchaseToken() : null;
         purchases.close();
         return result;
@@ -1237,7 +1237,7 @@ public class AppDataManager
         Realm purchases = new RealmInstances().openPurchases(context);
 
         boolean couponified = false;
-        RealmResults<BundleItem> bundleResults = purchases.a2(BundleItem.class).I("productId", selectionId).V();
+        RealmResults<BundleItem> bundleResults = purchases.where(BundleItem.class).equalTo("productId", selectionId).findAll();
         BundleItem item = null;
         if(bundleResults.size() > 0)
             item = bundleResults.get(0);
@@ -1261,9 +1261,9 @@ public class AppDataManager
         // The Realm record is only ever set to true, and only when it exists.
         if(couponified && item != null)
         {
-            purchases.m();
+            purchases.beginTransaction();
             item.setCoupon(true);
-            purchases.l0();
+            purchases.commitTransaction();
         }
 
         // sync to sharedpreferences
@@ -1565,10 +1565,10 @@ public class AppDataManager
                 if(waypoint.getLocationType() == 1 && waypoint.getAccessPoint() == null)
                 {
                     Globals globals = Globals.getInstance();
-                    RealmResults<SelectionRecord> selectionResults = realm.a2(SelectionRecord.class).I("selection_id", AppConstants.Defaults.currentSelectionId).V();
+                    RealmResults<SelectionRecord> selectionResults = realm.where(SelectionRecord.class).equalTo("selection_id", AppConstants.Defaults.currentSelectionId).findAll();
                     SelectionRecord selection = null;
                     if(selectionResults.size() > 0)
-                        selection = realm.T0(selectionResults.get(0));
+                        selection = realm.copyFromRealm(selectionResults.get(0));
                     String[] ids = null;
                     if(selection != null)
                         ids = selection.getPrimaryIds();
@@ -1702,7 +1702,7 @@ public class AppDataManager
         float size = AppConstants.Defaults.defaultWidth;
 
         Trail2 trail = null;
-        RealmResults<Trail2> trailResults = realm.a2(Trail2.class).I("selectionId", selectionId).I("trailId", waypointType).V();
+        RealmResults<Trail2> trailResults = realm.where(Trail2.class).equalTo("selectionId", selectionId).equalTo("trailId", waypointType).findAll();
         if(trailResults.size() > 0)
             trail = trailResults.get(0);
         if(trail != null)
@@ -1717,27 +1717,27 @@ public class AppDataManager
         String routeName = getCurrentRouteName();
         if(!isSelectedRouteActive() && !routeName.equals(AppConstants.Defaults.currentSelectionId))
         {
-            RealmResults<Waypoint> outputResults = work.a2(Waypoint.class).I("selection_id", AppConstants.Defaults.currentSelectionId).I("route_name", routeName).V();
+            RealmResults<Waypoint> outputResults = work.where(Waypoint.class).equalTo("selection_id", AppConstants.Defaults.currentSelectionId).equalTo("route_name", routeName).findAll();
             if (outputResults.size() > 0) {
-                work.m();
-                outputResults.i2();
-                work.l0();
+                work.beginTransaction();
+                outputResults.deleteAllFromRealm();
+                work.commitTransaction();
             }
         }
         // Base waypoints are stored under a route_name equal to the selection id. Each one is
         // recomputed for routeName by refreshWaypoint, which looks up the SelectionRecord in the
         // Realm passed in.
-        RealmResults<Waypoint> results = work.a2(Waypoint.class).I("selection_id", AppConstants.Defaults.currentSelectionId).I("route_name", AppConstants.Defaults.currentSelectionId).V();
-        List<Waypoint> list = work.V0(results);
+        RealmResults<Waypoint> results = work.where(Waypoint.class).equalTo("selection_id", AppConstants.Defaults.currentSelectionId).equalTo("route_name", AppConstants.Defaults.currentSelectionId).findAll();
+        List<Waypoint> list = work.copyFromRealm(results);
         List<Waypoint> finalList = new ArrayList<>();
         for(int i = 0; i < list.size(); i++) {
             Waypoint waypoint = refreshWaypoint(waypoints, routeName, list.get(i));
             if(waypoint != null)
                 finalList.add(waypoint);
         }
-        work.m();
-        work.R1(finalList);
-        work.l0();
+        work.beginTransaction();
+        work.insert(finalList);
+        work.commitTransaction();
         work.close();
     }
 
@@ -1807,20 +1807,20 @@ public class AppDataManager
         if(bundled != null && bundled.size() > 0)
         {
             BundleItem bundle = null;
-            RealmResults<BundleItem> bundleResults = purchases.a2(BundleItem.class).I("productId", selectionId).V();
+            RealmResults<BundleItem> bundleResults = purchases.where(BundleItem.class).equalTo("productId", selectionId).findAll();
             if(bundleResults.size() > 0)
                 bundle = bundleResults.get(0);
             if(bundle != null)
             {
-                purchases.m();
+                purchases.beginTransaction();
                 bundle.setBundledIds(bundled);
-                purchases.l0();
+                purchases.commitTransaction();
             } else {
                 bundle = new BundleItem(productId, trailId, selectionId, null, null, 0, null, null, null);
                 bundle.setBundledIds(bundled);
-                purchases.m();
-                purchases.Q1(bundle);
-                purchases.l0();
+                purchases.beginTransaction();
+                purchases.insert(bundle);
+                purchases.commitTransaction();
             }
             // Both checks use the bundle record's stored selection id.
             boolean unlocked = isProductUnlocked(bundle.getSelectionId());
@@ -1830,7 +1830,7 @@ public class AppDataManager
                 String purchase = bundled.get(i);
                 String key = purchase.toLowerCase();
                 selectionId = context.getPackageName() + "." + key;
-                RealmResults<BundleItem> purchaseResults = purchases.a2(BundleItem.class).I("productId", selectionId).V();
+                RealmResults<BundleItem> purchaseResults = purchases.where(BundleItem.class).equalTo("productId", selectionId).findAll();
                 if(purchaseResults.size() == 0)
                 {
                     String trailIdentifier = findTrailIdentifier(context, purchase);
@@ -1846,12 +1846,12 @@ public class AppDataManager
                         else
                             item.setBundleUnlocked(unlocked);
                     }
-                    purchases.m();
-                    purchases.Q1(item);
-                    purchases.l0();
+                    purchases.beginTransaction();
+                    purchases.insert(item);
+                    purchases.commitTransaction();
                 } else {
                     BundleItem item = purchaseResults.get(0);
-                    purchases.m();
+                    purchases.beginTransaction();
                     // Order matters: unlock beats coupon, and coupon beats the sibling check. On
                     // the coupon path the bundle-unlocked flag is left unchanged.
                     if(unlocked)
@@ -1872,7 +1872,7 @@ public class AppDataManager
                         else
                             item.setBundleUnlocked(unlocked);
                     }
-                    purchases.l0();
+                    purchases.commitTransaction();
                 }
             }
         }
@@ -1883,7 +1883,7 @@ public class AppDataManager
     {
         Realm purchases = new RealmInstances().openPurchases(context);
 
-        RealmResults<BundleItem> purchaseResults = purchases.a2(BundleItem.class).V();
+        RealmResults<BundleItem> purchaseResults = purchases.where(BundleItem.class).findAll();
         if(purchaseResults.size() == 0) {
             purchases.close();
             return;
@@ -1915,7 +1915,7 @@ public class AppDataManager
                 {
                     String purchase = bundled.get(k);
                     String selectionId = context.getPackageName() + "." + purchase.toLowerCase();
-                    RealmResults<BundleItem> bundleResults = purchases.a2(BundleItem.class).I("productId", selectionId).V();
+                    RealmResults<BundleItem> bundleResults = purchases.where(BundleItem.class).equalTo("productId", selectionId).findAll();
                     if(bundleResults.size() > 0)
                     {
                         BundleItem purchaseItem = bundleResults.get(0);
@@ -1932,19 +1932,19 @@ public class AppDataManager
                 if(totalPaid >= (price * 0.9) || validPurchases == bundled.size())
                 {
                     // mark the bundle and its components as unlocked by coupon
-                    purchases.m();
+                    purchases.beginTransaction();
                     bundleItem.setPurchased(true);
                     bundleItem.setCoupon(true);
                     SharedPreferences couponPrefs = context.getSharedPreferences("coupon_prefs", Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = couponPrefs.edit();
                     editor.putBoolean("coupon_" + key, true);
                     editor.apply();
-                    purchases.l0();
+                    purchases.commitTransaction();
                     for(int k = 0; k < bundled.size(); k++)
                     {
                         String purchase = bundled.get(k);
                         String selectionId = context.getPackageName() + "." + purchase.toLowerCase();
-                        RealmResults<BundleItem> bundleResults = purchases.a2(BundleItem.class).I("productId", selectionId).V();
+                        RealmResults<BundleItem> bundleResults = purchases.where(BundleItem.class).equalTo("productId", selectionId).findAll();
                         BundleItem purchaseItem = null;
                         if(bundleResults.size() > 0)
                             purchaseItem = bundleResults.get(0);
@@ -1952,14 +1952,14 @@ public class AppDataManager
                         // state. Only the rest are marked as coupon and bundle-unlocked.
                         if(purchaseItem == null || purchaseItem.isPurchased() || purchaseItem.isBundleUnlocked())
                             continue;
-                        purchases.m();
+                        purchases.beginTransaction();
                         purchaseItem.setCoupon(true);
                         purchaseItem.setBundleUnlocked(true);
                         // Here coupon_prefs is keyed with the raw component id, not the lowercased
                         // "<package>.<id>" used for the Realm lookup.
                         editor.putBoolean("coupon_" + purchase, true);
                         editor.apply();
-                        purchases.l0();
+                        purchases.commitTransaction();
                     }
                 }
             }
@@ -1978,7 +1978,7 @@ public class AppDataManager
         String parentId = context.getPackageName() + "." + productId.toLowerCase();
         boolean purchased = false;
 
-        RealmResults<BundleItem> bundleResults = purchases.a2(BundleItem.class).c1("productId", parentId).V();
+        RealmResults<BundleItem> bundleResults = purchases.where(BundleItem.class).notEqualTo("productId", parentId).findAll();
         if(bundleResults.size() > 0)
         {
             for(int i = 0; i < bundleResults.size(); i++)
@@ -2031,7 +2031,7 @@ public class AppDataManager
                 if(!inventory.hasDetails(selectionId))
                     continue;
                 boolean valid = false;
-                RealmResults<BundleItem> purchaseResults = purchases.a2(BundleItem.class).I("productId", selectionId).V();
+                RealmResults<BundleItem> purchaseResults = purchases.where(BundleItem.class).equalTo("productId", selectionId).findAll();
                 PurchaseInfo details = inventory.getDetails(selectionId);
                 boolean purchased = inventory.hasPurchase(selectionId);
                 String purchaseToken = lookupSelectionValue(trailId);
@@ -2040,7 +2040,7 @@ public class AppDataManager
                     purchaseToken = inventory.getPurchase(selectionId).getToken();
                 if(purchaseResults.size() > 0) {
                     BundleItem item = purchaseResults.get(0);
-                    purchases.m();
+                    purchases.beginTransaction();
                     item.setPrice(details.getPrice());
                     item.setPriceAmountMicros(details.getPriceAmountMicros());
                     item.setPriceCurrencyCode(details.getPriceCurrencyCode());
@@ -2057,16 +2057,16 @@ public class AppDataManager
                         String productId = findTrailIdentifier(context, item.getSelectionId());
                         item.setTrailId(productId);
                     }
-                    purchases.l0();
+                    purchases.commitTransaction();
                 } else {
                     String trailIdentifier = findTrailIdentifier(context, trailId);
                     BundleItem purchase =
                             new BundleItem(trailId, trailIdentifier, selectionId, details.getItemType(), details.getPrice(), details.getPriceAmountMicros(), details.getPriceCurrencyCode(), details.getTitle(), details.getDescription());
                     purchase.setPurchased(purchased);
                     purchase.setPurchaseToken(purchaseToken);
-                    purchases.m();
-                    purchases.Q1(purchase);
-                    purchases.l0();
+                    purchases.beginTransaction();
+                    purchases.insert(purchase);
+                    purchases.commitTransaction();
                 }
                 // valid can only be true when purchased is false, so every store-purchased item is
                 // added.
@@ -2117,7 +2117,7 @@ public class AppDataManager
 
     public String[] loadSelectionCoords(Realm selections, String selectionId)
     {
-        RealmResults<SelectionRecord> selectionResults = selections.a2(SelectionRecord.class).I("selection_id", selectionId).V();
+        RealmResults<SelectionRecord> selectionResults = selections.where(SelectionRecord.class).equalTo("selection_id", selectionId).findAll();
         SelectionRecord selection = null;
         if(selectionResults.size() > 0)
             selection = selectionResults.get(0);
@@ -2131,10 +2131,10 @@ public class AppDataManager
     {
         Realm selections = new RealmInstances().openTrailLineNoMigration(context);
 
-        RealmResults<SelectionRecord> selectionResults = selections.a2(SelectionRecord.class).I("selection_id", selectionId).V();
+        RealmResults<SelectionRecord> selectionResults = selections.where(SelectionRecord.class).equalTo("selection_id", selectionId).findAll();
         SelectionRecord selection = null;
         if(selectionResults.size() > 0)
-            selection = selections.T0(selectionResults.get(0));
+            selection = selections.copyFromRealm(selectionResults.get(0));
         selections.close();
         if(selection != null)
             return selection.getPrimaryIds();
@@ -2146,10 +2146,10 @@ public class AppDataManager
     {
         Realm selections = new RealmInstances().openTrailLineNoMigration(context);
 
-        RealmResults<SelectionRecord> selectionResults = selections.a2(SelectionRecord.class).I("selection_id", selectionId).V();
+        RealmResults<SelectionRecord> selectionResults = selections.where(SelectionRecord.class).equalTo("selection_id", selectionId).findAll();
         SelectionRecord selection = null;
         if(selectionResults.size() > 0)
-            selection = selections.T0(selectionResults.get(0));
+            selection = selections.copyFromRealm(selectionResults.get(0));
         selections.close();
         if(selection != null)
             return selection.getTags();
@@ -2185,8 +2185,8 @@ public class AppDataManager
      */
     public Waypoint findWaypointRecord(Realm waypoints, String waypointId)
     {
-        RealmResults<Waypoint> results = waypoints.a2(Waypoint.class).I("selection_id", AppConstants.Defaults.currentSelectionId)
-                .I("route_name", getCurrentRouteName()).I("waypoint_id", waypointId).V();
+        RealmResults<Waypoint> results = waypoints.where(Waypoint.class).equalTo("selection_id", AppConstants.Defaults.currentSelectionId)
+                .equalTo("route_name", getCurrentRouteName()).equalTo("waypoint_id", waypointId).findAll();
         if(results.size() == 0)
             return null;
         return results.get(0);
@@ -2195,9 +2195,9 @@ public class AppDataManager
     public Waypoint loadWaypoint(String waypointId)
     {
         Realm waypoints = new RealmInstances().openWaypoints(context);
-        RealmResults<Waypoint> results = waypoints.a2(Waypoint.class).I("selection_id", AppConstants.Defaults.currentSelectionId)
-                .I("route_name", getCurrentRouteName()).I("waypoint_id", waypointId).V();
-        Waypoint waypoint = results.size() > 0 ? waypoints.T0(results.get(0)) : null;
+        RealmResults<Waypoint> results = waypoints.where(Waypoint.class).equalTo("selection_id", AppConstants.Defaults.currentSelectionId)
+                .equalTo("route_name", getCurrentRouteName()).equalTo("waypoint_id", waypointId).findAll();
+        Waypoint waypoint = results.size() > 0 ? waypoints.copyFromRealm(results.get(0)) : null;
         waypoints.close();
         return waypoint;
     }

@@ -105,9 +105,9 @@ public class DistanceUnits {
         Double distance;
         try {
             // Retrieve the selection record persisted based on the users previous selections
-            selectionRecord = realm.a2(SelectionRecord.class).I(
+            selectionRecord = realm.where(SelectionRecord.class).equalTo(
                     "selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID
-            ).Y();
+            ).findFirst();
 
             // get the distance from the 'order' field in the selection
             // set by user if the order is not set, get the last order stored from the trail iself.
@@ -239,9 +239,9 @@ public class DistanceUnits {
         Realm realm = new RealmInstances().openTrailLineNoMigration(context);
 
         // Retrieve the selection record persisted based on the users previous selections
-        selectionRecord = realm.a2(SelectionRecord.class).I(
+        selectionRecord = realm.where(SelectionRecord.class).equalTo(
                 "selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID
-        ).Y();
+        ).findFirst();
 
         // get the header disaplyed in the header bar
         if (selectionRecord != null) {
@@ -261,9 +261,9 @@ public class DistanceUnits {
         Realm realm = new RealmInstances().openTrailLineNoMigration(context);
 
         // Retrieve the selection record persisted based on the users previous selections
-        selectionRecord = realm.a2(SelectionRecord.class).I(
+        selectionRecord = realm.where(SelectionRecord.class).equalTo(
                 "selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID
-        ).Y();
+        ).findFirst();
 
         // get the subheader displayed in the header bar
         if (selectionRecord != null) {

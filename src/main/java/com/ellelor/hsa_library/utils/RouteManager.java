@@ -216,10 +216,10 @@ public class RouteManager {
         // write the route in Realm:
         Realm realm = openRealm();
 
-        realm.m();
+        realm.beginTransaction();
 
         RouteRecord routeRecord1
-                = realm.j1(RouteRecord.class);
+                = realm.createObject(RouteRecord.class);
 
         routeRecord1.setRouteName(o.getString(routeNameKey));
         routeRecord1.setTrailId(o.getString(trailIdKey));
@@ -263,9 +263,9 @@ public class RouteManager {
 
         routeRecord1.setPinDetails(realmPins);
 
-        realm.Q1(routeRecord1);
+        realm.insert(routeRecord1);
 
-        realm.l0();
+        realm.commitTransaction();
 
         realm.close();
 
@@ -280,8 +280,8 @@ public class RouteManager {
     final void uploadLocalRoutes(List<ParseObject> objects) {
         Realm realm = openRealm();
 
-        RealmResults<RouteRecord> results = realm.a2(RouteRecord.class)
-                .V();
+        RealmResults<RouteRecord> results = realm.where(RouteRecord.class)
+                .findAll();
 
         if (results.size() > 0) {
 
@@ -293,9 +293,9 @@ public class RouteManager {
                 if (r.getCreatedBy() == null && currentUser != null) {
                     if (currentUser.getUsername() != null) {
 
-                        realm.m();
+                        realm.beginTransaction();
                         r.setCreatedBy(currentUser.getObjectId());
-                        realm.l0();
+                        realm.commitTransaction();
                     }
                 }
 
@@ -312,9 +312,9 @@ public class RouteManager {
                         guideId = AppDataManager.findTrailIdentifier(context, androidTrailId);
                         if (guideId != null) {
 
-                            realm.m();
+                            realm.beginTransaction();
                             r.setGuideId(guideId);
-                            realm.l0();
+                            realm.commitTransaction();
                         }
                     }
 
@@ -567,10 +567,10 @@ public class RouteManager {
 
         RouteRecord routeRecord1 = null;
         RealmResults<RouteRecord> results
-                = realm.a2(RouteRecord.class)
-                .I(routeNameKey, "New Route")
-                .I(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
-                .V();
+                = realm.where(RouteRecord.class)
+                .equalTo(routeNameKey, "New Route")
+                .equalTo(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
+                .findAll();
 
         if (results.size() > 0) {
 
@@ -592,10 +592,10 @@ public class RouteManager {
             segments.get(i).writeOrder(i);
         }
 
-        realm.m();
+        realm.beginTransaction();
         routeRecord1.setTrailSegments(segments);
         routeRecord1.setPins(pinString);
-        realm.l0();
+        realm.commitTransaction();
 
         realm.close();
 
@@ -613,10 +613,10 @@ public class RouteManager {
 
         //check if new name exists
         RealmResults<RouteRecord> realmResults1
-                = realm.a2(RouteRecord.class)
-                .I(routeNameKey, newName)
-                .I(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
-                .V();
+                = realm.where(RouteRecord.class)
+                .equalTo(routeNameKey, newName)
+                .equalTo(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
+                .findAll();
 
         if (realmResults1.size() != 0) {
             realm.close();
@@ -626,29 +626,29 @@ public class RouteManager {
         // open the route record
 
         RealmResults<RouteRecord> results
-                = realm.a2(RouteRecord.class)
-                .I(routeNameKey, existingName)
-                .I(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
-                .V();
+                = realm.where(RouteRecord.class)
+                .equalTo(routeNameKey, existingName)
+                .equalTo(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
+                .findAll();
 
         RouteRecord r = null;
         RouteRecord rCopy = null;
         if (results.size() > 0) {
 
             r = results.get(0);
-            rCopy = realm.T0(realm.a2(RouteRecord.class)
-                    .I(routeNameKey, existingName)
-                    .I(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
-                    .Y());
+            rCopy = realm.copyFromRealm(realm.where(RouteRecord.class)
+                    .equalTo(routeNameKey, existingName)
+                    .equalTo(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
+                    .findFirst());
         }
 
         // The Parse rename takes the new name from this record, while the query still matches on
         // existingName, so the name must be set before queryParseRoutes.
         rCopy.setRouteName(newName);
 
-        realm.m();
+        realm.beginTransaction();
         r.setRouteName(newName);
-        realm.l0();
+        realm.commitTransaction();
 
         realm.close();
 
@@ -670,14 +670,14 @@ public class RouteManager {
         Realm realmW = openSecondaryRealm();
 
         RealmResults<Waypoint> wResults
-                = realmW.a2(Waypoint.class)
-                .I("selection_id",
+                = realmW.where(Waypoint.class)
+                .equalTo("selection_id",
                         AppConstants.Defaults.DEFAULT_TRAIL_ID)
-                .I("route_name", existingName)
-                .V();
+                .equalTo("route_name", existingName)
+                .findAll();
         if (wResults.size() > 0) {
             for (int i = wResults.size() - 1; i >= 0; i--) {
-                realmW.m();
+                realmW.beginTransaction();
                 Waypoint wp = wResults.get(i);
                 wp.setRouteName(newName);
 
@@ -686,7 +686,7 @@ public class RouteManager {
                     wp.setTrailName(newName);
                 }
 
-                realmW.l0();
+                realmW.commitTransaction();
             }
         }
 
@@ -726,9 +726,9 @@ public class RouteManager {
 
         Realm realm = openRealm();
 
-        RouteRecord routeRecord1 = (RouteRecord) realm.a2(RouteRecord.class)
-                .I(routeNameKey, "New Route")
-                .I(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID).Y();
+        RouteRecord routeRecord1 = (RouteRecord) realm.where(RouteRecord.class)
+                .equalTo(routeNameKey, "New Route")
+                .equalTo(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID).findFirst();
 
         RealmList<TrailSegment> segments = routeRecord1.getTrailSegments();
         TrailSegment s = segments.get(segments.size() - 1);
@@ -738,14 +738,14 @@ public class RouteManager {
         s.writeLength(length);
 
 
-        realm.m();
+        realm.beginTransaction();
 
         routeRecord1.setLength(length);
         routeRecord1.setTotalAscent(totalAscent);
         routeRecord1.setTotalDescent(totalDescent);
         routeRecord1.setTrailSegments(segments);
 
-        realm.l0();
+        realm.commitTransaction();
 
         realm.close();
 
@@ -764,9 +764,9 @@ public class RouteManager {
         if (persist) {
             Realm realm = openRealm();
 
-            RouteRecord routeRecord1 = (RouteRecord) realm.a2(RouteRecord.class)
-                    .I(routeNameKey, "New Route")
-                    .I(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID).Y();
+            RouteRecord routeRecord1 = (RouteRecord) realm.where(RouteRecord.class)
+                    .equalTo(routeNameKey, "New Route")
+                    .equalTo(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID).findFirst();
 
             RealmList<TrailSegment> segments = routeRecord1.getTrailSegments();
 
@@ -776,14 +776,14 @@ public class RouteManager {
             TrailSegment s = new TrailSegment(newMarker.getPosition().m,
                     newMarker.getPosition().n, markers.size() - 1,
                     -1, -1, 0.0);
-            realm.m();
+            realm.beginTransaction();
             segments.add(segments.size(), s);
 
             routeRecord1.setTrailSegments(segments);
 
             routeRecord1.setPins(buildPinString());
 
-            realm.l0();
+            realm.commitTransaction();
 
             realm.close();
 
@@ -815,12 +815,12 @@ public class RouteManager {
         Realm realm = openRealm();
 
         RealmQuery<RouteRecord> realmQuery
-                = realm.a2(RouteRecord.class);
+                = realm.where(RouteRecord.class);
 
-        realmQuery.I(routeNameKey, name)
-                .I(guideIdKey, guideId);
+        realmQuery.equalTo(routeNameKey, name)
+                .equalTo(guideIdKey, guideId);
 
-        RealmResults<RouteRecord> results = realmQuery.V();
+        RealmResults<RouteRecord> results = realmQuery.findAll();
 
         boolean exists = results.size() != 0;
 
@@ -842,18 +842,18 @@ public class RouteManager {
 
         Realm realm = openRealm();
 
-        RouteRecord routeRecord1 = (RouteRecord) realm.a2(RouteRecord.class)
-                .I(routeNameKey, "New Route")
-                .I(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID).Y();
+        RouteRecord routeRecord1 = (RouteRecord) realm.where(RouteRecord.class)
+                .equalTo(routeNameKey, "New Route")
+                .equalTo(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID).findFirst();
 
-        realm.m();
+        realm.beginTransaction();
 
 
         routeRecord1.setPins(null);
         routeRecord1.setTrailSegments(null);
 
 
-        realm.l0();
+        realm.commitTransaction();
 
         realm.close();
 
@@ -864,22 +864,22 @@ public class RouteManager {
 
         Realm realm = openRealm();
 
-        RealmResults<RouteRecord> results = realm.a2(RouteRecord.class)
-                .I(routeNameKey, routeName)
-                .I(guideIdKey, AppDataManager.findTrailIdentifier(context,
+        RealmResults<RouteRecord> results = realm.where(RouteRecord.class)
+                .equalTo(routeNameKey, routeName)
+                .equalTo(guideIdKey, AppDataManager.findTrailIdentifier(context,
                         AppConstants.Defaults.DEFAULT_TRAIL_ID))
-                .V();
+                .findAll();
 
         RouteRecord realmObject = null;
         RouteRecord route = null;
 
         if (results.size() > 0) {
             realmObject = results.get(0);
-            route = realm.T0(realm.a2(RouteRecord.class)
-                    .I(routeNameKey, routeName)
-                    .I(guideIdKey, AppDataManager.findTrailIdentifier(context,
+            route = realm.copyFromRealm(realm.where(RouteRecord.class)
+                    .equalTo(routeNameKey, routeName)
+                    .equalTo(guideIdKey, AppDataManager.findTrailIdentifier(context,
                             AppConstants.Defaults.DEFAULT_TRAIL_ID))
-                    .Y());
+                    .findFirst());
         }
 
         // Only routes with a creator can have a Parse copy to delete. The Parse lookup runs in the
@@ -889,11 +889,11 @@ public class RouteManager {
             queryParseRoutes(route, routeName, deleteFromParseKey);
         }
 
-        realm.m();
+        realm.beginTransaction();
 
-        realmObject.A6();
+        realmObject.deleteFromRealm();
 
-        realm.l0();
+        realm.commitTransaction();
 
         realm.close();
 
@@ -903,19 +903,19 @@ public class RouteManager {
 
         // Waypoints are tied to the route by route_name under the default trail's selection_id.
         RealmResults<Waypoint> resultsW = waypointRealm
-                .a2(Waypoint.class)
-                .I("selection_id",
+                .where(Waypoint.class)
+                .equalTo("selection_id",
                         AppConstants.Defaults.DEFAULT_TRAIL_ID)
-                .I("route_name", routeName)
-                .V();
+                .equalTo("route_name", routeName)
+                .findAll();
 
         if (resultsW.size() > 0) {
 
-            waypointRealm.m();
+            waypointRealm.beginTransaction();
 
-            resultsW.i2();
+            resultsW.deleteAllFromRealm();
 
-            waypointRealm.l0();
+            waypointRealm.commitTransaction();
 
         }
 
@@ -930,16 +930,16 @@ public class RouteManager {
 
         Realm realm = openRealm();
 
-        RealmResults<RouteRecord> results = realm.a2(RouteRecord.class)
-                .I(routeNameKey, "New Route")
-                .I(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
-                .V();
+        RealmResults<RouteRecord> results = realm.where(RouteRecord.class)
+                .equalTo(routeNameKey, "New Route")
+                .equalTo(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
+                .findAll();
 
         if (results.size() > 0) {
 
-            realm.m();
-            results.i2();
-            realm.l0();
+            realm.beginTransaction();
+            results.deleteAllFromRealm();
+            realm.commitTransaction();
         }
 
         realm.close();
@@ -970,11 +970,11 @@ public class RouteManager {
 
         Realm realm = openRealm();
 
-        RealmResults<RouteRecord> resultsRoutes = realm.a2(RouteRecord.class)
-                .c1(routeNameKey, "New Route")
-                .I(guideIdKey, AppDataManager.findTrailIdentifier(context,
+        RealmResults<RouteRecord> resultsRoutes = realm.where(RouteRecord.class)
+                .notEqualTo(routeNameKey, "New Route")
+                .equalTo(guideIdKey, AppDataManager.findTrailIdentifier(context,
                         AppConstants.Defaults.DEFAULT_TRAIL_ID))
-                .V();
+                .findAll();
 
         int count = resultsRoutes.size();
 
@@ -994,10 +994,10 @@ public class RouteManager {
 
         Realm realm = openRealm();
 
-        RealmResults<RouteRecord> realmResults = realm.a2(RouteRecord.class)
-                .I(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
-                .I(routeNameKey, routeName)
-                .V();
+        RealmResults<RouteRecord> realmResults = realm.where(RouteRecord.class)
+                .equalTo(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
+                .equalTo(routeNameKey, routeName)
+                .findAll();
 
         if (realmResults.size() > 0) {
 
@@ -1023,11 +1023,11 @@ public class RouteManager {
         Realm realm = openRealm();
 
         RealmQuery<RouteRecord> realmQuery
-                = realm.a2(RouteRecord.class);
+                = realm.where(RouteRecord.class);
         realmQuery
-                .I(guideIdKey, guideId);
+                .equalTo(guideIdKey, guideId);
 
-        RealmResults<RouteRecord> realmResults = realmQuery.c1(routeNameKey, "New Route").V();
+        RealmResults<RouteRecord> realmResults = realmQuery.notEqualTo(routeNameKey, "New Route").findAll();
 
         int size = realmResults.size();
 
@@ -1038,7 +1038,7 @@ public class RouteManager {
 
         // return string array
         RealmResults<RouteRecord> results
-                = realmResults.y2(routeNameKey);
+                = realmResults.sort(routeNameKey);
 
         int length = results.size();
         String[] routeNames = new String[length];
@@ -1061,10 +1061,10 @@ public class RouteManager {
         RouteRecord routeRecord1 = null;
 
         RealmResults<RouteRecord> realmResults1
-                = realm.a2(RouteRecord.class)
-                .I(routeNameKey, "New Route")
-                .I(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
-                .V();
+                = realm.where(RouteRecord.class)
+                .equalTo(routeNameKey, "New Route")
+                .equalTo(trailIdKey, AppConstants.Defaults.DEFAULT_TRAIL_ID)
+                .findAll();
 
         if (realmResults1.size() > 0) {
 
@@ -1096,7 +1096,7 @@ public class RouteManager {
 
         Realm realm = openRealm();
 
-        realm.m();
+        realm.beginTransaction();
 
         String trailId = AppConstants.Defaults.DEFAULT_TRAIL_ID;
 
@@ -1114,9 +1114,9 @@ public class RouteManager {
             routeRecord.setCreatedBy(currentUser.getObjectId());
         }
 
-        realm.Q1(routeRecord);
+        realm.insert(routeRecord);
 
-        realm.l0();
+        realm.commitTransaction();
 
         realm.close();
     }

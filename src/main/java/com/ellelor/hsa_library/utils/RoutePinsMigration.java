@@ -16,20 +16,20 @@ public class RoutePinsMigration implements RealmMigration {
         RealmSchema schema = realm.getSchema();
         if(oldVersion == 0){
             try{
-                schema.e("RoutePin")
-                        .c("latitude", double.class)
-                        .c("longitude", double.class)
-                        .c("order", int.class)
-                        .c("ascent", double.class)
-                        .c("descent", double.class)
-                        .c("length", double.class);
+                schema.create("RoutePin")
+                        .addField("latitude", double.class)
+                        .addField("longitude", double.class)
+                        .addField("order", int.class)
+                        .addField("ascent", double.class)
+                        .addField("descent", double.class)
+                        .addField("length", double.class);
 
-                schema.g("ParseRoute")
-                        .c("pinInfo", String.class)
+                schema.get("ParseRoute")
+                        .addField("pinInfo", String.class)
                         .transform(new RealmObjectSchema.Function() {
                             @Override
                             public void apply(DynamicRealmObject dynamicRealmObject) {
-                                String pins = dynamicRealmObject.i7("pins");
+                                String pins = dynamicRealmObject.getString("pins");
                                 String pinInfo;
                                 if(pins != null){
                                     // Each "::"-separated entry must have at least two comma
@@ -50,7 +50,7 @@ public class RoutePinsMigration implements RealmMigration {
                                     // A null pins value stays null in pinInfo.
                                     pinInfo = null;
                                 }
-                                dynamicRealmObject.n7("pinInfo", pinInfo);
+                                dynamicRealmObject.setString("pinInfo", pinInfo);
                             }
                         });
             }

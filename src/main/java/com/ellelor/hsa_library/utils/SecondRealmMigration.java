@@ -8,6 +8,6 @@ import io.realm.RealmMigration;
 public class SecondRealmMigration implements RealmMigration {
     @Override
     public void migrate(io.realm.DynamicRealm realm, long oldVersion, long newVersion) {
-        realm.y0();
+        realm.getSchema();
     }
 }

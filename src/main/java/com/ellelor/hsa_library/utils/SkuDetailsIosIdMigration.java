@@ -26,17 +26,17 @@ public class SkuDetailsIosIdMigration implements RealmMigration {
             // An IllegalArgumentException in this step is swallowed, and the version-1 step below
             // still runs.
             try{
-                schema.g("MySkuDetails")
-                        .c("iosId", String.class)
+                schema.get("MySkuDetails")
+                        .addField("iosId", String.class)
                         .transform(new RealmObjectSchema.Function() {
                             @Override
                             public void apply(DynamicRealmObject dynamicRealmObject) {
-                                String selectionId = dynamicRealmObject.i7("selectionId");
+                                String selectionId = dynamicRealmObject.getString("selectionId");
                                 new AppDataManager(context);
                                 // The context kept by the constructor is needed here to derive
                                 // each row's iosId from its selectionId.
                                 String iosId = AppDataManager.findTrailIdentifier(context, selectionId);
-                                dynamicRealmObject.n7("iosId", iosId);
+                                dynamicRealmObject.setString("iosId", iosId);
                             }
                         });
             } catch(IllegalArgumentException ex){
@@ -48,8 +48,8 @@ public class SkuDetailsIosIdMigration implements RealmMigration {
 
         if (oldVersion == 1) {
             try{
-                schema.g("MySkuDetails")
-                        .c("purchaseToken", String.class);
+                schema.get("MySkuDetails")
+                        .addField("purchaseToken", String.class);
             } catch(IllegalArgumentException ex){
 
             }

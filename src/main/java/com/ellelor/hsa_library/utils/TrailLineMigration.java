@@ -15,10 +15,10 @@ public class TrailLineMigration implements RealmMigration {
         RealmSchema schema = realm.getSchema();
         if(oldVersion == 0){
             try{
-                schema.g("TrailLine")
-                        .c("totalAscent", double.class)
-                        .c("totalDescent", double.class)
-                        .c("length", double.class);
+                schema.get("TrailLine")
+                        .addField("totalAscent", double.class)
+                        .addField("totalDescent", double.class)
+                        .addField("length", double.class);
             }
             catch(IllegalArgumentException ex){
 

@@ -134,7 +134,7 @@ public class TrailSyncManager {
                             }
                             Realm realm = new RealmInstances().openComments(context);
                             realm.beginTransaction();
-                            realm.R1(waypointComments);
+                            realm.insert(waypointComments);
                             realm.commitTransaction();
                             realm.close();
                         }
@@ -560,7 +560,7 @@ public class TrailSyncManager {
             // Every trail that gets this far is written to Realm, even one that reports hasError.
             // Only error-free trails go into the preference sets and the purchase pass.
             realm.beginTransaction();
-            realm.Q1(updatedTrail);
+            realm.insert(updatedTrail);
             realm.commitTransaction();
         }
         realm.close();

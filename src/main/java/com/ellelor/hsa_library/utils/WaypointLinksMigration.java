@@ -24,12 +24,12 @@ public class WaypointLinksMigration implements RealmMigration {
         RealmSchema schema = realm.getSchema();
         if(oldVersion == 0){
             try{
-                schema.g("Waypoint")
-                        .c("links", String.class)
+                schema.get("Waypoint")
+                        .addField("links", String.class)
                         .transform(new RealmObjectSchema.Function() {
                         @Override
                         public void apply(DynamicRealmObject dynamicRealmObject) {
-                            String extra_space = dynamicRealmObject.i7("extra_space");
+                            String extra_space = dynamicRealmObject.getString("extra_space");
 
                             // Rows with a null extra_space are left without a links value.
                             if(extra_space != null){
@@ -52,7 +52,7 @@ public class WaypointLinksMigration implements RealmMigration {
                                                 }
                                             }
                                         }
-                                        dynamicRealmObject.n7("links", link_string);
+                                        dynamicRealmObject.setString("links", link_string);
                                     }
                                 } catch(ParseException ex){
 
