@@ -1,5 +1,6 @@
-// Stand-in for the support-v4 Fragment under its plain name; the body is in m.
+// Stand-in for the support-v4 Fragment (android.support.v4.app.Fragment): the framework Fragment does
+// the work, under the same names.
 package android.support.v4.app;
 
-public class Fragment extends m {
+public class Fragment extends android.app.Fragment {
 }

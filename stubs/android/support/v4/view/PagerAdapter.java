@@ -6,11 +6,10 @@ import android.view.ViewGroup;
 
 public abstract class PagerAdapter {
 
-    /** getCount. */
-    public abstract int e();
+    public abstract int getCount();
 
-    /** getPageTitle; none by default. */
-    public CharSequence g(int position) {
+    /** None by default. */
+    public CharSequence getPageTitle(int position) {
         return null;
     }
 

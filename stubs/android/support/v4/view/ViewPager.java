@@ -18,14 +18,12 @@ import java.util.TreeMap;
  */
 public class ViewPager extends ViewGroup {
 
-    /** Page change listener with empty defaults (SimpleOnPageChangeListener). */
-    public static class n {
-        /** onPageScrolled. */
-        public void a(int position, float positionOffset, int positionOffsetPixels) {
+    /** Page change listener with empty defaults. */
+    public static class SimpleOnPageChangeListener {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
-        /** onPageSelected. */
-        public void c(int position) {
+        public void onPageSelected(int position) {
         }
     }
 
@@ -33,7 +31,7 @@ public class ViewPager extends ViewGroup {
     private int currentItem;
     private int offscreenPageLimit = 1;
     private final Map<Integer, Object> items = new TreeMap<>();
-    private n pageChangeListener;
+    private SimpleOnPageChangeListener pageChangeListener;
     private final int touchSlop;
     private float downX;
     private float downY;
@@ -64,19 +62,19 @@ public class ViewPager extends ViewGroup {
     }
 
     public void setCurrentItem(int item) {
-        S(item, true);
+        setCurrentItem(item, true);
     }
 
     /**
-     * setCurrentItem(item, smoothScroll); the page is shown at once either way, and the listener
+     * The page is shown at once either way, and the listener
      * hears of it only when the page changes or comes back to rest (of the scroll only once the
      * pager has been laid out, as its pages have no views before that).
      */
-    public void S(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.e() <= 0) {
+    public void setCurrentItem(int item, boolean smoothScroll) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, adapter.e() - 1));
+        item = Math.max(0, Math.min(item, adapter.getCount() - 1));
         boolean changed = item != currentItem;
         boolean moved = changed || getScrollX() != item * getWidth();
         currentItem = item;
@@ -86,7 +84,7 @@ public class ViewPager extends ViewGroup {
             dispatchScrolled(item, 0f, 0);
         }
         if (changed && pageChangeListener != null) {
-            pageChangeListener.c(item);
+            pageChangeListener.onPageSelected(item);
         }
     }
 
@@ -95,13 +93,13 @@ public class ViewPager extends ViewGroup {
         populate();
     }
 
-    public void setOnPageChangeListener(n listener) {
+    public void setOnPageChangeListener(SimpleOnPageChangeListener listener) {
         pageChangeListener = listener;
     }
 
     private void dispatchScrolled(int position, float offset, int offsetPixels) {
         if (pageChangeListener != null) {
-            pageChangeListener.a(position, offset, offsetPixels);
+            pageChangeListener.onPageScrolled(position, offset, offsetPixels);
         }
     }
 
@@ -111,7 +109,7 @@ public class ViewPager extends ViewGroup {
             return;
         }
         int first = Math.max(0, currentItem - offscreenPageLimit);
-        int last = Math.min(adapter.e() - 1, currentItem + offscreenPageLimit);
+        int last = Math.min(adapter.getCount() - 1, currentItem + offscreenPageLimit);
         for (Iterator<Map.Entry<Integer, Object>> it = items.entrySet().iterator(); it.hasNext(); ) {
             Map.Entry<Integer, Object> item = it.next();
             if (item.getKey() < first || item.getKey() > last) {
@@ -193,7 +191,7 @@ public class ViewPager extends ViewGroup {
     /** A drag moves the pages with the finger; letting go past a quarter page turns the page. */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (adapter == null || adapter.e() <= 0) {
+        if (adapter == null || adapter.getCount() <= 0) {
             return false;
         }
         int width = Math.max(1, getWidth());
@@ -208,7 +206,7 @@ public class ViewPager extends ViewGroup {
                     startDrag();
                 }
                 if (dragging) {
-                    int x = Math.max(0, Math.min((int) (currentItem * width - dx), (adapter.e() - 1) * width));
+                    int x = Math.max(0, Math.min((int) (currentItem * width - dx), (adapter.getCount() - 1) * width));
                     scrollTo(x, 0);
                     dispatchScrolled(x / width, (x % width) / (float) width, x % width);
                 }
@@ -218,7 +216,7 @@ public class ViewPager extends ViewGroup {
                 boolean turn = dragging && ev.getActionMasked() == MotionEvent.ACTION_UP
                         && Math.abs(dx) > Math.max(touchSlop, width / 4);
                 dragging = false;
-                S(turn ? currentItem - (int) Math.signum(dx) : currentItem, true);
+                setCurrentItem(turn ? currentItem - (int) Math.signum(dx) : currentItem, true);
                 return true;
             default:
                 return true;

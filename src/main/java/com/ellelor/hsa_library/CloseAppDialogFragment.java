@@ -10,7 +10,7 @@ import android.os.Bundle;
  * Asks whether to close the app and passes the answer to the host activity through
  * CloseAppListener.
  */
-public class CloseAppDialogFragment extends android.support.v4.app.l
+public class CloseAppDialogFragment extends android.support.v4.app.DialogFragment
 {
   // Use this instance of the interface to deliver action events
   private CloseAppListener listener;
@@ -21,9 +21,9 @@ public class CloseAppDialogFragment extends android.support.v4.app.l
    * Each method passes the DialogFragment in case the host needs to query it.
    */
   public interface CloseAppListener {
-    void onCloseApp(android.support.v4.app.l dialog);
+    void onCloseApp(android.support.v4.app.DialogFragment dialog);
 
-    void onKeepOpen(android.support.v4.app.l dialog);
+    void onKeepOpen(android.support.v4.app.DialogFragment dialog);
   }
 
   /**
@@ -31,9 +31,9 @@ public class CloseAppDialogFragment extends android.support.v4.app.l
    * attaches.
    */
   @Override
-  public Dialog t2(Bundle savedInstanceState) {
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
     // Use the Builder class for convenient dialog construction
-    AlertDialog.Builder builder = new AlertDialog.Builder(n());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
     builder.setMessage(R.string.close_app_question)
       .setPositiveButton(R.string.close,
         new DialogInterface.OnClickListener() {
@@ -55,8 +55,8 @@ public class CloseAppDialogFragment extends android.support.v4.app.l
 
   // Attach to the host activity to instantiate the CloseAppListener
   @Override
-  public void x0(Activity activity) {
-    super.x0(activity);
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
     // Verify that the host activity implements the callback interface
     try {
       // Instantiate the CloseAppListener so we can send events to

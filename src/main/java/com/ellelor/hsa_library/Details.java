@@ -139,8 +139,8 @@ public class Details extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
 
-        actionBar.n0(R.drawable.ic_title);
-        actionBar.Y(true);
+        actionBar.setIcon(R.drawable.ic_title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         AppDataManager appMgr = new AppDataManager(getApplicationContext());
 
@@ -286,19 +286,19 @@ public class Details extends AppCompatActivity {
         setupPhotoDownloadPrompt();
     }
 
-    public static class RoutePagerAdapter extends android.support.v13.a.d_2 {
+    public static class RoutePagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
         public RoutePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // Shared by every adapter through the static field, and 0 until onCreate loads data.
             return routeCount;
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return WaypointDetailFragment.newInstance(position);
         }
     }

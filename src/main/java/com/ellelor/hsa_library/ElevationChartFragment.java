@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.location.Location;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -50,7 +50,7 @@ import java.util.Locale;
  * Fragment that displays the elevation profile of the current route in a main line chart and a
  * smaller preview chart whose viewports are kept in sync.
  */
-public class ElevationChartFragment extends m {
+public class ElevationChartFragment extends Fragment {
 
   // Constants
   /** Space delimiter for string formatting. */
@@ -109,25 +109,25 @@ public class ElevationChartFragment extends m {
 
   /** Lifecycle: initializes formatters and repository. */
   @Override
-  public void B0(Bundle savedInstanceState) {
-    super.B0(savedInstanceState);
-    Y1(true);
-    unitFormatter = new DistanceUnits(n());
-    trailRepository = new AppDataManager(n());
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setRetainInstance(true);
+    unitFormatter = new DistanceUnits(getActivity());
+    trailRepository = new AppDataManager(getActivity());
   }
 
   /** Lifecycle: inflates the chart layout. Charts are set up when the data is loaded. */
   @Override
-  public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    P1(true);
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    setHasOptionsMenu(true);
     rootView = inflater.inflate(R.layout.chart_layout, container, false);
     return rootView;
   }
 
   /** Lifecycle: the host must implement {@link OnWaypointSelectedListener}. */
   @Override
-  public void y0(Context context) {
-    super.y0(context);
+  public void onAttach(Context context) {
+    super.onAttach(context);
     try {
       // Fails early with a clear message, because the dialog's detail button calls this listener.
       waypointListener = (OnWaypointSelectedListener) context;
@@ -138,8 +138,8 @@ public class ElevationChartFragment extends m {
 
   /** Lifecycle: refreshes the viewport of a loaded chart, or loads the chart. */
   @Override
-  public void V0() {
-    super.V0();
+  public void onResume() {
+    super.onResume();
     // Same condition that hides the charts in onPreExecute: with no primary and a segment route
     // active, there is nothing to chart.
     if (!trailRepository.isPrimaryExists() && trailRepository.isSelectedRouteActive()) {
@@ -150,9 +150,9 @@ public class ElevationChartFragment extends m {
     if (chartLoaded && seriesList != null && (seriesList != null && seriesList.size() != 0)) {
       // Chart already loaded, just update viewport
       updateMainViewport();
-    } else if (n() != null) {
+    } else if (getActivity() != null) {
       // Chart not loaded, trigger async load
-      loadChart(n());
+      loadChart(getActivity());
     }
     // Hide the "not loaded" message
     TextView defView = (TextView) rootView.findViewById(R.id.default_message);
@@ -166,8 +166,8 @@ public class ElevationChartFragment extends m {
   public void recenterOnMyLocation() {
     Viewport v = new Viewport(previewChartView.getMaximumViewport());
     boolean tracking = trailRepository.isSelectedRouteActive();
-    double clat = LOCATION_HELPER.getStoredLocation(n()).getLatitude();
-    double clng = LOCATION_HELPER.getStoredLocation(n()).getLongitude();
+    double clat = LOCATION_HELPER.getStoredLocation(getActivity()).getLatitude();
+    double clng = LOCATION_HELPER.getStoredLocation(getActivity()).getLongitude();
     TrailPoint cpoint = trailRepository.findNearestPointForMode(clat, clng);
     if (cpoint != null) {
       float m = (float) unitFormatter.convertDistance(cpoint.getDistance(), tracking);
@@ -192,12 +192,12 @@ public class ElevationChartFragment extends m {
 
   /** Loads the chart if it can be shown and has not been loaded yet. */
   public void loadChartIfNeeded(Context context) {
-    // This may run before B0 has created the repository, so it is created here from the given
+    // This may run before onCreate has created the repository, so it is created here from the given
     // context.
     if (trailRepository == null) {
       trailRepository = new AppDataManager(context);
     }
-    // Without a view there is nothing to show yet; V0 loads the chart once the view exists.
+    // Without a view there is nothing to show yet; onResume loads the chart once the view exists.
     if (rootView == null) {
       return;
     }
@@ -321,8 +321,8 @@ public class ElevationChartFragment extends m {
       RealmInstances realms = new RealmInstances();
       // routeRecords and the Trail2 points are read only while these realms are open. Both realms
       // are closed on every return path below.
-      Realm realmWaypoints = realms.openWaypoints(n());
-      Realm realmTrailLine = realms.openTrailLineNoMigration(n());
+      Realm realmWaypoints = realms.openWaypoints(getActivity());
+      Realm realmTrailLine = realms.openTrailLineNoMigration(getActivity());
 
       // Query waypoint records sorted by distance
       queryRouteRecords(realmWaypoints);
@@ -379,7 +379,7 @@ public class ElevationChartFragment extends m {
     protected void onPostExecute(Boolean success) {
       // Order matters here. The marker series joins seriesList first, and updateMainViewport runs
       // after setLineChartData because clampViewport reads the chart's data. chartLoaded is set
-      // last, so V0 only takes its quick path once the viewports exist.
+      // last, so onResume only takes its quick path once the viewports exist.
       if (success) {
         addMyLocationSeries(); // Add "my location" marker to chart
         lineChartView.setLineChartData(lineChartData);
@@ -699,10 +699,10 @@ public class ElevationChartFragment extends m {
     mv.right = mv.right + maxFootageYBuffer;
 
     // Special handling for Florida and PNT05
-    String appName = n().getString(R.string.app_group);
+    String appName = getActivity().getString(R.string.app_group);
     // For this app group or trail id, the main maximum viewport's top is at least 500, and its
     // bottom becomes -100 whenever it is positive. The preview's top is at least 1000.
-    if (n().getResources().getBoolean(R.bool.in_app_available) &&
+    if (getActivity().getResources().getBoolean(R.bool.in_app_available) &&
         (appName.equals("Florida") || trailId.equals("PNT05PacificNorthwestTrailDemo"))) {
       if (mv.top < 500) {
         mv.top = 500;
@@ -732,8 +732,8 @@ public class ElevationChartFragment extends m {
     lineChartView.setViewportCalculationEnabled(false);
 
     // Center on the selected waypoint, the current position or the route start
-    double clat = LOCATION_HELPER.getStoredLocation(n()).getLatitude();
-    double clng = LOCATION_HELPER.getStoredLocation(n()).getLongitude();
+    double clat = LOCATION_HELPER.getStoredLocation(getActivity()).getLatitude();
+    double clng = LOCATION_HELPER.getStoredLocation(getActivity()).getLongitude();
     TrailPoint cpoint = trailRepository.findNearestPointForMode(clat, clng);
     boolean tracking = trailRepository.isSelectedRouteActive();
     Viewport v = new Viewport(previewChartView.getMaximumViewport());
@@ -872,8 +872,8 @@ public class ElevationChartFragment extends m {
    */
   private void showWaypointDialog(SeriesPoint value) {
     String geoObjectName;
-    AlertDialog.Builder builder = new AlertDialog.Builder(n());
-    View layout = n().getLayoutInflater()
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+    View layout = getActivity().getLayoutInflater()
         .inflate(R.layout.infowindow_layout, null);
     TextView tvTitle = (TextView) layout.findViewById(R.id.title);
     TextView tvAlternateId = (TextView) layout.findViewById(R.id.alternate_id);
@@ -888,7 +888,7 @@ public class ElevationChartFragment extends m {
     tvAlternateId.setPadding(20, 10, 0, 0);
     selectedWaypointId = value.getTag();
     if (selectedWaypointId.equals("my_location")) {
-      geoObjectName = n().getString(R.string.my_location);
+      geoObjectName = getActivity().getString(R.string.my_location);
       snippet2 = getOffTrailText();
     } else {
       geoObjectName = trailRepository.getWaypointDescriptionText(selectedWaypointId);
@@ -908,7 +908,7 @@ public class ElevationChartFragment extends m {
 
     String snippet1;
     if (selectedWaypointId.equals("my_location")) {
-      Location currentLocation = LOCATION_HELPER.getStoredLocation(n());
+      Location currentLocation = LOCATION_HELPER.getStoredLocation(getActivity());
       double clat = currentLocation.getLatitude();
       double clng = currentLocation.getLongitude();
       // A zero latitude or longitude skips the nearest-point lookup and leaves the distance line
@@ -927,8 +927,8 @@ public class ElevationChartFragment extends m {
       }
     } else {
       RealmInstances realms = new RealmInstances();
-      Realm tempRealmTrailLine = realms.openTrailLineNoMigration(n());
-      Realm tempRealmWaypoints = realms.openWaypoints(n());
+      Realm tempRealmTrailLine = realms.openTrailLineNoMigration(getActivity());
+      Realm tempRealmWaypoints = realms.openWaypoints(getActivity());
       snippet1 = trailRepository.formatWaypointMileageUpdating(tempRealmTrailLine, tempRealmWaypoints, selectedWaypointId);
       tempRealmTrailLine.close();
       tempRealmWaypoints.close();
@@ -941,14 +941,14 @@ public class ElevationChartFragment extends m {
       tvSnippet1a.setText(snippet2);
 
       // When the nearby text starts with the off-trail string, the distance line is hidden.
-      if (snippet2.startsWith(K().getString(R.string.off_mile_x_of_the_trailname))) {
+      if (snippet2.startsWith(getResources().getString(R.string.off_mile_x_of_the_trailname))) {
         tvSnippet1.setVisibility(View.GONE);
       }
     } else {
       tvSnippet1a.setVisibility(View.GONE);
     }
 
-    String elev = K().getString(R.string.elevation);
+    String elev = getResources().getString(R.string.elevation);
     String hType = labelFormatter.formatLabel(elev);
     // The cast to int drops any fraction of the point's Y value.
     snippet2 = hType + ": " + String.valueOf((int) value.getY())
@@ -961,7 +961,7 @@ public class ElevationChartFragment extends m {
     tvSnippet1a.setPadding(20, 0, 0, 0);
     tvSnippet2.setPadding(20, 0, 0, 10);
 
-    String ok = n().getString(R.string.detail_page);
+    String ok = getActivity().getString(R.string.detail_page);
     // The marker has no detail page, so its positive button gets an empty label, and the click
     // handler checks again.
     if (selectedWaypointId.equals("my_location")) {
@@ -1013,7 +1013,7 @@ public class ElevationChartFragment extends m {
    */
   private String getOffTrailText() {
     GeoHelper G = LOCATION_HELPER;
-    Location currentLocation = G.getStoredLocation(n());
+    Location currentLocation = G.getStoredLocation(getActivity());
     double lat1 = currentLocation.getLatitude();
     double lng1 = currentLocation.getLongitude();
     TrailPoint cpoint = trailRepository.findNearestPointForMode(lat1, lng1);
@@ -1025,12 +1025,12 @@ public class ElevationChartFragment extends m {
       String du = unitFormatter.getDistanceUnitPluralName();
 
       if (milesOffTrail <= 15) {
-        return n().getString(R.string.on_trail);
+        return getActivity().getString(R.string.on_trail);
       } else if (milesOffTrail <= 100) {
         String meterHeightUnits = unitFormatter.getHeightUnit().toLowerCase();
-        return (double) unitFormatter.toWholeFeet(milesOffTrail) + SPACE + meterHeightUnits + SPACE + n().getString(R.string.off_trail);
+        return (double) unitFormatter.toWholeFeet(milesOffTrail) + SPACE + meterHeightUnits + SPACE + getActivity().getString(R.string.off_trail);
       } else if (unitFormatter.convertMeters(milesOffTrail) > 0) {
-        return unitFormatter.convertMeters(milesOffTrail) + SPACE + du + SPACE + n().getString(R.string.off_trail);
+        return unitFormatter.convertMeters(milesOffTrail) + SPACE + du + SPACE + getActivity().getString(R.string.off_trail);
       }
     }
     return null;
@@ -1194,12 +1194,12 @@ public class ElevationChartFragment extends m {
   }
 
   private TrailPoint getNearestPoint() {
-    Location location = LOCATION_HELPER.getStoredLocation(n());
+    Location location = LOCATION_HELPER.getStoredLocation(getActivity());
     return trailRepository.findNearestPointForMode(location.getLatitude(), location.getLongitude());
   }
 
   private TrailPoint getNearestPointAnyMode() {
-    Location location = LOCATION_HELPER.getStoredLocation(n());
+    Location location = LOCATION_HELPER.getStoredLocation(getActivity());
     return trailRepository.findNearestFallback(location.getLatitude(), location.getLongitude());
   }
 

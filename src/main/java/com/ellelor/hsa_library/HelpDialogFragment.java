@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.ellelor.hsa_library.utils.ElevationFormatter;
 
-public class HelpDialogFragment extends android.support.v4.app.l {
+public class HelpDialogFragment extends android.support.v4.app.DialogFragment {
   /**
    * The mode goes into the arguments under "key", so it is still there when the fragment is
    * recreated.
@@ -20,33 +20,33 @@ public class HelpDialogFragment extends android.support.v4.app.l {
     HelpDialogFragment f = new HelpDialogFragment();
     Bundle args = new Bundle();
     args.putString("key", mode);
-    f.K1(args);
+    f.setArguments(args);
     return f;
   }
 
   @Override
-  public Dialog t2(Bundle savedInstanceState) {
-    String key = t().getString("key");
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    String key = getArguments().getString("key");
 
     ElevationFormatter fmt = new ElevationFormatter();
     // Unknown modes fall back to the full user guide text; a missing "key" argument throws
     // NullPointerException at equals.
-    String helpText = K().getString(R.string.user_guide);
+    String helpText = getResources().getString(R.string.user_guide);
     if (key.equals("map")) {
-      helpText = K().getString(R.string.map_help);
+      helpText = getResources().getString(R.string.map_help);
     } else if (key.equals("guide")) {
-      helpText = K().getString(R.string.guide_help);
+      helpText = getResources().getString(R.string.guide_help);
     } else if (key.equals("elevation")) {
-      helpText = K().getString(R.string.elevation_help);
+      helpText = getResources().getString(R.string.elevation_help);
     } else if (key.equals("map_selector")) {
-      helpText = K().getString(R.string.map_selector_help);
+      helpText = getResources().getString(R.string.map_selector_help);
     } else if (key.equals("list_selector")) {
-      helpText = K().getString(R.string.list_selector_help);
+      helpText = getResources().getString(R.string.list_selector_help);
     }
 
-    AlertDialog.Builder builder = new AlertDialog.Builder(n());
+    AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 
-    LayoutInflater inflater = n().getLayoutInflater();
+    LayoutInflater inflater = getActivity().getLayoutInflater();
     View dlgView = inflater.inflate(R.layout.help_fragment_dialog, null);
     TextView helpTextView = (TextView) dlgView
         .findViewById(R.id.test_id);
@@ -66,7 +66,7 @@ public class HelpDialogFragment extends android.support.v4.app.l {
           strTitle = strTitle + " " + fmt.toTitleCase(title[i]);
       }
     }
-    builder.setTitle(n().getString(R.string.help) + ": " + strTitle);
+    builder.setTitle(getActivity().getString(R.string.help) + ": " + strTitle);
     // An empty handler is enough, since AlertDialog buttons dismiss the dialog after onClick.
     builder.setPositiveButton(R.string.close, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int id) {
@@ -76,9 +76,9 @@ public class HelpDialogFragment extends android.support.v4.app.l {
     builder.setNegativeButton(R.string.full_user_guide, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialog, int id) {
         // Show user guide help
-        Intent information = new Intent(n(), Information.class);
+        Intent information = new Intent(getActivity(), Information.class);
         information.putExtra("OPEN_TO", "user_guide");
-        g2(information);
+        startActivity(information);
       }
     });
 

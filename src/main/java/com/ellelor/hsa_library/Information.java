@@ -79,8 +79,8 @@ public class Information extends AppCompatActivity {
 
         ActionBar actionBar = Information.this.getSupportActionBar();
 
-        actionBar.n0(R.drawable.ic_title);
-        actionBar.Y(true);
+        actionBar.setIcon(R.drawable.ic_title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         TextView nametext = (TextView) findViewById(R.id.name_and_version);
 
@@ -122,9 +122,9 @@ public class Information extends AppCompatActivity {
 
                 KeyFragment keyFragment = new KeyFragment();
                 FragmentTransaction transaction = Information.this.getSupportFragmentManager().beginTransaction();
-                transaction.s(R.id.info_fragment_container, keyFragment);
-                transaction.g(null);
-                transaction.i();
+                transaction.replace(R.id.info_fragment_container, keyFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
             }
         });
 
@@ -136,9 +136,9 @@ public class Information extends AppCompatActivity {
 
                 UserGuideFragment userGuideFragment = new UserGuideFragment();
                 FragmentTransaction transaction = Information.this.getSupportFragmentManager().beginTransaction();
-                transaction.s(R.id.info_fragment_container, userGuideFragment);
-                transaction.g(null);
-                transaction.i();
+                transaction.replace(R.id.info_fragment_container, userGuideFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
 
             }
         });
@@ -151,9 +151,9 @@ public class Information extends AppCompatActivity {
 
                 LegalFragment legalFragment = new LegalFragment();
                 FragmentTransaction transaction = Information.this.getSupportFragmentManager().beginTransaction();
-                transaction.s(R.id.info_fragment_container, legalFragment);
-                transaction.g(null);
-                transaction.i();
+                transaction.replace(R.id.info_fragment_container, legalFragment);
+                transaction.addToBackStack(null);
+                transaction.commit();
 
             }
         });
@@ -167,7 +167,7 @@ public class Information extends AppCompatActivity {
             }
             KeyFragment keyFragment = new KeyFragment();
 
-            getSupportFragmentManager().beginTransaction().c(R.id.info_fragment_container, keyFragment).i();
+            getSupportFragmentManager().beginTransaction().add(R.id.info_fragment_container, keyFragment).commit();
         }
 
         // Only "user_guide" is handled; other values leave the key fragment shown.
@@ -177,9 +177,9 @@ public class Information extends AppCompatActivity {
                 case "user_guide":
                     UserGuideFragment userGuideFragment = new UserGuideFragment();
                     FragmentTransaction transaction = Information.this.getSupportFragmentManager().beginTransaction();
-                    transaction.s(R.id.info_fragment_container, userGuideFragment);
-                    transaction.g(null);
-                    transaction.i();
+                    transaction.replace(R.id.info_fragment_container, userGuideFragment);
+                    transaction.addToBackStack(null);
+                    transaction.commit();
                     break;
             }
         }

@@ -17,9 +17,9 @@ import java.util.Map;
 /**
  * Information's key page: every marker icon (the R.drawable.mkr_<name> art) beside its name.
  */
-public class KeyFragment extends android.support.v4.app.m {
+public class KeyFragment extends android.support.v4.app.Fragment {
   @Override
-  public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     List<String> names = new ArrayList<>();
     for (Field field : R.drawable.class.getFields()) {
       if (field.getName().startsWith("mkr_")) {
@@ -35,8 +35,8 @@ public class KeyFragment extends android.support.v4.app.m {
       row.put("name", name.replace('_', ' '));
       rows.add(row);
     }
-    ListView keyList = new ListView(n());
-    keyList.setAdapter(new SimpleAdapter(n(), rows, R.layout.trail_register_list_item,
+    ListView keyList = new ListView(getActivity());
+    keyList.setAdapter(new SimpleAdapter(getActivity(), rows, R.layout.trail_register_list_item,
         new String[] {"icon", "name"}, new int[] {R.id.guide_icon, R.id.guide_text}));
     return keyList;
   }

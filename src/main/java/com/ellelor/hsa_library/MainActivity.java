@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.View;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class MainActivity extends android.support.v7.app.e_2 implements android.support.v7.app.a_2.g_2,
+public class MainActivity extends android.support.v7.app.AppCompatActivity implements android.support.v7.app.ActionBar.TabListener,
                                                  ElevationChartFragment.OnWaypointSelectedListener,
                                                  WaypointListFragment.OnWaypointSelectedListener,
                                                  TrailMapFragment2.WaypointSelectedListener,
@@ -199,7 +199,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
      * reloads only if its fragment exists.
      */
     private void refreshSelectorFragment(boolean isSwitched) {
-        final TrailMapFragment2 mapFrag = (TrailMapFragment2) H().g("android:switcher:" + R.id.pager + ":0");
+        final TrailMapFragment2 mapFrag = (TrailMapFragment2) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
         if (globals.getCurrentRouteGroup() != null && isSwitched) {
             globals.setCurrentRouteGroup(null);
         }
@@ -214,10 +214,10 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
      * null until that page has been created.
      */
     private void refreshTab(int paramInt) {
-        final r fm           = H();
-        final TrailMapFragment2 mapFrag  = (TrailMapFragment2) fm.g("android:switcher:" + R.id.pager + ":0");
-        final WaypointListFragment guideFrag = (WaypointListFragment) fm.g("android:switcher:" + R.id.pager + ":1");
-        final ElevationChartFragment chartFrag = (ElevationChartFragment) fm.g("android:switcher:" + R.id.pager + ":2");
+        final FragmentManager fm           = getSupportFragmentManager();
+        final TrailMapFragment2 mapFrag  = (TrailMapFragment2) fm.findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+        final WaypointListFragment guideFrag = (WaypointListFragment) fm.findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        final ElevationChartFragment chartFrag = (ElevationChartFragment) fm.findFragmentByTag("android:switcher:" + R.id.pager + ":2");
         switch (paramInt){
             // Map tab index
             case mapTabIndex:
@@ -280,8 +280,8 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
      */
     private void requestLocationUpdates() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (android.support.v4.b.c_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                android.support.v4.b.c_2.b(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             {
                 return;
             }
@@ -303,8 +303,8 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
         request.w0( 15000 / 2 );
         request.A0( LocationRequest.PRIORITY_HIGH_ACCURACY );
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (android.support.v4.b.c_2.b(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
-                android.support.v4.b.c_2.b(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
+            if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
+                android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
             {
                 return;
             }
@@ -449,7 +449,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
      * Starts location updates, then refreshes the elevation tab.
      */
     @Override
-    public void C0(@android.support.annotation.g0 Bundle bundle) {
+    public void C0(@android.support.annotation.Nullable Bundle bundle) {
         requestLocationUpdates();
         refreshTab(elevationTabIndex);   
     }
@@ -660,9 +660,9 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
     }
 
     @Override
-    public void onCloseApp(final android.support.v4.app.l dialog) {
+    public void onCloseApp(final android.support.v4.app.DialogFragment dialog) {
         // The value must parse as an integer, or parseInt throws. Only 1 ends the process.
-        final boolean finish = Integer.parseInt(dialog.S()) == 1;
+        final boolean finish = Integer.parseInt(dialog.getTag()) == 1;
         if (finish) {
             Intent parseAccounts  = new Intent(this, Defaults.exitActivityClass);
             parseAccounts.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -672,15 +672,15 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
     }
     
     @Override
-    public void onKeepOpen(final android.support.v4.app.l dialog) {
+    public void onKeepOpen(final android.support.v4.app.DialogFragment dialog) {
 
     }
 
     @Override
     public void onRouteDataChanged() {
-        final r      fm          = H();
-        final WaypointListFragment listFragment = (WaypointListFragment) fm.g("android:switcher:" + R.id.pager + ":1");
-        final ElevationChartFragment chartFragment = (ElevationChartFragment) fm.g("android:switcher:" + R.id.pager + ":2");
+        final FragmentManager fm          = getSupportFragmentManager();
+        final WaypointListFragment listFragment = (WaypointListFragment) fm.findFragmentByTag("android:switcher:" + R.id.pager + ":1");
+        final ElevationChartFragment chartFragment = (ElevationChartFragment) fm.findFragmentByTag("android:switcher:" + R.id.pager + ":2");
         if (listFragment != null ) {
             listFragment.loadAndPopulate(this);
         }
@@ -769,7 +769,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
         switch (currentTab) {
             case 0:
                 final CloseAppDialogFragment exitDialog = new CloseAppDialogFragment();
-                exitDialog.z2(H(), "1");        
+                exitDialog.show(getSupportFragmentManager(), "1");        
                 break;
             case 1:
                 viewPager.setCurrentItem( viewPager.getCurrentItem() - 1 );                        
@@ -847,23 +847,23 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
             @Override
             public void onClick(View v) {
                 final int currentTab = viewPager.getCurrentItem();
-                final android.support.v4.app.z ftx = MainActivity.this.H().b();
+                final android.support.v4.app.FragmentTransaction ftx = MainActivity.this.getSupportFragmentManager().beginTransaction();
                 // Any earlier fragment tagged "dialog" is removed first, so only one help dialog
                 // exists at a time. Pages other than 0 to 2 show nothing.
-                android.support.v4.app.m prev = MainActivity.this.H().g("dialog");
+                android.support.v4.app.Fragment prev = MainActivity.this.getSupportFragmentManager().findFragmentByTag("dialog");
                 if (prev != null) {
-                    ftx.r(prev);
+                    ftx.remove(prev);
                 }
-                ftx.g(null);
+                ftx.addToBackStack(null);
                 if (currentTab == 0) {
                     HelpDialogFragment newFragment = HelpDialogFragment.newInstance("map");
-                    newFragment.y2(ftx, "dialog");
+                    newFragment.show(ftx, "dialog");
                 } else if (currentTab == 1){
                     HelpDialogFragment newFragment = HelpDialogFragment.newInstance("guide");
-                    newFragment.y2(ftx, "dialog");
+                    newFragment.show(ftx, "dialog");
                 } else if (currentTab == 2){
                     HelpDialogFragment newFragment = HelpDialogFragment.newInstance("elevation");
-                    newFragment.y2(ftx, "dialog");
+                    newFragment.show(ftx, "dialog");
                 }
             }
         });
@@ -886,43 +886,43 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
             pub.devrel.easypermissions.EasyPermissions.requestPermissions( this, message, locationCode, permissions );
         }
         
-        final android.support.v7.app.a_2  bar    = a0();
-        bar.s0( 2 );
-        bar.d0( false );
-        bar.c0( false );
+        final android.support.v7.app.ActionBar  bar    = getSupportActionBar();
+        bar.setNavigationMode( 2 );
+        bar.setDisplayShowTitleEnabled( false );
+        bar.setDisplayShowHomeEnabled( false );
         viewPager             = (CustomViewPager) findViewById(R.id.pager);
         // With three pages, a limit of 3 keeps every page alive, so the tag lookups find all
         // fragments once created.
         viewPager.setOffscreenPageLimit(3);
-        pagerAdapter          = new SectionsPagerAdapter(H());
+        pagerAdapter          = new SectionsPagerAdapter(getSupportFragmentManager());
         viewPager.setAdapter(pagerAdapter);
-        viewPager.setOnPageChangeListener(new ViewPager.n() {
+        viewPager.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
                 if (i == 0 && i1 > 0 ||
                     i == 1 && i1 == 0 ||
                     i == 2 && i1 == 0)
                 {
-                    final WaypointListFragment fragment = (WaypointListFragment) H().g("android:switcher:" + R.id.pager + ":1");
+                    final WaypointListFragment fragment = (WaypointListFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
                     if (fragment != null) {
                         // Hidden and shown in the same pass, so the view always ends visible.
-                        fragment.X().setVisibility(View.GONE);
-                        fragment.X().setVisibility(View.VISIBLE);
+                        fragment.getView().setVisibility(View.GONE);
+                        fragment.getView().setVisibility(View.VISIBLE);
                     }
                 }
             }
             @Override
-            public void c(int i) {
-                bar.t0( i );
+            public void onPageSelected(int i) {
+                bar.setSelectedNavigationItem( i );
                 if( i == 0 ) {
-                    final TrailMapFragment2 fragment = (TrailMapFragment2) H().g("android:switcher:" + R.id.pager + ":0");
+                    final TrailMapFragment2 fragment = (TrailMapFragment2) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
                     if (fragment != null) {
                         fragment.refreshOverlaysIfNeeded();
                     }
                     helpButton.setLayoutParams(mapParams);
                 }
                 if( i == 1 ) {
-                    final WaypointListFragment fragment = (WaypointListFragment) H().g("android:switcher:" + R.id.pager + ":1");
+                    final WaypointListFragment fragment = (WaypointListFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
                     if (fragment != null ) {
                         fragment.loadIfNeeded(MainActivity.this);
                     }
@@ -933,7 +933,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
                     helpButton.setLayoutParams(layoutParams);
                 }
                 if( i == 2 ) {
-                    final ElevationChartFragment chartFragment = (ElevationChartFragment) H().g("android:switcher:" + R.id.pager + ":2");
+                    final ElevationChartFragment chartFragment = (ElevationChartFragment) getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2");
                     if ( chartFragment != null ) {
                         chartFragment.loadChartIfNeeded( MainActivity.this );
                     }
@@ -947,19 +947,19 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
             }
         });
 
-        for( int i = 0; i < pagerAdapter.e(); i++ ) {
-            bar.h(bar.H()
-                            .q(pagerAdapter.g(i))
-                            .n(this));
+        for( int i = 0; i < pagerAdapter.getCount(); i++ ) {
+            bar.addTab(bar.newTab()
+                            .setText(pagerAdapter.getPageTitle(i))
+                            .setTabListener(this));
         }
         networkMonitor =  new DistanceUnits(this);
         appState       = new AppConstants();
         
         if( savedInstanceState != null ) {
-            if( bar.u() != 2 ) {
-                bar.s0( 2 );
+            if( bar.getNavigationMode() != 2 ) {
+                bar.setNavigationMode( 2 );
             }
-            bar.t0( savedInstanceState.getInt( "tab", 0 ) );
+            bar.setSelectedNavigationItem( savedInstanceState.getInt( "tab", 0 ) );
         }
 
         checkPlayServices();
@@ -973,9 +973,9 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
         prefsListener = new SharedPreferences.OnSharedPreferenceChangeListener() {
             @Override
             public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
-                final r      fm          = H();
-                final TrailMapFragment2 mapFrag      = (TrailMapFragment2) fm.g("android:switcher:" + R.id.pager + ":0");
-                final ElevationChartFragment chartFrag0 = (ElevationChartFragment) fm.g("android:switcher:" + R.id.pager + ":2");
+                final FragmentManager fm          = getSupportFragmentManager();
+                final TrailMapFragment2 mapFrag      = (TrailMapFragment2) fm.findFragmentByTag("android:switcher:" + R.id.pager + ":0");
+                final ElevationChartFragment chartFrag0 = (ElevationChartFragment) fm.findFragmentByTag("android:switcher:" + R.id.pager + ":2");
                 switch (key){
                     case "PREF_UNITS":
                         refreshTab(0);
@@ -1129,10 +1129,10 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
         }
         
         if (globals.getOfflineMode()) {
-            viewPager.S(0, false);
+            viewPager.setCurrentItem(0, false);
         }
         else if (globals.getTrackingEnabled()) {
-            viewPager.S(2, false);
+            viewPager.setCurrentItem(2, false);
         }
     }
 
@@ -1163,11 +1163,11 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
     }
 
     @Override
-    public void z(android.support.v7.app.a_2.f_2 tab, android.support.v4.app.z ft) {
+    public void onTabUnselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) {
 
     }
     @Override
-    public void W1(@android.support.annotation.f0 com.google.android.gms.common.c_2 connectionResult) {
+    public void W1(@android.support.annotation.NonNull com.google.android.gms.common.c_2 connectionResult) {
 
     }
     @Override
@@ -1175,11 +1175,11 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
 
     }
     @Override
-    public void w(android.support.v7.app.a_2.f_2 tab, android.support.v4.app.z ft) {
-        viewPager.setCurrentItem(tab.d());
+    public void onTabSelected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) {
+        viewPager.setCurrentItem(tab.getPosition());
     }
     @Override
-    public void p(android.support.v7.app.a_2.f_2 tab, android.support.v4.app.z ft) {
+    public void onTabReselected(android.support.v7.app.ActionBar.Tab tab, android.support.v4.app.FragmentTransaction ft) {
     }
 
     @Override
@@ -1205,9 +1205,9 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
      * Creates the three page fragments and keeps references in the activity fields. Any other
      * position gives null.
      */
-    private class SectionsPagerAdapter extends android.support.v4.app.v {
+    private class SectionsPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
         @Override
-        public android.support.v4.app.m v(int position) {
+        public android.support.v4.app.Fragment getItem(int position) {
             switch (position) {
                 case mapTabIndex:
                     mapFragment = new TrailMapFragment2();
@@ -1223,12 +1223,12 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return 3;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             // Titles are uppercased using the default locale.
             Locale l = Locale.getDefault();
             switch (position) {
@@ -1242,7 +1242,7 @@ public class MainActivity extends android.support.v7.app.e_2 implements android.
             return null;
         }
 
-        private SectionsPagerAdapter(r fm) {
+        private SectionsPagerAdapter(FragmentManager fm) {
             super(fm);
         }
     }

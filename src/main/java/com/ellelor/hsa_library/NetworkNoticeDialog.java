@@ -16,8 +16,8 @@ import com.ellelor.hsa_library.utils.AppDataManager;
 public class NetworkNoticeDialog extends DialogFragment {
 
     public interface NoticeDialogListener {
-        void onNoticeDismissed(android.support.v4.app.l dialog);
-        void onNoticeConfirmed(android.support.v4.app.l dialog);
+        void onNoticeDismissed(android.support.v4.app.DialogFragment dialog);
+        void onNoticeConfirmed(android.support.v4.app.DialogFragment dialog);
     }
 
     /**
@@ -27,10 +27,10 @@ public class NetworkNoticeDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        AppDataManager appDataManager = new AppDataManager(n());
+        AppDataManager appDataManager = new AppDataManager(getActivity());
         boolean isOnline = appDataManager.isOnline();
         if (!isOnline) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(n());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(R.string.no_network_data_service_or_wifi_detected)
                     .setTitle(R.string.download_not_available)
                     .setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
@@ -42,7 +42,7 @@ public class NetworkNoticeDialog extends DialogFragment {
                     });
             return builder.create();
         } else if ((!appDataManager.isOnWifi()) && isOnline) {
-            AlertDialog.Builder builder = new AlertDialog.Builder(n());
+            AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
             builder.setMessage(R.string.depending_upon_your_data_plan_this_download_may_result_in_charges)
                     .setTitle(R.string.not_connected_to_wifi)
                     .setPositiveButton(R.string.continuar, new DialogInterface.OnClickListener() {

@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class PermitInfoFragment extends android.support.v4.app.m {
+public class PermitInfoFragment extends android.support.v4.app.Fragment {
 
 	@Override
-	public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View v = inflater.inflate(R.layout.permit_info_fragment_layout, container, false);
 		TextView permitContent = (TextView)v.findViewById(R.id.permit_content);
 		// Without this movement method, links in the permit text cannot be tapped.

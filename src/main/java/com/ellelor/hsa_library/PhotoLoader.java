@@ -34,7 +34,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 
-public class PhotoLoader extends android.support.v7.app.e_2 implements
+public class PhotoLoader extends android.support.v7.app.AppCompatActivity implements
         NetworkNoticeDialog.NoticeDialogListener {
 	private static String photoRootPath ;
 	public static final int RESULT_OK = 0;
@@ -152,8 +152,8 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 	}
 
 	@Override
-	public void onNoticeDismissed(android.support.v4.app.l dialog) {
-		int dialogNumber = Integer.parseInt(dialog.S());
+	public void onNoticeDismissed(android.support.v4.app.DialogFragment dialog) {
+		int dialogNumber = Integer.parseInt(dialog.getTag());
 		Intent intent = new Intent();
 		switch (dialogNumber) {
 		case ACTION_START_DOWNLOAD:
@@ -167,10 +167,10 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 	}
 
 	@Override
-	public void onNoticeConfirmed(android.support.v4.app.l dialog) {
+	public void onNoticeConfirmed(android.support.v4.app.DialogFragment dialog) {
 		// Expects a decimal action number. Integer.parseInt throws NumberFormatException
 		// otherwise.
-		int requestNumber = Integer.parseInt(dialog.S());
+		int requestNumber = Integer.parseInt(dialog.getTag());
 		Intent intent = new Intent();
 		switch (requestNumber) {
 		case ACTION_START_DOWNLOAD:
@@ -618,9 +618,9 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 		}
 
 		// Display back button in Actionbar
-		android.support.v7.app.a_2 actionBar = a0();
-		actionBar.n0(R.drawable.ic_title);
-		actionBar.Y(true);
+		android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		actionBar.setIcon(R.drawable.ic_title);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		setContentView(R.layout.photoloader_layout);
 		initRootPath();
@@ -693,7 +693,7 @@ public class PhotoLoader extends android.support.v7.app.e_2 implements
 					} else {
 						// Not on Wifi
 						NetworkNoticeDialog networkNoticeDialog = new NetworkNoticeDialog();
-						networkNoticeDialog.z2(H(),
+						networkNoticeDialog.show(getSupportFragmentManager(),
 								Integer.toString(ACTION_START_DOWNLOAD));
 
 					}

@@ -33,8 +33,8 @@ class ProductSetupListener implements BooleanListener {
 
         // Pages are found by their pager tags and may be null if they have not been created yet.
         // Each callback checks them before use.
-        TrailSelectorFragment selectorFragment = (TrailSelectorFragment)activity.H().g("android:switcher:" + R.id.pager + ":" + 0);
-        TrailMapFragment mapFragment = (TrailMapFragment)activity.H().g("android:switcher:" + R.id.pager + ":" + 1);
+        TrailSelectorFragment selectorFragment = (TrailSelectorFragment)activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + 0);
+        TrailMapFragment mapFragment = (TrailMapFragment)activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":" + 1);
 
         boolean inApp = activity.getResources().getBoolean(R.bool.in_app_available);
 

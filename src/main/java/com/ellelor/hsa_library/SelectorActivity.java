@@ -10,7 +10,7 @@ import android.content.SharedPreferences;
 import android.os.AsyncTask;
 import android.os.Build;
 import android.os.Bundle;
-import android.support.v4.app.r;
+import android.support.v4.app.FragmentManager;
 import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.MenuItem;
@@ -55,7 +55,7 @@ import java.util.Map;
  * control back to its caller with TRAIL_SWITCH_CODE after a trail is chosen, or with
  * DECLINE_RESULT_CODE when the terms are declined in in-app builds.
  */
-public class SelectorActivity extends android.support.v7.app.e_2 implements TrailActions.PurchaseSelectionListener,
+public class SelectorActivity extends android.support.v7.app.AppCompatActivity implements TrailActions.PurchaseSelectionListener,
 		TrailSelectorFragment.OnPurchaseRequestListener, TrailSelectorFragment.OnTrailLoadListener,
 		TrailSelectorFragment.OnScreenChangeListener,
 		TrailSelectorFragment.OnUpdateRequestListener,
@@ -286,7 +286,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 			// Page fragments are looked up by the tag "android:switcher:<pager id>:<position>". A
 			// page that has not been created yet gives null and is skipped.
 			String tag = "android:switcher:" + R.id.pager + ":" + 0;
-			TrailSelectorFragment listFrag = (TrailSelectorFragment) H().g(tag);
+			TrailSelectorFragment listFrag = (TrailSelectorFragment) getSupportFragmentManager().findFragmentByTag(tag);
 
 			if (listFrag != null) {
 				listFrag.loadMarkers(null);
@@ -294,7 +294,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 		}
 		if (screenKey == MAP_TAB_KEY) {
 			String tag = "android:switcher:" + R.id.pager + ":" + 1;
-			TrailMapFragment mapFrag = (TrailMapFragment) H().g(tag);
+			TrailMapFragment mapFrag = (TrailMapFragment) getSupportFragmentManager().findFragmentByTag(tag);
 			if (mapFrag != null) {
 
 				mapFrag.showTrails(null, "SelectorActivity onFilterReset()");
@@ -609,10 +609,10 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 				queryRealm.close();
 
 				// The new selection is pushed to whichever pages have already been created.
-				TrailSelectorFragment listFrag = (TrailSelectorFragment) H()
-						.g("android:switcher:" + R.id.pager + ":" + 0);
+				TrailSelectorFragment listFrag = (TrailSelectorFragment) getSupportFragmentManager()
+						.findFragmentByTag("android:switcher:" + R.id.pager + ":" + 0);
 
-				TrailMapFragment mapFrag = (TrailMapFragment) H().g(
+				TrailMapFragment mapFrag = (TrailMapFragment) getSupportFragmentManager().findFragmentByTag(
 						"android:switcher:" + R.id.pager + ":" + 1);
 
 				if (listFrag != null) {
@@ -681,21 +681,21 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 		AppDataManager appData = new AppDataManager(getApplicationContext());
 		final boolean inApp = appData.isInAppAvailable();
 
-		final android.support.v7.app.a_2 actionBar = a0();
-		actionBar.n0(R.drawable.ic_title);
-		actionBar.s0(2);
-		actionBar.Y(true);
+		final android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+		actionBar.setIcon(R.drawable.ic_title);
+		actionBar.setNavigationMode(2);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		// add search button
 		if (inApp) {
-			actionBar.Y(true);
-			actionBar.d0(true);
-			actionBar.b0(true);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowTitleEnabled(true);
+			actionBar.setDisplayShowCustomEnabled(true);
 
 			ViewGroup container = (ViewGroup) getLayoutInflater().inflate(
 					R.layout.selector_actionbar, null);
 
-			actionBar.V(container);
+			actionBar.setCustomView(container);
 
 			ImageView search = (ImageView) container.findViewById(R.id.search);
 			search.setVisibility(View.VISIBLE);
@@ -749,44 +749,44 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 
 				// Any existing "dialog" fragment is removed first, so only one help dialog is
 				// shown. The help topic depends on the current pager position.
-				android.support.v4.app.z ft = SelectorActivity.this.H().b();
-				android.support.v4.app.m prev = SelectorActivity.this.H().g("dialog");
+				android.support.v4.app.FragmentTransaction ft = SelectorActivity.this.getSupportFragmentManager().beginTransaction();
+				android.support.v4.app.Fragment prev = SelectorActivity.this.getSupportFragmentManager().findFragmentByTag("dialog");
 				if (prev != null) {
-					ft.r(prev);
+					ft.remove(prev);
 				}
-				ft.g(null);
+				ft.addToBackStack(null);
 				// Create and show the dialog.
 
 				if (currentTab == 0) {
 
 					HelpDialogFragment newFragment = HelpDialogFragment
 							.newInstance("map_selector");
-					newFragment.y2(ft, "dialog");
+					newFragment.show(ft, "dialog");
 				} else if (currentTab == 1) {
 					HelpDialogFragment newFragment = HelpDialogFragment
 							.newInstance("list_selector");
-					newFragment.y2(ft, "dialog");
+					newFragment.show(ft, "dialog");
 				}
 
 			}
 		});
 
 		viewPager = (CustomViewPager) findViewById(R.id.pager);
-		pagerAdapter = new TrailPagerAdapter(H());
+		pagerAdapter = new TrailPagerAdapter(getSupportFragmentManager());
 		tabListener = new TabSelectedListener();
 
 		// One action bar tab is added per pager page, which makes two.
-		for (int i = 0; i < pagerAdapter.e(); i++) {
-			actionBar.h(actionBar.H().q(pagerAdapter.g(i))
-					.n(tabListener));
+		for (int i = 0; i < pagerAdapter.getCount(); i++) {
+			actionBar.addTab(actionBar.newTab().setText(pagerAdapter.getPageTitle(i))
+					.setTabListener(tabListener));
 		}
 
 		viewPager.setAdapter(pagerAdapter);
 		viewPager
-				.setOnPageChangeListener(new ViewPager.n() {
+				.setOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 
 					@Override
-					public void a(int position, float positionOffset,
+					public void onPageScrolled(int position, float positionOffset,
 							int positionOffsetPixels) {
 						// When the map page is scrolled into view, hiding and reshowing its view
 						// makes it lay out and draw again. Position 2 cannot occur with two pages.
@@ -796,13 +796,13 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 
 							String tag = "android:switcher:" + R.id.pager + ":"
 									+ 1;
-							TrailMapFragment mapFrag = (TrailMapFragment) H()
-									.g(tag);
+							TrailMapFragment mapFrag = (TrailMapFragment) getSupportFragmentManager()
+									.findFragmentByTag(tag);
 
 							if (mapFrag != null) {
 
-								mapFrag.X().setVisibility(View.GONE);
-								mapFrag.X().setVisibility(View.VISIBLE);
+								mapFrag.getView().setVisibility(View.GONE);
+								mapFrag.getView().setVisibility(View.VISIBLE);
 							}
 						}
 
@@ -814,8 +814,8 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 						// map reloads the saved "current_trails" selection and the flag is
 						// cleared.
 						if (position == 0 && waypointsLocked) {
-							TrailMapFragment mapFrag = (TrailMapFragment) H()
-									.g("android:switcher:" + R.id.pager + ":"
+							TrailMapFragment mapFrag = (TrailMapFragment) getSupportFragmentManager()
+									.findFragmentByTag("android:switcher:" + R.id.pager + ":"
 											+ 1);
 
 							if (mapFrag != null) {
@@ -830,7 +830,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 					}
 
 					@Override
-					public void c(int position) {
+					public void onPageSelected(int position) {
 						String prefsName = getString(R.string.prefs);
 
 						SharedPreferences prefs = getSharedPreferences(
@@ -844,7 +844,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 
 						editor.commit();
 
-						actionBar.t0(position);
+						actionBar.setSelectedNavigationItem(position);
 
 						// The help button gets the 46 dp top margin on page 0 and no margin on
 						// page 1.
@@ -939,14 +939,14 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 
 		if (savedInstanceState != null) {
 			// Restore the tab after configuration change.
-			int mode = actionBar.u();
+			int mode = actionBar.getNavigationMode();
 			if (mode != 2) {
-				actionBar.s0(2);
+				actionBar.setNavigationMode(2);
 			}
 
 			// Without a saved "tab" value the first tab is used.
 			int tabPosition = savedInstanceState.getInt("tab", 0);
-			actionBar.t0(tabPosition);
+			actionBar.setSelectedNavigationItem(tabPosition);
 		}
 
 		helpButton.setVisibility(View.VISIBLE);
@@ -1105,23 +1105,23 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 	 * Only the tab-selection handler acts: it moves the pager to the tab's position.
 	 */
 	private class TabSelectedListener implements
-			android.support.v7.app.a_2.g_2 {
+			android.support.v7.app.ActionBar.TabListener {
 
 		@Override
-		public void p(android.support.v7.app.a_2.f_2 tab,
-					  android.support.v4.app.z ft) {
+		public void onTabReselected(android.support.v7.app.ActionBar.Tab tab,
+					  android.support.v4.app.FragmentTransaction ft) {
 			// Do nothing
 		}
 
 		@Override
-		public void w(android.support.v7.app.a_2.f_2 tab,
-					  android.support.v4.app.z ft) {
-			viewPager.setCurrentItem(tab.d());
+		public void onTabSelected(android.support.v7.app.ActionBar.Tab tab,
+					  android.support.v4.app.FragmentTransaction ft) {
+			viewPager.setCurrentItem(tab.getPosition());
 		}
 
 		@Override
-		public void z(android.support.v7.app.a_2.f_2 tab,
-					  android.support.v4.app.z ft) {
+		public void onTabUnselected(android.support.v7.app.ActionBar.Tab tab,
+					  android.support.v4.app.FragmentTransaction ft) {
 			// Do nothing
 
 		}
@@ -1131,14 +1131,14 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 	 * Two pages: position 0 is TrailSelectorFragment and position 1 is TrailMapFragment. Titles
 	 * are upper-cased in the default locale. Any other position gives null.
 	 */
-	private class TrailPagerAdapter extends android.support.v4.app.v {
+	private class TrailPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
-		private TrailPagerAdapter(r fm) {
+		private TrailPagerAdapter(FragmentManager fm) {
 			super(fm);
 		}
 
 		@Override
-		public CharSequence g(int position) {
+		public CharSequence getPageTitle(int position) {
 			Locale l = Locale.getDefault();
 			if (position == 0) {
 				return getString(R.string.selector_title_tab1).toUpperCase(l);
@@ -1150,7 +1150,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 		}
 
 		@Override
-		public android.support.v4.app.m v(int position) {
+		public android.support.v4.app.Fragment getItem(int position) {
 			switch (position) {
 				case 0:
 					listFragment = new TrailSelectorFragment();
@@ -1163,7 +1163,7 @@ public class SelectorActivity extends android.support.v7.app.e_2 implements Trai
 		}
 
 		@Override
-		public int e() {
+		public int getCount() {
 			return 2;
 		}
 	}

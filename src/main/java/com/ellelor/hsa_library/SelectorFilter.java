@@ -18,7 +18,7 @@ import io.realm.RealmResults;
  * Filter picker shown as a sized window over the caller; reports through its result code whether
  * the filter was applied.
  */
-public class SelectorFilter extends android.support.v7.app.e_2 {
+public class SelectorFilter extends android.support.v7.app.AppCompatActivity {
 
 	/**
 	 * Returned when OK is tapped; cancel and back return 0, the value of Activity.RESULT_CANCELED.

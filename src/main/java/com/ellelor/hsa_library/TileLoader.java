@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class TileLoader extends android.support.v7.app.e_2 implements NetworkNoticeDialog.NoticeDialogListener {
+public class TileLoader extends android.support.v7.app.AppCompatActivity implements NetworkNoticeDialog.NoticeDialogListener {
 
     private String[] mapTypes;
     private String selectedMapType, tileType;
@@ -141,7 +141,7 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
 
         if (!appDataManager.isOnWifi() ||  !appDataManager.isOnline()) {
             NetworkNoticeDialog networkDialogFragment = new NetworkNoticeDialog();
-            networkDialogFragment.z2(H(), "1");
+            networkDialogFragment.show(getSupportFragmentManager(), "1");
         } else {
             if (progressDialog == null) {
                 progressDialog = new ProgressDialog(TileLoader.this);
@@ -536,7 +536,7 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
 
         // The default root is the first entry's path up to and including its last "/", so "/a/b/c"
         // gives "/a/b/".
-        File[] possibleStorage = android.support.v4.b.c_2.k(this, new AppDataManager(this).getAppSuffix() + "_maps");
+        File[] possibleStorage = android.support.v4.content.ContextCompat.getExternalFilesDirs(this, new AppDataManager(this).getAppSuffix() + "_maps");
         prettyPos = possibleStorage[0].toString().lastIndexOf("/");
         storageRootPath = possibleStorage[0].toString().substring(0, prettyPos+1);
 
@@ -757,14 +757,14 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
     private static final int DELETE_FLAG = 4;
 
     @Override
-    public void onNoticeDismissed(android.support.v4.app.l dialog) {
-        int returnCode = Integer.parseInt(dialog.S());
+    public void onNoticeDismissed(android.support.v4.app.DialogFragment dialog) {
+        int returnCode = Integer.parseInt(dialog.getTag());
         Intent returnIntent = new Intent();
     }
 
     @Override
-    public void onNoticeConfirmed(android.support.v4.app.l dialog) {
-        int flag = Integer.parseInt(dialog.S());
+    public void onNoticeConfirmed(android.support.v4.app.DialogFragment dialog) {
+        int flag = Integer.parseInt(dialog.getTag());
         Intent returnIntent = new Intent();
 
         if (flag == DOWNLOAD_FLAG) {
@@ -821,9 +821,9 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
         // initial radio button. selectedMapType follows later choices.
         selectedMapType = tileType = new DistanceUnits(getApplicationContext()).fromTopoTypeCode(getIntent().getStringExtra("TOPO_TYPE"));
 
-        android.support.v7.app.a_2 actionBar = a0();
-        actionBar.n0(R.drawable.ic_title);
-        actionBar.Y(true);
+        android.support.v7.app.ActionBar actionBar = getSupportActionBar();
+        actionBar.setIcon(R.drawable.ic_title);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
         this.setContentView(R.layout.tileloader_layout);
         refreshMapSize();
@@ -1032,7 +1032,7 @@ public class TileLoader extends android.support.v7.app.e_2 implements NetworkNot
                                     String prefsName = getString(R.string.prefs);
                                     SharedPreferences sharedPreferences = getSharedPreferences(prefsName, 0);
 
-                                    File[] possibleStorage = android.support.v4.b.c_2.k(getApplicationContext(), maps);
+                                    File[] possibleStorage = android.support.v4.content.ContextCompat.getExternalFilesDirs(getApplicationContext(), maps);
                                     int prettyPos = possibleStorage[0].toString().lastIndexOf("/");
                                     String defaultPath = possibleStorage[0].toString().substring(0, prettyPos + 1);
 

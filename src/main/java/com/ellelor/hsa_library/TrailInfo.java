@@ -8,7 +8,7 @@ import android.widget.Button;
 /**
  * Hosts the trail and permit info fragments in one container, switched by two buttons.
  */
-public class TrailInfo extends android.support.v7.app.e_2 {
+public class TrailInfo extends android.support.v7.app.AppCompatActivity {
 
 	private Button infoButton1;
 	private Button infoButton2;
@@ -18,9 +18,9 @@ public class TrailInfo extends android.support.v7.app.e_2 {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.trail_info_layout);
 
-		android.support.v7.app.a_2 actionBar = this.a0();
-		actionBar.n0(R.drawable.ic_title);
-		actionBar.Y(true);
+		android.support.v7.app.ActionBar actionBar = this.getSupportActionBar();
+		actionBar.setIcon(R.drawable.ic_title);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		infoButton1 = (Button)this.findViewById(R.id.button_info1);
 		infoButton1.setOnClickListener(new View.OnClickListener() {
@@ -28,10 +28,10 @@ public class TrailInfo extends android.support.v7.app.e_2 {
 			public void onClick(View v) {
 				// Each tap builds a new fragment instance for the shared container.
 				TrailInfoFragment infoFrag = new TrailInfoFragment();
-				android.support.v4.app.z fragmentTransaction = H().b();
-				fragmentTransaction.s(R.id.t_info_fragment_container, infoFrag);
-				fragmentTransaction.g(null);
-				fragmentTransaction.i();
+				android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+				fragmentTransaction.replace(R.id.t_info_fragment_container, infoFrag);
+				fragmentTransaction.addToBackStack(null);
+				fragmentTransaction.commit();
 			}
 		});
 
@@ -40,10 +40,10 @@ public class TrailInfo extends android.support.v7.app.e_2 {
 			@Override
 			public void onClick(View v) {
 				PermitInfoFragment permitInfoFrag = new PermitInfoFragment();
-				android.support.v4.app.z fragmentTransaction = H().b();
-				fragmentTransaction.s(R.id.t_info_fragment_container, permitInfoFrag);
-				fragmentTransaction.g(null);
-				fragmentTransaction.i();
+				android.support.v4.app.FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+				fragmentTransaction.replace(R.id.t_info_fragment_container, permitInfoFrag);
+				fragmentTransaction.addToBackStack(null);
+				fragmentTransaction.commit();
 			}
 		});
 
@@ -54,9 +54,9 @@ public class TrailInfo extends android.support.v7.app.e_2 {
 			if (savedInstanceState != null) return;
 			TrailInfoFragment infoFrag = new TrailInfoFragment();
 
-			H().b()
-					.c(R.id.t_info_fragment_container, infoFrag)
-					.i();
+			getSupportFragmentManager().beginTransaction()
+					.add(R.id.t_info_fragment_container, infoFrag)
+					.commit();
 		}
 	}
 

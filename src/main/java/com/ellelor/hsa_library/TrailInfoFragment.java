@@ -7,10 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-public class TrailInfoFragment extends android.support.v4.app.m {
+public class TrailInfoFragment extends android.support.v4.app.Fragment {
 
 	@Override
-	public View F0(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		//Inflate the layout for this fragment
 		View rootView = inflater.inflate(R.layout.trail_info_fragment_layout, container, false);

@@ -32,7 +32,7 @@ import java.util.Map;
  * <p>
  * The host activity must implement all listener interfaces used here.
  */
-public class TrailMapFragment extends android.support.v4.app.m {
+public class TrailMapFragment extends android.support.v4.app.Fragment {
 
     private static final String TAG_LIST = "list";
 
@@ -60,9 +60,9 @@ public class TrailMapFragment extends android.support.v4.app.m {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        listView = new ListView(n());
-        countLabel = new TextView(n());
-        int padding = (int) (12 * K().getDisplayMetrics().density);
+        listView = new ListView(getActivity());
+        countLabel = new TextView(getActivity());
+        int padding = (int) (12 * getResources().getDisplayMetrics().density);
         countLabel.setPadding(padding, padding, padding, padding);
         listView.addHeaderView(countLabel);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -102,9 +102,9 @@ public class TrailMapFragment extends android.support.v4.app.m {
      */
     public void showTrails(List<String> selectionIds, String caller) {
         this.selectionIds = selectionIds;
-        if (listView == null || n() == null) return;
+        if (listView == null || getActivity() == null) return;
 
-        AppDataManager trailStore = new AppDataManager(n());
+        AppDataManager trailStore = new AppDataManager(getActivity());
         List<String> trailIds = trailStore.getSortedSelectionIds();
         List<Map<String, String>> rows = new ArrayList<>();
         rowIds.clear();
@@ -119,17 +119,17 @@ public class TrailMapFragment extends android.support.v4.app.m {
             String text;
             if (!unlocked && trailStore.isPriceFree(key)) {
                 // Sold only in a bundle: the bundles are listed instead of a price.
-                text = K().getString(R.string.available_in_bundle) + ":";
+                text = getResources().getString(R.string.available_in_bundle) + ":";
                 List<BundleItem> bundleSiblings = trailStore.findBundlesContaining(key);
                 for (int j = 0; bundleSiblings != null && j < bundleSiblings.size(); j++) {
                     text += "\n--" + trailStore.getSelectionName(bundleSiblings.get(j).getSelectionId());
                 }
             } else if (!unlocked) {
-                text = String.format(K().getString(R.string.dollarsign_price_tap_here_for_details), trailStore.getSelectionDetail(key));
+                text = String.format(getResources().getString(R.string.dollarsign_price_tap_here_for_details), trailStore.getSelectionDetail(key));
             } else if (trailStore.isMarkedEmpty(key)) {
                 continue;
             } else {
-                text = K().getString(isDefault || couponOwned ? R.string.free_tap_here_to_load : R.string.purchased_tap_here_to_load);
+                text = getResources().getString(isDefault || couponOwned ? R.string.free_tap_here_to_load : R.string.purchased_tap_here_to_load);
             }
 
             String name = trailStore.getSelectionName(key);
@@ -141,12 +141,12 @@ public class TrailMapFragment extends android.support.v4.app.m {
             rowUnlocked.add(unlocked);
         }
 
-        String count = K().getString(R.string.routes_displayed) + " " + rows.size();
+        String count = getResources().getString(R.string.routes_displayed) + " " + rows.size();
         if (rows.size() == 0) {
-            count += K().getString(R.string.please_broaden_your_search);
+            count += getResources().getString(R.string.please_broaden_your_search);
         }
         countLabel.setText(count);
-        listView.setAdapter(new SimpleAdapter(n(), rows, android.R.layout.simple_list_item_2,
+        listView.setAdapter(new SimpleAdapter(getActivity(), rows, android.R.layout.simple_list_item_2,
                 new String[] {"name", "text"}, new int[] {android.R.id.text1, android.R.id.text2}));
     }
 
@@ -164,7 +164,7 @@ public class TrailMapFragment extends android.support.v4.app.m {
         String key = rowIds.get(row);
         if (rowUnlocked.get(row)) {
             trailTapListener.requestPurchase(key, AppConstants.Defaults.DEFAULT_SELECTION);
-        } else if (new AppDataManager(n()).getProductIds() != null) {
+        } else if (new AppDataManager(getActivity()).getProductIds() != null) {
             trailLoadListener.loadTrail(key, TAG_LIST);
         }
     }
@@ -174,7 +174,7 @@ public class TrailMapFragment extends android.support.v4.app.m {
      * map page does.
      */
     private void openFilter() {
-        Realm headerRealm = new RealmInstances().openFilter(n());
+        Realm headerRealm = new RealmInstances().openFilter(getActivity());
         boolean hasHeaders = headerRealm.where(FilterHeader.class).findAll().size() > 0;
         headerRealm.close();
         if (hasHeaders && !Globals.getInstance().getUpdatingTracks()) {
@@ -186,7 +186,7 @@ public class TrailMapFragment extends android.support.v4.app.m {
      * The trail ids saved as the filter's "current_trails", or null when there are none.
      */
     private List<String> loadCurrentFilterTrails() {
-        Realm filterRealm = new RealmInstances().openFilter(n());
+        Realm filterRealm = new RealmInstances().openFilter(getActivity());
         RealmResults<FilterEntry> entries = filterRealm.where(FilterEntry.class)
                 .equalTo("filterName", "current_trails")
                 .findAll();

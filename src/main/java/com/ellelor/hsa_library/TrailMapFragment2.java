@@ -51,7 +51,7 @@ import java.util.Map;
  * <p>
  * The host activity must implement all listener interfaces declared here.
  */
-public class TrailMapFragment2 extends android.support.v4.app.m implements OnMapReadyCallback {
+public class TrailMapFragment2 extends android.support.v4.app.Fragment implements OnMapReadyCallback {
 
     private static final String TAG_MAP = "map";
     /**
@@ -126,10 +126,10 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
 
         // Reusing the fragment found by TAG_MAP avoids adding a second map when the view is
         // rebuilt.
-        SupportMapFragment mapFragment = (SupportMapFragment) u().g(TAG_MAP);
+        SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentByTag(TAG_MAP);
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.m2();
-            u().b().d(R.id.map_container, mapFragment, TAG_MAP).i();
+            getChildFragmentManager().beginTransaction().add(R.id.map_container, mapFragment, TAG_MAP).commit();
         }
         mapFragment.getMapAsync(this);
     }
@@ -178,7 +178,7 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
         drawTrails(Defaults.trailIdentity);
         // A trail whose files are on the device is loaded (and its route groups built) once the
         // map opens; without them the trail loads after the selector's download.
-        if (new FileStorageHelper().fileExists(n(), Defaults.trailIdentity, "tracks.ghon")) {
+        if (new FileStorageHelper().fileExists(getActivity(), Defaults.trailIdentity, "tracks.ghon")) {
             refreshTrailsAsync(Defaults.trailIdentity);
         }
         openingListener.checkLocationSettings();
@@ -188,8 +188,8 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
      * Loads the trail's tracks and waypoints off the main thread, then draws them.
      */
     public void refreshTrailsAsync(String trailId) {
-        if (n() == null) return;
-        new TrailLoadTask(n().getApplicationContext(), trailId).execute();
+        if (getActivity() == null) return;
+        new TrailLoadTask(getActivity().getApplicationContext(), trailId).execute();
     }
 
     /**
@@ -218,15 +218,15 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
      * they are downloaded. Any other code is a GoogleMap map type.
      */
     public void applyStoredMapType() {
-        if (googleMap == null || n() == null) return;
-        SharedPreferences prefs = n().getSharedPreferences(getString(R.string.prefs), 0);
+        if (googleMap == null || getActivity() == null) return;
+        SharedPreferences prefs = getActivity().getSharedPreferences(getString(R.string.prefs), 0);
         String mapType = prefs.getString("PREF_MAPS_" + Defaults.trailIdentity, "1");
         if (mapType.startsWith("-")) {
-            boolean downloaded = new GeoHelper().hasDownloadedMaps(n(), mapType);
+            boolean downloaded = new GeoHelper().hasDownloadedMaps(getActivity(), mapType);
             googleMap.setMapType(downloaded ? GoogleMap.MAP_TYPE_NONE : GoogleMap.MAP_TYPE_NORMAL);
             if (tileOverlay == null) {
                 tileOverlay = googleMap.addTileOverlay(new TileOverlayOptions()
-                        .tileProvider(new OfflineTileProvider(256, 256, n()) {}));
+                        .tileProvider(new OfflineTileProvider(256, 256, getActivity()) {}));
             }
         } else {
             googleMap.setMapType(Integer.parseInt(mapType));
@@ -244,7 +244,7 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
      * Gives each drawn line its colour again, after the colour-blind setting changed.
      */
     public void recolorTrailOverlays(String trailId) {
-        if (n() == null) return;
+        if (getActivity() == null) return;
         for (Map.Entry<String, Polyline> line : trailLines.entrySet()) {
             line.getValue().setColor(lineColor(trailId, line.getKey()));
         }
@@ -256,10 +256,10 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
      * level up.
      */
     public void addScaleBar() {
-        if (googleMap == null || scaleBar == null || n() == null) return;
+        if (googleMap == null || scaleBar == null || getActivity() == null) return;
         CameraPosition camera = googleMap.k();
         double metersPerDp = 156543.03392 * Math.cos(Math.toRadians(camera.m.latitude)) / Math.pow(2, camera.n);
-        scaleBar.setText(new DistanceUnits(n()).formatDistance(metersPerDp * SCALE_BAR_DP));
+        scaleBar.setText(new DistanceUnits(getActivity()).formatDistance(metersPerDp * SCALE_BAR_DP));
         scaleBar.setVisibility(View.VISIBLE);
     }
 
@@ -267,8 +267,8 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
      * The line colour TrailLoader stored for the trail, or the colour-blind colour.
      */
     private int lineColor(String trailId, String lineId) {
-        if (new DistanceUnits(n()).isColorblindDefault()) {
-            return new AppDataManager(n()).getPolylineColor(trailId, lineId);
+        if (new DistanceUnits(getActivity()).isColorblindDefault()) {
+            return new AppDataManager(getActivity()).getPolylineColor(trailId, lineId);
         }
         return COLORBLIND_LINE_COLOR;
     }
@@ -278,7 +278,7 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
      * trail, then centres on the selected waypoint or fits the lines.
      */
     private void drawTrails(String trailId) {
-        if (googleMap == null || n() == null) return;
+        if (googleMap == null || getActivity() == null) return;
         for (Polyline line : trailLines.values()) {
             line.remove();
         }
@@ -290,7 +290,7 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
 
         LatLngBounds.Builder bounds = new LatLngBounds.Builder();
         boolean hasPoints = false;
-        Realm trailRealm = new RealmInstances().openTrailLineNoMigration(n());
+        Realm trailRealm = new RealmInstances().openTrailLineNoMigration(getActivity());
         RealmResults<Trail2> trails = trailRealm.where(Trail2.class)
                 .equalTo("selectionId", Defaults.DEFAULT_SELECTION_ID)
                 .findAll();
@@ -308,8 +308,8 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
         }
         trailRealm.close();
 
-        AppDataManager appData = new AppDataManager(n());
-        Realm waypointRealm = new RealmInstances().openWaypoints(n());
+        AppDataManager appData = new AppDataManager(getActivity());
+        Realm waypointRealm = new RealmInstances().openWaypoints(getActivity());
         RealmResults<Waypoint> waypoints = waypointRealm.where(Waypoint.class)
                 .equalTo("selection_id", Defaults.DEFAULT_SELECTION_ID)
                 .equalTo("route_name", appData.getCurrentRouteName())
@@ -377,7 +377,7 @@ public class TrailMapFragment2 extends android.support.v4.app.m implements OnMap
 
         @Override
         protected void onPostExecute(Integer result) {
-            if (result == 0 || n() == null) return;
+            if (result == 0 || getActivity() == null) return;
             drawTrails(trailId);
             routeListener.onRouteDataChanged();
         }

@@ -4,22 +4,22 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 
-public class TrailRegisterList extends android.support.v7.app.e_2 implements TrailRegisterListFragment.OnWaypointSelectedListener {
+public class TrailRegisterList extends android.support.v7.app.AppCompatActivity implements TrailRegisterListFragment.OnWaypointSelectedListener {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.trail_register_list_layout);
 
-		android.support.v7.app.a_2 actionBar = this.a0();
-		actionBar.n0(R.drawable.ic_title);
-		actionBar.Y(true);
+		android.support.v7.app.ActionBar actionBar = this.getSupportActionBar();
+		actionBar.setIcon(R.drawable.ic_title);
+		actionBar.setDisplayHomeAsUpEnabled(true);
 
 		if (savedInstanceState == null) {
 			TrailRegisterListFragment fragment = new TrailRegisterListFragment();
-			H().b()
-					.d(android.R.id.content, fragment, "trail_register")
-					.i();
+			getSupportFragmentManager().beginTransaction()
+					.add(android.R.id.content, fragment, "trail_register")
+					.commit();
 		}
 	}
 

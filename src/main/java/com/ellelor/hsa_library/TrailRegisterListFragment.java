@@ -21,7 +21,7 @@ import java.util.List;
  * Lists trail register comments found inside a box around the trail and reports a tapped waypoint
  * to the host activity.
  */
-public class TrailRegisterListFragment extends android.support.v4.app.g0 {
+public class TrailRegisterListFragment extends android.support.v4.app.ListFragment {
 
 	/**
 	 * Projection used in queries for elements in the views.
@@ -75,7 +75,7 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 		double store = 0;
 		// The trail's bounds as TrailSyncManager stores them: smallest south-west, largest north-east.
 		String corner = (key.startsWith("smallest") ? "sw" : "ne") + (key.endsWith("Lat") ? "Latitude_" : "Longitude_");
-		store = n().getSharedPreferences(getString(R.string.prefs), 0)
+		store = getActivity().getSharedPreferences(getString(R.string.prefs), 0)
 				.getFloat("latlng_bounds_" + corner + AppConstants.Defaults.trailId, 0);
 
 		return store;
@@ -87,10 +87,10 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 	}
 
 	@Override
-	public void B0(Bundle savedInstanceState) {
-		super.B0(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Always true, for this fragment
-		Y1(true);
+		setRetainInstance(true);
 		// The bundle is null on first creation, so selectedIndex stays 0 then.
 		if (savedInstanceState != null) {
 			// Restore last state for checked position.
@@ -127,8 +127,8 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 				if (items.isEmpty()) {
 					items.add("null");
 				}
-				if (n() != null) {
-					setListAdapter(new TrailRegisterAdapter(n(), items));
+				if (getActivity() != null) {
+					setListAdapter(new TrailRegisterAdapter(getActivity(), items));
 					progressLayout.setVisibility(View.GONE);
 				}
 			}
@@ -136,7 +136,7 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 	}
 
 	@Override
-	public View F0(LayoutInflater inflater, ViewGroup container,
+	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 
 		//Inflate the layout for this fragment
@@ -147,13 +147,13 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 	}
 
 	@Override
-	public void W0(Bundle outState) {
+	public void onSaveInstanceState(Bundle outState) {
 		outState.putInt(SELECTION_KEY, selectedIndex);
-		super.W0(outState);
+		super.onSaveInstanceState(outState);
 	}
 
 	@Override
-	public void r2(ListView l, View v, int position, long id) {
+	public void onListItemClick(ListView l, View v, int position, long id) {
 		// The listener gets the row's waypoint id, not the list position.
 		if (v.getTag() == null) {
 			return;
@@ -163,15 +163,15 @@ public class TrailRegisterListFragment extends android.support.v4.app.g0 {
 	}
 
 	@Override
-	public void v0(Bundle savedInstanceState) {
-		super.v0(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 
 		loadComments();
 	}
 
 	@Override
-	public void x0(Activity activity) {
-		super.x0(activity);
+	public void onAttach(Activity activity) {
+		super.onAttach(activity);
 
 		try {
 			listener = (OnWaypointSelectedListener) activity;

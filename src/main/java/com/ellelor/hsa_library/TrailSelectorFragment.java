@@ -84,9 +84,9 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
     DistanceUnits sessionHelper;
 
     @Override
-    public void B0(Bundle savedInstanceState) {
-        super.B0(savedInstanceState);
-        MapsInitializer.initialize(n());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        MapsInitializer.initialize(getActivity());
     }
 
     /**
@@ -104,16 +104,16 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
             public void onClick(View v) {
 
                 boolean findOnline = trailStore.isOnline();
-                String message = K().getString(R.string.checking_for_updates_ellipses);
+                String message = getResources().getString(R.string.checking_for_updates_ellipses);
 
                 // When offline, only the message is shown and no update is requested.
                 if (!findOnline) {
-                    message = K().getString(R.string.no_internet_detected_cannot_check_for_updates);
+                    message = getResources().getString(R.string.no_internet_detected_cannot_check_for_updates);
                 } else {
-                    updateListener.requestUpdate(n());
+                    updateListener.requestUpdate(getActivity());
                 }
 
-                Toast.makeText(n(), message, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
 
             }
         });
@@ -122,25 +122,25 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
     }
 
     @Override
-    public void v0(Bundle savedInstanceState) {
-        super.v0(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
-        trailStore = new AppDataManager(n());
-        sessionHelper = new DistanceUnits(n());
+        trailStore = new AppDataManager(getActivity());
+        sessionHelper = new DistanceUnits(getActivity());
 
         //Set up the map
-        mapFragment = (SupportMapFragment) u().g(TAG_MAP);
+        mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentByTag(TAG_MAP);
 
         // Reusing the fragment found by TAG_MAP avoids adding a second map when the view is
         // rebuilt.
         if (mapFragment == null) {
             mapFragment = SupportMapFragment.m2();
-            u().b().d(R.id.maplayout2, mapFragment, TAG_MAP).i();
+            getChildFragmentManager().beginTransaction().add(R.id.maplayout2, mapFragment, TAG_MAP).commit();
         }
 
         //Register for the map-ready callback when restoring
         if (savedInstanceState == null) {
-            Y1(true);
+            setRetainInstance(true);
         } else {
             mapFragment.getMapAsync(this);
         }
@@ -173,15 +173,15 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
      * Requests the map if needed and turns the location layer on when permitted.
      */
     @Override
-    public void V0() {
-        super.V0();
+    public void onResume() {
+        super.onResume();
         initMap();
 
         if (googleMap != null) {
             // Same permission rule as in onMapReady.
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                    android.support.v4.b.c_2.b(n(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED  &&
-                            android.support.v4.b.c_2.b(n(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                    android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED  &&
+                            android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                 googleMap.I(true);
             }
         }
@@ -202,8 +202,8 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
         // && binds tighter than ||. The location layer is enabled below M, or on M and later only
         // when both permissions are granted.
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
-                android.support.v4.b.c_2.b(n(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED  &&
-                    android.support.v4.b.c_2.b(n(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED  &&
+                    android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             googleMap.I(true);
         }
 
@@ -222,8 +222,8 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
         //Move the camera to the saved or default bounds
         fitMapToBounds();
 
-        String prefs = n().getString(R.string.prefs);
-        SharedPreferences settings = n().getSharedPreferences(prefs, 0);
+        String prefs = getActivity().getString(R.string.prefs);
+        SharedPreferences settings = getActivity().getSharedPreferences(prefs, 0);
         boolean firstTimeOpen = settings.getBoolean("first_open", true);
 
         // Markers load here only once first_open is false. refreshTrails clears that flag on its
@@ -245,9 +245,9 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
 
         final LinearLayout openFilterContainer = (LinearLayout) rootView.findViewById(R.id.open_filter_container);
 
-        String prefs = n().getString(R.string.prefs);
+        String prefs = getActivity().getString(R.string.prefs);
 
-        final SharedPreferences settings = n().getSharedPreferences(prefs, 0);
+        final SharedPreferences settings = getActivity().getSharedPreferences(prefs, 0);
 
         boolean openFilterList = settings.getBoolean("pref_came_from_main", true);
         boolean showPrompt = settings.getBoolean("show_filter_prompt", true);
@@ -264,24 +264,24 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
             /* Size of the map must be reduced to display panel */
             int controlHeight = (int) TypedValue.applyDimension(
                     TypedValue.COMPLEX_UNIT_DIP, 205,
-                    K().getDisplayMetrics());
+                    getResources().getDisplayMetrics());
 
 
-            if(mapFragment == null) mapFragment = (SupportMapFragment) u().g(TAG_MAP);
-            ViewGroup.LayoutParams params = mapFragment.X().getLayoutParams();
+            if(mapFragment == null) mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentByTag(TAG_MAP);
+            ViewGroup.LayoutParams params = mapFragment.getView().getLayoutParams();
             // The screen height comes from system metrics, while the dp conversion uses this
             // fragment's resources.
             params.height = Resources.getSystem().getDisplayMetrics().heightPixels - controlHeight;
-            mapFragment.X().setLayoutParams(params);
+            mapFragment.getView().setLayoutParams(params);
 
 
             /* Update the selected routes counter */
             TextView countLabel = (TextView) filterTools.findViewById(R.id.selected_routes_label);
-            String text = K().getString(R.string.routes_displayed) + " " + selectionCount;
+            String text = getResources().getString(R.string.routes_displayed) + " " + selectionCount;
 
             // The broaden message is appended directly after the count, with no separator.
             if(selectionCount == 0) {
-                text += K().getString(R.string.please_broaden_your_search);
+                text += getResources().getString(R.string.please_broaden_your_search);
             }
 
             countLabel.setText(text);
@@ -297,10 +297,10 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                     filterTools.setVisibility(View.GONE);
                     refreshButton.setVisibility(View.VISIBLE);
 
-                    if(mapFragment == null) mapFragment = (SupportMapFragment) u().g(TAG_MAP);
-                    ViewGroup.LayoutParams params = mapFragment.X().getLayoutParams();
+                    if(mapFragment == null) mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentByTag(TAG_MAP);
+                    ViewGroup.LayoutParams params = mapFragment.getView().getLayoutParams();
                     params.height = Resources.getSystem().getDisplayMetrics().heightPixels;
-                    mapFragment.X().setLayoutParams(params);
+                    mapFragment.getView().setLayoutParams(params);
 
                     Realm filterRealm = openRealm();
 
@@ -393,7 +393,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                     public void onClick(View v) {
 
                         RealmInstances instances = new RealmInstances();
-                        Realm headerRealm = instances.openFilter(n());
+                        Realm headerRealm = instances.openFilter(getActivity());
 
                         RealmResults<FilterHeader> headers = headerRealm.where(FilterHeader.class).findAll();
                         boolean updatingTracks = Globals.getInstance().getUpdatingTracks();
@@ -414,9 +414,9 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
             filterTools.setVisibility(View.GONE);
             refreshButton.setVisibility(View.VISIBLE);
 
-            ViewGroup.LayoutParams params = mapFragment.X().getLayoutParams();
+            ViewGroup.LayoutParams params = mapFragment.getView().getLayoutParams();
             params.height = Resources.getSystem().getDisplayMetrics().heightPixels;
-            mapFragment.X().setLayoutParams(params);
+            mapFragment.getView().setLayoutParams(params);
         }
 
     }
@@ -432,12 +432,12 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
 
         // This returns before the realm is opened. Every later path closes it at the end and
         // returns 1, even when no marker was placed.
-        if (n() == null || googleMap == null) return -1;
+        if (getActivity() == null || googleMap == null) return -1;
 
         List<String> myPurchases = trailStore.getSortedSelectionIds();
 
         RealmInstances realms = new RealmInstances();
-        Realm r = realms.openTrailObjectNoMigration(n());
+        Realm r = realms.openTrailObjectNoMigration(getActivity());
         RealmResults<Trail> result = r.where(Trail.class).findAll();
 
         /* Make sure the filter buttons appear in the right position */
@@ -494,7 +494,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
         //Only place markers when the first trail has a location
         if ((result.size() > 0) && (defaultLocation != null)) {
 
-            if (n() != null) {
+            if (getActivity() != null) {
 
                 double maxLatitude = -90.0f;
                 double maxLongitude = -180.0f;
@@ -562,7 +562,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                                 // without a null or empty check.
                                 List<BundleItem> bundleSiblings = trailStore.findBundlesContaining(key);
 
-                                String buySet = K().getString(R.string.available_in_bundle) + ":";
+                                String buySet = getResources().getString(R.string.available_in_bundle) + ":";
 
                                 if (bundleSiblings != null && bundleSiblings.size() > 0) {
                                     for (int j = 0; j < bundleSiblings.size(); j++) {
@@ -585,10 +585,10 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                                     iconInUse = markerBitmapDescriptor;
                                 }
 
-                                String setString = String.format(K().getString(R.string.dollarsign_price_tap_here_for_details), detail);
+                                String setString = String.format(getResources().getString(R.string.dollarsign_price_tap_here_for_details), detail);
                                 List<String> bundles = trailStore.findSelectionsContaining(key);
                                 if (bundles != null) {
-                                    String bundleInfo = "\n" + K().getString(R.string.available_in_bundle) + ":";
+                                    String bundleInfo = "\n" + getResources().getString(R.string.available_in_bundle) + ":";
 
                                     boolean bundleHidden = Boolean.TRUE;
                                     for (int j = 0; j < bundles.size(); j++) {
@@ -618,11 +618,11 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                         } else {
 
                             /* I either bought it, coupon owned it, or it's free */
-                            String price = K().getString(R.string.free_tap_here_to_load);
+                            String price = getResources().getString(R.string.free_tap_here_to_load);
                             // Coupon-owned or zero-priced trails get the free label. Only a
                             // nonzero default price without a coupon gets the purchased label.
                             if (!isDefault && !couponOwned) {
-                                price = K().getString(R.string.purchased_tap_here_to_load);
+                                price = getResources().getString(R.string.purchased_tap_here_to_load);
                             }
 
                             snippetCombined = key + ";" + price;
@@ -720,19 +720,19 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                     boundsDefaulted = Boolean.TRUE;
 
                     minLatitudeValue = new TypedValue();
-                    K().getValue(R.dimen.opening_lat_southwest, minLatitudeValue, true);
+                    getResources().getValue(R.dimen.opening_lat_southwest, minLatitudeValue, true);
                     minLatitude = minLatitudeValue.getFloat();
 
                     minLongitudeValue = new TypedValue();
-                    K().getValue(R.dimen.opening_lng_southwest, minLongitudeValue, true);
+                    getResources().getValue(R.dimen.opening_lng_southwest, minLongitudeValue, true);
                     minLongitude = minLongitudeValue.getFloat();
 
                     maxLatitudeValue = new TypedValue();
-                    K().getValue(R.dimen.opening_lat_northeast, maxLatitudeValue, true);
+                    getResources().getValue(R.dimen.opening_lat_northeast, maxLatitudeValue, true);
                     maxLatitude = maxLatitudeValue.getFloat();
 
                     maxLongitudeValue = new TypedValue();
-                    K().getValue(R.dimen.opening_lng_northeast, maxLongitudeValue, true);
+                    getResources().getValue(R.dimen.opening_lng_northeast, maxLongitudeValue, true);
                     maxLongitude = maxLongitudeValue.getFloat();
                 } else {
                     boundsDefaulted = Boolean.FALSE;
@@ -785,7 +785,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
     private Realm openRealm() {
 
         RealmInstances realms = new RealmInstances();
-        return realms.openFilter(n());
+        return realms.openFilter(getActivity());
 
     }
 
@@ -809,11 +809,11 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                 double latitude = currentLatLng.m;
                 double longitude = currentLatLng.n;
 
-                String prefs = n().getString(R.string.prefs);
-                SharedPreferences settings = n().getSharedPreferences(prefs, 0);
+                String prefs = getActivity().getString(R.string.prefs);
+                SharedPreferences settings = getActivity().getSharedPreferences(prefs, 0);
 
                 //Store current map center
-                new GeoHelper().saveWhereWasI(n(), TAG_ROUTE_SELECTOR, latitude, longitude);
+                new GeoHelper().saveWhereWasI(getActivity(), TAG_ROUTE_SELECTOR, latitude, longitude);
 
                 SharedPreferences.Editor editor = settings.edit();
                 editor.putFloat("f_zoom_level_" + TAG_ROUTE_SELECTOR, currentZoom);
@@ -836,7 +836,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                 // The branch depends on the snippet containing one of the two unlocked labels set
                 // in loadMarkers. Renaming those strings, or letting price or bundle text contain
                 // them, changes which listener is called.
-                boolean tapBuy = (marker.e().contains(K().getString(R.string.free_tap_here_to_load)) || (marker.e().contains(K().getString(R.string.purchased_tap_here_to_load))));
+                boolean tapBuy = (marker.e().contains(getResources().getString(R.string.free_tap_here_to_load)) || (marker.e().contains(getResources().getString(R.string.purchased_tap_here_to_load))));
                 if (!tapBuy) {
                     marker.i();
                     if (trailStore.getProductIds() != null) {
@@ -885,24 +885,24 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
         TypedValue minLatitudeValue = new TypedValue();
         // getFloat reads the raw value as a float, so these dimen entries must be stored as plain
         // floats, not as dp or px dimensions.
-        K().getValue(R.dimen.opening_lat_southwest, minLatitudeValue, true);
+        getResources().getValue(R.dimen.opening_lat_southwest, minLatitudeValue, true);
         float minLatitude = minLatitudeValue.getFloat();
 
         TypedValue minLongitudeValue = new TypedValue();
-        K().getValue(R.dimen.opening_lng_southwest, minLongitudeValue,true);
+        getResources().getValue(R.dimen.opening_lng_southwest, minLongitudeValue,true);
         float minLongitude = minLongitudeValue.getFloat();
 
         TypedValue maxLatitudeValue = new TypedValue();
-        K().getValue(R.dimen.opening_lat_northeast, maxLatitudeValue, true);
+        getResources().getValue(R.dimen.opening_lat_northeast, maxLatitudeValue, true);
         float maxLatitude = maxLatitudeValue.getFloat();
 
         TypedValue maxLongitudeValue = new TypedValue();
-        K().getValue(R.dimen.opening_lng_northeast, maxLongitudeValue, true);
+        getResources().getValue(R.dimen.opening_lng_northeast, maxLongitudeValue, true);
         float maxLongitude = maxLongitudeValue.getFloat();
 
         /* Search stored map bounds and overwrite defaults, if possible */
-        String prefs = n().getString(R.string.prefs);
-        SharedPreferences settings = n().getSharedPreferences(prefs, 0);
+        String prefs = getActivity().getString(R.string.prefs);
+        SharedPreferences settings = getActivity().getSharedPreferences(prefs, 0);
 
         // Each key falls back to its own dimens default, so a missing key mixes default and stored
         // corners.
@@ -946,7 +946,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
             //Fit to bounds of markers. If we only have 1 marker, the bounds
             // will be very tight, so the zoom level is capped at 9.
 
-            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, K().getDisplayMetrics().widthPixels, K().getDisplayMetrics().heightPixels, K().getDimensionPixelSize(R.dimen.padding));
+            CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, getResources().getDimensionPixelSize(R.dimen.padding));
             googleMap.w(cu);
 
             //Restrict highest zoom level in case only one marker
@@ -968,8 +968,8 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
      */
     private void saveBounds(LatLngBounds bounds) {
 
-        String prefs = n().getString(R.string.prefs);
-        SharedPreferences settings = n().getSharedPreferences(prefs, 0);
+        String prefs = getActivity().getString(R.string.prefs);
+        SharedPreferences settings = getActivity().getSharedPreferences(prefs, 0);
         SharedPreferences.Editor editor = settings.edit();
 
         // fitMapToBounds reads these four keys back, so rename both places together. The values
@@ -992,7 +992,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
          * One view is inflated per adapter and reused for every marker, so each field must be
          * reset or overwritten on every call.
          */
-        private View view = n().getLayoutInflater().inflate(R.layout.infowindow_layout, null);
+        private View view = getActivity().getLayoutInflater().inflate(R.layout.infowindow_layout, null);
 
         /**
          * Fills the shared info window view for the marker.
@@ -1109,10 +1109,10 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
      */
     public void refreshTrails(boolean force) {
 
-        if (n() == null) return;
+        if (getActivity() == null) return;
 
-        String prefs = n().getString(R.string.prefs);
-        SharedPreferences settings = n().getSharedPreferences(prefs, 0);
+        String prefs = getActivity().getString(R.string.prefs);
+        SharedPreferences settings = getActivity().getSharedPreferences(prefs, 0);
         SharedPreferences.Editor editor = settings.edit();
 
         boolean firstTimeOpen = settings.getBoolean("first_play_store_read", false);
@@ -1136,7 +1136,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                 editor.apply();
                 loadMarkers(loadCurrentFilterTrails());
 
-                updateListener.requestUpdate(n());
+                updateListener.requestUpdate(getActivity());
 
             } else {
                 loadMarkers(loadCurrentFilterTrails());

@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 /**
  * Shows only the static user guide layout and keeps no state.
  */
-public class UserGuideFragment extends android.support.v4.app.m {
+public class UserGuideFragment extends android.support.v4.app.Fragment {
   @Override
-  public View F0(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     // Inflate the layout for this fragment
     View rootView = inflater.inflate(R.layout.userguide_layout, container, false);
     return rootView;

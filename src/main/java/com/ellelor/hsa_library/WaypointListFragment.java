@@ -93,7 +93,7 @@ public class WaypointListFragment extends ListFragment {
         // group titles are needed outside onStart/onStop.
         if (realmSecondary == null) {
             RealmInstances realmInstances = new RealmInstances();
-            realmSecondary = realmInstances.openTrailObjectNoMigration(n());
+            realmSecondary = realmInstances.openTrailObjectNoMigration(getActivity());
         }
         // The fixed selection id is used when set; otherwise the stored trail identity is used.
         if (trailSelectionId == null) {
@@ -111,7 +111,7 @@ public class WaypointListFragment extends ListFragment {
                 // A trail without categories gets the default list and persists it. Realm writes
                 // need the surrounding transaction.
                 realmSecondary.beginTransaction();
-                trail.setCategoryItem(n().getString(R.string.default_category_list));
+                trail.setCategoryItem(getActivity().getString(R.string.default_category_list));
                 realmSecondary.commitTransaction();
             }
             List<String> categoryList = trail.getCategories();
@@ -157,7 +157,7 @@ public class WaypointListFragment extends ListFragment {
             //Get the array of strings ....for the category groupings
             if (trail.getCategories() == null) {
                 realmSecondary.beginTransaction();
-                trail.setCategoryItem(n().getString(R.string.default_category_list));
+                trail.setCategoryItem(getActivity().getString(R.string.default_category_list));
                 realmSecondary.commitTransaction();
             }
 
@@ -457,7 +457,7 @@ public class WaypointListFragment extends ListFragment {
         RealmResults<Waypoint> rlmRealWaypoints;
         RealmResults<Waypoint> rlmRealWaypointsNoMileage;
         RealmInstances realmInstances = new RealmInstances();
-        Realm realmLocal = realmInstances.openWaypoints(n());
+        Realm realmLocal = realmInstances.openWaypoints(getActivity());
 
         //On-trail waypoints
         if ((!isPrimaryExists) && selectedRouteActive) {
@@ -819,11 +819,11 @@ public class WaypointListFragment extends ListFragment {
 
         // Only on first creation, not when recreated from saved state.
         if (savedInstanceState == null) {
-            Y1(true);
+            setRetainInstance(true);
         }
 
-        settings = new AppDataManager(n());
-        userPrefs = new DistanceUnits(n());
+        settings = new AppDataManager(getActivity());
+        userPrefs = new DistanceUnits(getActivity());
     }
 
     @Override
@@ -837,13 +837,13 @@ public class WaypointListFragment extends ListFragment {
 
         boolean townsAndServicesExist = false;
 
-        if (settings == null) settings = new AppDataManager(n());
+        if (settings == null) settings = new AppDataManager(getActivity());
 
         String[] routeNames = settings.splitWaypointNames(settings.getGuideCategory(AppConstants.Defaults.selectionId));
         int listSize = routeNames.length;
         for (int i = 0; i < listSize; i++) {
             // Matches when a route name contains the towns text, not only when it is equal to it.
-            if (routeNames[i].contains(n().getString(R.string.towns_amp_services))) {
+            if (routeNames[i].contains(getActivity().getString(R.string.towns_amp_services))) {
                 townsAndServicesExist = true;
             }
         }
@@ -860,12 +860,12 @@ public class WaypointListFragment extends ListFragment {
             itemPosition = savedInstanceState.getInt(ITEM_POSITION_KEY);
         }
         RealmInstances realmInstances = new RealmInstances();
-        realmPrimary = realmInstances.openWaypoints(n());
+        realmPrimary = realmInstances.openWaypoints(getActivity());
 
         //Initiate searchview
         searchView = (RealmSearchView) rootView.findViewById(R.id.search_view);
         searchResultsAdapter = new SearchResultsAdapter(
-                n(),
+                getActivity(),
                 realmPrimary,
                 "search_column",
                 true,
@@ -919,12 +919,12 @@ public class WaypointListFragment extends ListFragment {
     public void onResume() {
         super.onResume();
 
-        if (n() != null) {
-            if (settings == null) settings = new AppDataManager(n());
+        if (getActivity() != null) {
+            if (settings == null) settings = new AppDataManager(getActivity());
 
             // Make sure the data is loaded
             if (!loaded)
-                loadAndPopulate(n());
+                loadAndPopulate(getActivity());
         }
 
     }
@@ -954,8 +954,8 @@ public class WaypointListFragment extends ListFragment {
         super.onStart();
         RealmInstances realmInstances = new RealmInstances();
 
-        if (realmPrimary == null) realmPrimary = realmInstances.openWaypoints(n());
-        realmSecondary = realmInstances.openTrailObjectNoMigration(n());
+        if (realmPrimary == null) realmPrimary = realmInstances.openWaypoints(getActivity());
+        realmSecondary = realmInstances.openTrailObjectNoMigration(getActivity());
 
     }
 
@@ -1054,7 +1054,7 @@ public class WaypointListFragment extends ListFragment {
             // onStop closes the primary Realm, so a search after that reopens it.
             if (realmPrimary == null) {
                 RealmInstances realmInstances = new RealmInstances();
-                realmPrimary = realmInstances.openWaypoints(n());
+                realmPrimary = realmInstances.openWaypoints(getActivity());
             }
 
             RealmQuery rlmQuery = realmPrimary.where(Waypoint.class).equalTo("selection_id", AppConstants.Defaults.selectionId)

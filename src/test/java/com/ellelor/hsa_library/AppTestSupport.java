@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.AsyncTask;
-import android.support.v4.app.m;
+import android.support.v4.app.Fragment;
 import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
@@ -190,23 +190,23 @@ public final class AppTestSupport {
     }
 
     /** The Google map of the page's "map" fragment, once it is ready. */
-    public static GoogleMap googleMap(m page) throws InterruptedException {
+    public static GoogleMap googleMap(Fragment page) throws InterruptedException {
         GoogleMap[] map = {null};
-        ((SupportMapFragment) page.u().g("map")).getMapAsync(ready -> map[0] = ready);
+        ((SupportMapFragment) page.getChildFragmentManager().findFragmentByTag("map")).getMapAsync(ready -> map[0] = ready);
         assertTrue(waitFor(() -> map[0] != null, 5000));
         return map[0];
     }
 
     /** Taps the marker, then the info window it opens. */
-    public static void tapMarker(m page, Marker marker) throws InterruptedException {
+    public static void tapMarker(Fragment page, Marker marker) throws InterruptedException {
         googleMap(page).performMarkerClick(marker);
-        ViewGroup mapView = (ViewGroup) page.u().g("map").X();
+        ViewGroup mapView = (ViewGroup) page.getChildFragmentManager().findFragmentByTag("map").getView();
         mapView.getChildAt(mapView.getChildCount() - 1).performClick();
     }
 
     /** The main screen's map tab. */
     public static TrailMapFragment2 mapTab(MainActivity main) {
-        return (TrailMapFragment2) main.H().g("android:switcher:" + R.id.pager + ":0");
+        return (TrailMapFragment2) main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
     }
 
     /** The map tab's marker of the waypoint, or null. */
@@ -227,7 +227,7 @@ public final class AppTestSupport {
 
     /** The catalog's map page. */
     public static TrailSelectorFragment pinsPage(SelectorActivity selector) {
-        return (TrailSelectorFragment) selector.H().g("android:switcher:" + R.id.pager + ":0");
+        return (TrailSelectorFragment) selector.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0");
     }
 
     /** The trail's pin on the catalog's map, or null. */
@@ -263,7 +263,7 @@ public final class AppTestSupport {
 
     /** The guide tab's rows of the group: each row's waypoint id and the text it shows. */
     public static List<String> groupRows(MainActivity activity, int group) {
-        WaypointListFragment guide = (WaypointListFragment) activity.H().g("android:switcher:" + R.id.pager + ":1");
+        WaypointListFragment guide = (WaypointListFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
         ExpandableListView list = (ExpandableListView) guide.getListView();
         ExpandableListAdapter adapter = list.getExpandableListAdapter();
         List<String> rows = new ArrayList<>();

@@ -127,7 +127,7 @@ public class SelectorActivityTest {
     @Test
     public void filterNarrowsThePinsToTheIntersectionOfItsGroups() throws Exception {
         SelectorActivity selector = openAsNewUser();
-        ListView list = (ListView) page1(selector).X();
+        ListView list = (ListView) page1(selector).getView();
         list.performItemClick(list.getChildAt(0), 0, 0);
         Intent filterIntent = shadowOf(selector).getNextStartedActivity();
         assertEquals(SelectorFilter.class.getName(), filterIntent.getComponent().getClassName());
@@ -250,7 +250,7 @@ public class SelectorActivityTest {
     }
 
     static TrailMapFragment page1(SelectorActivity selector) {
-        return (TrailMapFragment) selector.H().g("android:switcher:" + R.id.pager + ":1");
+        return (TrailMapFragment) selector.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
     }
 
     private static List<String> filterEntry(String name) {

@@ -98,8 +98,8 @@ public class StartupTest {
         assertEquals("trailguide-local", EncryptedPreferences.y().z("PARSE_APP_ID", null));
         assertTrue(prefs().getLong("last_backend_config_read", 0) > 0);
         assertEquals("pnt", AppConstants.Defaults.trailIdentity);
-        assertTrue(main.H().g("android:switcher:" + R.id.pager + ":0") instanceof TrailMapFragment2);
-        assertTrue(main.H().g("android:switcher:" + R.id.pager + ":2") instanceof ElevationChartFragment);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0") instanceof TrailMapFragment2);
+        assertTrue(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":2") instanceof ElevationChartFragment);
 
         // No products known yet: the selector opens at once.
         Intent selector = shadowOf(main).getNextStartedActivity();

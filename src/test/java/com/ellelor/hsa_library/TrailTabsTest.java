@@ -134,7 +134,7 @@ public class TrailTabsTest {
     @Test
     public void guideGroupsWaypointsWithMyLocationByDistance() throws Exception {
         MainActivity activity = startApp("pnt");
-        WaypointListFragment guide = (WaypointListFragment) activity.H().g("android:switcher:" + R.id.pager + ":1");
+        WaypointListFragment guide = (WaypointListFragment) activity.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":1");
         ExpandableListAdapter adapter = ((ExpandableListView) guide.getListView()).getExpandableListAdapter();
         List<String> titles = new ArrayList<>();
         for (int g = 0; g < adapter.getGroupCount(); g++) {

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-public class MainPurchaseActivity extends android.support.v7.app.e_2 {
+public class MainPurchaseActivity extends android.support.v7.app.AppCompatActivity {
 	private static final int RESULT_PURCHASED = 2000;
 
 	BillingClient billing;
@@ -128,8 +128,8 @@ public class MainPurchaseActivity extends android.support.v7.app.e_2 {
 							if (!result.isFailure()) {
 								progressLayout.setVisibility(View.GONE);
 								final LinearLayout purchases = (LinearLayout) findViewById(R.id.purchase_linear_layout);
-								Drawable purchasedBackground = android.support.v4.b.c_2.i(MainPurchaseActivity.this, R.drawable.layers_purchased_button);
-								Drawable price_background = android.support.v4.b.c_2.i(MainPurchaseActivity.this, R.drawable.layers_price_button);
+								Drawable purchasedBackground = android.support.v4.content.ContextCompat.getDrawable(MainPurchaseActivity.this, R.drawable.layers_purchased_button);
+								Drawable price_background = android.support.v4.content.ContextCompat.getDrawable(MainPurchaseActivity.this, R.drawable.layers_price_button);
 								for (index = 0; index < skus.size(); index++) {
 									float fivePixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4f, getResources().getDisplayMetrics());
 									float twelvePixels = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f, getResources().getDisplayMetrics());
@@ -507,9 +507,9 @@ public class MainPurchaseActivity extends android.support.v7.app.e_2 {
 
 		purchaseHelper.isPriceFree(selection);
 		launched = true;
-		android.support.v7.app.a_2 h = this.a0();
-		h.n0(R.drawable.ic_title);
-		h.Y(true);
+		android.support.v7.app.ActionBar h = this.getSupportActionBar();
+		h.setIcon(R.drawable.ic_title);
+		h.setDisplayHomeAsUpEnabled(true);
 
 		setContentView(R.layout.purchase_layout);
 		progressLayout = (LinearLayout) findViewById(R.id.purchasesProgressLL);

@@ -3,7 +3,7 @@ package com.ellelor.hsa_library.utils;
 import io.realm.RealmMigration;
 
 /**
- * Calls y0 on the realm for every version pair; oldVersion and newVersion are not checked.
+ * Calls getSchema on the realm for every version pair; oldVersion and newVersion are not checked.
  */
 public class SecondRealmMigration implements RealmMigration {
     @Override

@@ -1,25 +1,22 @@
 // Stand-in for the support-v4 ContextCompat; the framework does the work on API 23 and up.
-package android.support.v4.b;
+package android.support.v4.content;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
 import java.io.File;
 
-public class c_2 {
+public class ContextCompat {
 
-    /** checkSelfPermission. */
-    public static int b(Context context, String permission) {
+    public static int checkSelfPermission(Context context, String permission) {
         return context.checkSelfPermission(permission);
     }
 
-    /** getDrawable. */
-    public static Drawable i(Context context, int id) {
+    public static Drawable getDrawable(Context context, int id) {
         return context.getDrawable(id);
     }
 
-    /** getExternalFilesDirs. */
-    public static File[] k(Context context, String type) {
+    public static File[] getExternalFilesDirs(Context context, String type) {
         return context.getExternalFilesDirs(type);
     }
 }

@@ -1,22 +1,17 @@
 // Stand-in for the support-v4 FragmentManager: a thin wrapper over the framework FragmentManager.
 package android.support.v4.app;
 
-public class r {
+public class FragmentManager {
     final android.app.FragmentManager fm;
 
-    public r(android.app.FragmentManager fm) {
+    public FragmentManager(android.app.FragmentManager fm) {
         this.fm = fm;
     }
 
-    /** findFragmentByTag; only support fragments are returned. */
-    public m g(String tag) {
+    /** Only support fragments are returned. */
+    public Fragment findFragmentByTag(String tag) {
         android.app.Fragment f = fm.findFragmentByTag(tag);
-        return f instanceof m ? (m) f : null;
-    }
-
-    /** beginTransaction. */
-    public FragmentTransaction b() {
-        return beginTransaction();
+        return f instanceof Fragment ? (Fragment) f : null;
     }
 
     public FragmentTransaction beginTransaction() {

@@ -2,13 +2,12 @@
 package android.support.v4.app;
 
 /** Support fragments are framework fragments here, so the paging is the support-v13 adapter's. */
-public abstract class v extends android.support.v13.a.d_2 {
+public abstract class FragmentPagerAdapter extends android.support.v13.app.FragmentPagerAdapter {
 
-    public v(r fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         super(fm.fm);
     }
 
-    /** getItem. */
     @Override
-    public abstract m v(int position);
+    public abstract Fragment getItem(int position);
 }

@@ -1,5 +1,5 @@
 // Stand-in for the support-v13 FragmentPagerAdapter.
-package android.support.v13.a;
+package android.support.v13.app;
 
 import android.app.Fragment;
 import android.app.FragmentManager;
@@ -12,16 +12,16 @@ import android.view.ViewGroup;
  * Each page is a framework Fragment added to the pager under the tag
  * "android:switcher:" + pager id + ":" + position.
  */
-public abstract class d_2 extends PagerAdapter {
+public abstract class FragmentPagerAdapter extends PagerAdapter {
     private final FragmentManager fm;
     private FragmentTransaction tx;
 
-    public d_2(FragmentManager fm) {
+    public FragmentPagerAdapter(FragmentManager fm) {
         this.fm = fm;
     }
 
-    /** getItem: a new fragment for the page at position. */
-    public abstract Fragment v(int position);
+    /** A new fragment for the page at position. */
+    public abstract Fragment getItem(int position);
 
     @Override
     public Object instantiateItem(ViewGroup container, int position) {
@@ -33,7 +33,7 @@ public abstract class d_2 extends PagerAdapter {
         if (f != null) {
             tx.attach(f);
         } else {
-            f = v(position);
+            f = getItem(position);
             tx.add(container.getId(), f, tag);
         }
         return f;
