@@ -17,6 +17,6 @@ public class p {
     }
 
     public void remove() {
-        marker.n();
+        marker.remove();
     }
 }

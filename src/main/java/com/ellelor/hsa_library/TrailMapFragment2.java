@@ -128,7 +128,7 @@ public class TrailMapFragment2 extends android.support.v4.app.Fragment implement
         // rebuilt.
         SupportMapFragment mapFragment = (SupportMapFragment) getChildFragmentManager().findFragmentByTag(TAG_MAP);
         if (mapFragment == null) {
-            mapFragment = SupportMapFragment.m2();
+            mapFragment = SupportMapFragment.newInstance();
             getChildFragmentManager().beginTransaction().add(R.id.map_container, mapFragment, TAG_MAP).commit();
         }
         mapFragment.getMapAsync(this);
@@ -161,15 +161,15 @@ public class TrailMapFragment2 extends android.support.v4.app.Fragment implement
         googleMap = map;
 
         // A tap on a waypoint's info window opens its details.
-        googleMap.R(new GoogleMap.k() {
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(Marker marker) {
+            public void onInfoWindowClick(Marker marker) {
                 waypointListener.onWaypointSelected((String) marker.getTag());
             }
         });
-        googleMap.K(new GoogleMap.d_2() {
+        googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
-            public void D0() {
+            public void onCameraIdle() {
                 addScaleBar();
             }
         });
@@ -257,8 +257,8 @@ public class TrailMapFragment2 extends android.support.v4.app.Fragment implement
      */
     public void addScaleBar() {
         if (googleMap == null || scaleBar == null || getActivity() == null) return;
-        CameraPosition camera = googleMap.k();
-        double metersPerDp = 156543.03392 * Math.cos(Math.toRadians(camera.m.latitude)) / Math.pow(2, camera.n);
+        CameraPosition camera = googleMap.getCameraPosition();
+        double metersPerDp = 156543.03392 * Math.cos(Math.toRadians(camera.target.latitude)) / Math.pow(2, camera.zoom);
         scaleBar.setText(new DistanceUnits(getActivity()).formatDistance(metersPerDp * SCALE_BAR_DP));
         scaleBar.setVisibility(View.VISIBLE);
     }
@@ -284,7 +284,7 @@ public class TrailMapFragment2 extends android.support.v4.app.Fragment implement
         }
         trailLines.clear();
         for (Marker marker : waypointMarkers) {
-            marker.n();
+            marker.remove();
         }
         waypointMarkers.clear();
 
@@ -320,7 +320,7 @@ public class TrailMapFragment2 extends android.support.v4.app.Fragment implement
             int icon = TrailSet.markerIcon(icons != null && icons.length > 0 ? icons[0] : "town");
             MarkerOptions options = new MarkerOptions()
                     .position(new LatLng(waypoint.getLatitude(), waypoint.getLongitude()))
-                    .I0(appData.getLocalizedDescription(waypoint));
+                    .title(appData.getLocalizedDescription(waypoint));
             if (icon != 0) {
                 options.icon(BitmapDescriptorFactory.fromResource(icon));
             }
@@ -333,7 +333,7 @@ public class TrailMapFragment2 extends android.support.v4.app.Fragment implement
         drawnTrailId = trailId;
         shownWaypointId = null;
         if (!showSelectedWaypoint() && hasPoints) {
-            googleMap.w(CameraUpdateFactory.newLatLngBounds(bounds.build(), 50));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), 50));
         }
         addScaleBar();
     }
@@ -348,8 +348,8 @@ public class TrailMapFragment2 extends android.support.v4.app.Fragment implement
         for (Marker marker : waypointMarkers) {
             if (selected.equals(marker.getTag())) {
                 shownWaypointId = selected;
-                marker.B();
-                googleMap.w(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 14));
+                marker.showInfoWindow();
+                googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(marker.getPosition(), 14));
                 return true;
             }
         }

@@ -134,7 +134,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
         // Reusing the fragment found by TAG_MAP avoids adding a second map when the view is
         // rebuilt.
         if (mapFragment == null) {
-            mapFragment = SupportMapFragment.m2();
+            mapFragment = SupportMapFragment.newInstance();
             getChildFragmentManager().beginTransaction().add(R.id.maplayout2, mapFragment, TAG_MAP).commit();
         }
 
@@ -182,7 +182,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                     android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED  &&
                             android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-                googleMap.I(true);
+                googleMap.setMyLocationEnabled(true);
             }
         }
     }
@@ -196,23 +196,23 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
     public void onMapReady(GoogleMap map) {
         googleMap = map;
 
-        googleMap.r().k(true);
-        googleMap.r().r(true);
+        googleMap.getUiSettings().k(true);
+        googleMap.getUiSettings().r(true);
 
         // && binds tighter than ||. The location layer is enabled below M, or on M and later only
         // when both permissions are granted.
         if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M ||
                 android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED  &&
                     android.support.v4.content.ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
-            googleMap.I(true);
+            googleMap.setMyLocationEnabled(true);
         }
 
-        googleMap.r().n(true);
-        googleMap.r().m(false);
+        googleMap.getUiSettings().n(true);
+        googleMap.getUiSettings().m(false);
 
-        googleMap.K(createCameraIdleListener());
+        googleMap.setOnCameraIdleListener(createCameraIdleListener());
 
-        googleMap.R(createMarkerClickListener());
+        googleMap.setOnInfoWindowClickListener(createMarkerClickListener());
 
         googleMap.setInfoWindowAdapter(new TrailInfoWindowAdapter());
 
@@ -669,7 +669,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                             // null selection places every listed trail.
                             if(selectionIds != null) {
                                 if(selectionIds != null && selectionIds.contains(key)) {
-                                    Marker marker = googleMap.addMarker(new MarkerOptions().position(currentPosition).I0(title).H0(snippetCombined).icon(iconInUse));
+                                    Marker marker = googleMap.addMarker(new MarkerOptions().position(currentPosition).title(title).snippet(snippetCombined).icon(iconInUse));
                                     markers.add(marker);
 
                                     /* After I place a marker, I can keep track of
@@ -677,8 +677,8 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                                     *  This will help us put the map in right position
                                     *  when it loads.
                                     * */
-                                    double latitude = currentPosition.m;
-                                    double longitude = currentPosition.n;
+                                    double latitude = currentPosition.latitude;
+                                    double longitude = currentPosition.longitude;
 
                                     if (latitude > maxLatitude)
                                         maxLatitude = latitude;
@@ -690,7 +690,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                                         minLongitude = longitude;
                                 }
                             } else {
-                                Marker marker = googleMap.addMarker(new MarkerOptions().position(currentPosition).I0(title).H0(snippetCombined).icon(iconInUse));
+                                Marker marker = googleMap.addMarker(new MarkerOptions().position(currentPosition).title(title).snippet(snippetCombined).icon(iconInUse));
                                 markers.add(marker);
 
                                 /* After I place a marker, I can keep track of
@@ -698,8 +698,8 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                                 *  This will help us put the map in right position
                                 *  when it loads.
                                 * */
-                                double latitude = currentPosition.m;
-                                double longitude = currentPosition.n;
+                                double latitude = currentPosition.latitude;
+                                double longitude = currentPosition.longitude;
 
                                 if (latitude > maxLatitude)
                                     maxLatitude = latitude;
@@ -757,7 +757,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                 builder.include(pinHigh);
 
                 //Save bounds into local storage
-                LatLngBounds bounds = builder.a();
+                LatLngBounds bounds = builder.build();
                 saveBounds(bounds);
                 fitMapToBounds();
             }
@@ -775,7 +775,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
 
         if (markers != null && markers.size() > 0) {
             for (int i = 0; i < markers.size(); i++) {
-                markers.get(i).n();
+                markers.get(i).remove();
             }
             markers.clear();
         }
@@ -792,22 +792,22 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
     /**
      * Saves the map center and zoom level whenever the camera callback fires.
      */
-    private GoogleMap.d_2 createCameraIdleListener() {
+    private GoogleMap.OnCameraIdleListener createCameraIdleListener() {
 
-        return new GoogleMap.d_2() {
+        return new GoogleMap.OnCameraIdleListener() {
 
             @Override
-            public void D0() {
+            public void onCameraIdle() {
 
                 // Clearing the flag here means the compass state only affects a fitMapToBounds
                 // call that runs before this callback does.
                 Globals.getInstance().setCompassEnabled(false);
 
-                CameraPosition cameraPosition = googleMap.k();
-                currentZoom = cameraPosition.n;
-                LatLng currentLatLng = googleMap.k().m;
-                double latitude = currentLatLng.m;
-                double longitude = currentLatLng.n;
+                CameraPosition cameraPosition = googleMap.getCameraPosition();
+                currentZoom = cameraPosition.zoom;
+                LatLng currentLatLng = googleMap.getCameraPosition().target;
+                double latitude = currentLatLng.latitude;
+                double longitude = currentLatLng.longitude;
 
                 String prefs = getActivity().getString(R.string.prefs);
                 SharedPreferences settings = getActivity().getSharedPreferences(prefs, 0);
@@ -823,22 +823,22 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
 
     }
 
-    private GoogleMap.k createMarkerClickListener() {
-        return new GoogleMap.k() {
+    private GoogleMap.OnInfoWindowClickListener createMarkerClickListener() {
+        return new GoogleMap.OnInfoWindowClickListener() {
 
             @Override
-            public void a(Marker marker) {
+            public void onInfoWindowClick(Marker marker) {
 
                 // The snippet is always built as "selectionId;text" in loadMarkers, so the id is
                 // everything before the first ';'. A trail id containing ';' would be cut short
                 // here.
-                String selectionId = marker.e().split(";")[0];
+                String selectionId = marker.getSnippet().split(";")[0];
                 // The branch depends on the snippet containing one of the two unlocked labels set
                 // in loadMarkers. Renaming those strings, or letting price or bundle text contain
                 // them, changes which listener is called.
-                boolean tapBuy = (marker.e().contains(getResources().getString(R.string.free_tap_here_to_load)) || (marker.e().contains(getResources().getString(R.string.purchased_tap_here_to_load))));
+                boolean tapBuy = (marker.getSnippet().contains(getResources().getString(R.string.free_tap_here_to_load)) || (marker.getSnippet().contains(getResources().getString(R.string.purchased_tap_here_to_load))));
                 if (!tapBuy) {
-                    marker.i();
+                    marker.hideInfoWindow();
                     if (trailStore.getProductIds() != null) {
                         trailLoadListener.loadTrail(selectionId, TAG_MAP);
                     }
@@ -916,11 +916,11 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
         LatLng restoredNE = new LatLng(restoreMaxLat, restoreMaxLng);
 
         //calculate the bounds
-        LatLngBounds.Builder builder = LatLngBounds.l0();
+        LatLngBounds.Builder builder = LatLngBounds.builder();
         builder.include(restoredSW);
         builder.include(restoredNE);
 
-        LatLngBounds bounds = builder.a();
+        LatLngBounds bounds = builder.build();
 
         // Only restore the previous view when the compass is not enabled
         Globals globals = Globals.getInstance();
@@ -930,29 +930,29 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
         LatLng restoredLatLng = trailStore.getSavedLocation(TAG_ROUTE_SELECTOR);
 
         //A zero coordinate means no previous view was saved
-        boolean defaultUsed = (restoredLatLng.n == 0 || restoredLatLng.m == 0);
+        boolean defaultUsed = (restoredLatLng.longitude == 0 || restoredLatLng.latitude == 0);
         // The cast drops the fraction, so a saved 11.7 is restored as 11.
         int restoredZoom = (int) trailStore.getZoomLevel(TAG_ROUTE_SELECTOR);
 
         // The saved center is reused only when it lies inside the stored bounds and the compass
         // flag is off. Otherwise the camera fits the bounds.
-        if (bounds.m0(restoredLatLng) && !defaultUsed && !compassEnabled) {
-            CameraUpdate cu = CameraUpdateFactory.k(restoredZoom);
+        if (bounds.contains(restoredLatLng) && !defaultUsed && !compassEnabled) {
+            CameraUpdate cu = CameraUpdateFactory.zoomTo(restoredZoom);
             CameraUpdate cu2 = CameraUpdateFactory.newLatLng(restoredLatLng);
 
-            googleMap.w(cu2);
-            googleMap.g(cu);
+            googleMap.moveCamera(cu2);
+            googleMap.animateCamera(cu);
         } else {
             //Fit to bounds of markers. If we only have 1 marker, the bounds
             // will be very tight, so the zoom level is capped at 9.
 
             CameraUpdate cu = CameraUpdateFactory.newLatLngBounds(bounds, getResources().getDisplayMetrics().widthPixels, getResources().getDisplayMetrics().heightPixels, getResources().getDimensionPixelSize(R.dimen.padding));
-            googleMap.w(cu);
+            googleMap.moveCamera(cu);
 
             //Restrict highest zoom level in case only one marker
-            if (googleMap.k().n > 9 && markers != null && markers.size() == 1) {
-                cu = CameraUpdateFactory.k(9f);
-                googleMap.g(cu);
+            if (googleMap.getCameraPosition().zoom > 9 && markers != null && markers.size() == 1) {
+                cu = CameraUpdateFactory.zoomTo(9f);
+                googleMap.animateCamera(cu);
             }
         }
 
@@ -974,10 +974,10 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
 
         // fitMapToBounds reads these four keys back, so rename both places together. The values
         // are stored as floats, which keeps about seven significant digits.
-        editor.putFloat("selector_latlng_bounds_swLatitude", (float) bounds.m.m);
-        editor.putFloat("selector_latlng_bounds_swLongitude", (float) bounds.m.n);
-        editor.putFloat("selector_latlng_bounds_neLatitude", (float) bounds.n.m);
-        editor.putFloat("selector_latlng_bounds_neLongitude", (float) bounds.n.n);
+        editor.putFloat("selector_latlng_bounds_swLatitude", (float) bounds.southwest.latitude);
+        editor.putFloat("selector_latlng_bounds_swLongitude", (float) bounds.southwest.longitude);
+        editor.putFloat("selector_latlng_bounds_neLatitude", (float) bounds.northeast.latitude);
+        editor.putFloat("selector_latlng_bounds_neLongitude", (float) bounds.northeast.longitude);
         editor.apply();
 
     }
@@ -998,14 +998,14 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
          * Fills the shared info window view for the marker.
          */
         @Override
-        public View b(Marker marker) {
+        public View getInfoWindow(Marker marker) {
 
             fillInfoWindow(marker, view);
             return view;
         }
 
         @Override
-        public View e(Marker marker) {
+        public View getInfoContents(Marker marker) {
             return null;
         }
 
@@ -1022,7 +1022,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
             infoB2Text.setVisibility(View.GONE);
 
             //get data
-            String title = marker.g();
+            String title = marker.getTitle();
             TextView titleUi = (TextView) view.findViewById(R.id.title);
 
             // A null title leaves the previous marker's text in the shared view.
@@ -1031,7 +1031,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
             }
 
             //get snippet
-            String snippet = marker.e();
+            String snippet = marker.getSnippet();
             if (snippet != null) {
 
                 /* The first part is the selection id, remove it */
@@ -1084,7 +1084,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
             public boolean onMarkerClick(Marker marker) {
 
                 if (selectedMarker != null) {
-                    selectedMarker.i();
+                    selectedMarker.hideInfoWindow();
                     // Tapping the open marker again closes it and clears the selection.
                     if (selectedMarker.equals(marker)) {
                         selectedMarker = null;
@@ -1092,7 +1092,7 @@ public class TrailSelectorFragment extends Fragment implements OnMapReadyCallbac
                     }
                 }
 
-                marker.B();
+                marker.showInfoWindow();
                 selectedMarker = marker;
                 // Returning true consumes the tap, so the map's default marker-click handling does
                 // not run.

@@ -233,7 +233,7 @@ public final class AppTestSupport {
     /** The trail's pin on the catalog's map, or null. */
     public static Marker pin(SelectorActivity selector, String trailId) {
         for (Marker marker : pinsPage(selector).markers) {
-            if (marker.e().startsWith(trailId + ";")) {
+            if (marker.getSnippet().startsWith(trailId + ";")) {
                 return marker;
             }
         }

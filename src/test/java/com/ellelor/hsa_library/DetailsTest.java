@@ -104,7 +104,7 @@ public class DetailsTest {
         TrailMapFragment2 map = mapTab(main.get());
         Marker shown = AppTestSupport.marker(map, "PNT-008");
         assertTrue(AppTestSupport.waitFor(shown::isInfoWindowShown, 10000));
-        assertEquals(shown.getPosition(), AppTestSupport.googleMap(map).k().m);
+        assertEquals(shown.getPosition(), AppTestSupport.googleMap(map).getCameraPosition().target);
     }
 
     @Test

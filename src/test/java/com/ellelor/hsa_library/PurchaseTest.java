@@ -180,7 +180,7 @@ public class PurchaseTest {
     /** The snippet of the trail's pin on the selector's map, or "". */
     private static String pin(SelectorActivity selector, String trailId) {
         Marker pin = AppTestSupport.pin(selector, trailId);
-        return pin == null ? "" : pin.e();
+        return pin == null ? "" : pin.getSnippet();
     }
 
     private static MainPurchaseActivity openPurchaseScreen(SelectorActivity selector, String trailId) throws Exception {

@@ -98,7 +98,7 @@ public class SelectorActivityTest {
         assertTrue(AppTestSupport.prefs().contains("f_zoom_level_route_selector_screen"));
         List<String> titles = new ArrayList<>();
         for (Marker marker : pinsPage(selector).markers) {
-            titles.add(marker.g());
+            titles.add(marker.getTitle());
             float lat = (float) marker.getPosition().latitude;
             assertTrue(lat >= AppTestSupport.prefs().getFloat("selector_latlng_bounds_swLatitude", 99)
                     && lat <= AppTestSupport.prefs().getFloat("selector_latlng_bounds_neLatitude", -99));
@@ -149,7 +149,7 @@ public class SelectorActivityTest {
         shadowOf(selector).receiveResult(filterIntent, SelectorFilter.RESULT_FILTER_APPLIED, null);
         assertEquals(Arrays.asList("pnt_olympic"), filterEntry("current_trails"));
         assertEquals(1, pinsPage(selector).markers.size());
-        assertEquals("PNT Olympic Peninsula", pinsPage(selector).markers.get(0).g());
+        assertEquals("PNT Olympic Peninsula", pinsPage(selector).markers.get(0).getTitle());
         assertEquals(2, list.getAdapter().getCount());
         // The list page's row of the locked trail opens its purchase details.
         list.performItemClick(null, 1, 1);
@@ -198,10 +198,10 @@ public class SelectorActivityTest {
     public void pricedTrailIsLockedWhileUnpaidAndBackKeepsTheCurrentTrail() throws Exception {
         SelectorActivity selector = openAsReturningUser();
         for (Marker marker : pinsPage(selector).markers) {
-            boolean priced = marker.e().startsWith("pnt_olympic;") || marker.e().startsWith("pnt_all;");
-            assertEquals(marker.e(), priced, marker.e().contains("tap here for details"));
-            if (marker.e().startsWith("pnt_olympic;")) {
-                assertTrue(marker.e(), marker.e().endsWith(":\n--PNT Complete Bundle"));
+            boolean priced = marker.getSnippet().startsWith("pnt_olympic;") || marker.getSnippet().startsWith("pnt_all;");
+            assertEquals(marker.getSnippet(), priced, marker.getSnippet().contains("tap here for details"));
+            if (marker.getSnippet().startsWith("pnt_olympic;")) {
+                assertTrue(marker.getSnippet(), marker.getSnippet().endsWith(":\n--PNT Complete Bundle"));
             }
         }
         assertFalse(new File(selector.getFilesDir(), "pnt_olympic/waypoints.json").exists());

@@ -127,7 +127,7 @@ public class TrailTabsTest {
         assertEquals(0xFFFF901E, main.getColor());
         assertEquals(10, map.waypointMarkers.size());
         Marker camp = marker(map, "PNT-007");
-        assertEquals("Cathedral Pass Camp", camp.g());
+        assertEquals("Cathedral Pass Camp", camp.getTitle());
         assertEquals(R.drawable.mkr_camp, camp.getIcon().getResourceId());
     }
 

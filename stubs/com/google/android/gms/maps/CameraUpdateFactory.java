@@ -19,7 +19,7 @@ public final class CameraUpdateFactory {
         return new CameraUpdate() {
             @Override
             CameraPosition apply(CameraPosition current, int mapWidth, int mapHeight) {
-                return new CameraPosition(target, current.n);
+                return new CameraPosition(target, current.zoom);
             }
         };
     }
@@ -33,12 +33,11 @@ public final class CameraUpdateFactory {
         };
     }
 
-    /** zoomTo(float) */
-    public static CameraUpdate k(final float zoom) {
+    public static CameraUpdate zoomTo(final float zoom) {
         return new CameraUpdate() {
             @Override
             CameraPosition apply(CameraPosition current, int mapWidth, int mapHeight) {
-                return new CameraPosition(current.m, zoom);
+                return new CameraPosition(current.target, zoom);
             }
         };
     }

@@ -37,21 +37,19 @@ public class GoogleMap {
     static final float MIN_ZOOM = 2.0F;
     static final float MAX_ZOOM = 21.0F;
 
-    /** OnCameraIdleListener: D0() = onCameraIdle */
-    public interface d_2 {
-        void D0();
+    public interface OnCameraIdleListener {
+        void onCameraIdle();
     }
 
-    /** OnInfoWindowClickListener: a(Marker) = onInfoWindowClick */
-    public interface k {
-        void a(Marker marker);
+    public interface OnInfoWindowClickListener {
+        void onInfoWindowClick(Marker marker);
     }
 
-    /** Gives the info window's view: b first, then e when b gives null (getInfoWindow/getInfoContents). */
+    /** Gives the info window's view: getInfoWindow first, then getInfoContents when that gives null. */
     public interface InfoWindowAdapter {
-        View b(Marker marker);
+        View getInfoWindow(Marker marker);
 
-        View e(Marker marker);
+        View getInfoContents(Marker marker);
     }
 
     public interface OnMarkerClickListener {
@@ -67,8 +65,8 @@ public class GoogleMap {
     private int mapType = MAP_TYPE_NORMAL;
     private boolean myLocationEnabled;
     private boolean idlePending;
-    private d_2 cameraIdleListener;
-    private k infoWindowClickListener;
+    private OnCameraIdleListener cameraIdleListener;
+    private OnInfoWindowClickListener infoWindowClickListener;
     private InfoWindowAdapter infoWindowAdapter;
     private OnMarkerClickListener markerClickListener;
     private ViewGroup mapView;
@@ -110,23 +108,19 @@ public class GoogleMap {
         this.mapType = mapType;
     }
 
-    /** getUiSettings() */
-    public UiSettings r() {
+    public UiSettings getUiSettings() {
         return uiSettings;
     }
 
-    /** setMyLocationEnabled(boolean) */
-    public void I(boolean enabled) {
+    public void setMyLocationEnabled(boolean enabled) {
         myLocationEnabled = enabled;
     }
 
-    /** setOnCameraIdleListener */
-    public void K(d_2 listener) {
+    public void setOnCameraIdleListener(OnCameraIdleListener listener) {
         cameraIdleListener = listener;
     }
 
-    /** setOnInfoWindowClickListener */
-    public void R(k listener) {
+    public void setOnInfoWindowClickListener(OnInfoWindowClickListener listener) {
         infoWindowClickListener = listener;
     }
 
@@ -138,13 +132,11 @@ public class GoogleMap {
         markerClickListener = listener;
     }
 
-    /** getCameraPosition() */
-    public CameraPosition k() {
+    public CameraPosition getCameraPosition() {
         return camera;
     }
 
-    /** moveCamera(CameraUpdate) */
-    public void w(CameraUpdate update) {
+    public void moveCamera(CameraUpdate update) {
         int width = mapView != null ? mapView.getWidth() : 0;
         int height = mapView != null ? mapView.getHeight() : 0;
         if (width <= 0 || height <= 0) {
@@ -152,22 +144,22 @@ public class GoogleMap {
             height = Resources.getSystem().getDisplayMetrics().heightPixels;
         }
         CameraPosition next = update.apply(camera, width, height);
-        camera = new CameraPosition(next.m, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.n)));
+        camera = new CameraPosition(next.target, Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, next.zoom)));
         if (!idlePending) {
             idlePending = true;
             handler.post(new Runnable() {
                 @Override
                 public void run() {
                     idlePending = false;
-                    if (cameraIdleListener != null && mapView != null) cameraIdleListener.D0();
+                    if (cameraIdleListener != null && mapView != null) cameraIdleListener.onCameraIdle();
                 }
             });
         }
     }
 
-    /** animateCamera(CameraUpdate): the change is made at once; the idle call follows as for a move. */
-    public void g(CameraUpdate update) {
-        w(update);
+    /** The change is made at once; the idle call follows as for a move. */
+    public void animateCamera(CameraUpdate update) {
+        moveCamera(update);
     }
 
     /**
@@ -177,8 +169,8 @@ public class GoogleMap {
     public void performMarkerClick(Marker marker) {
         if (!markers.contains(marker)) return;
         if (markerClickListener != null && markerClickListener.onMarkerClick(marker)) return;
-        marker.B();
-        g(CameraUpdateFactory.newLatLng(marker.getPosition()));
+        marker.showInfoWindow();
+        animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
     }
 
     /** What the markers ask of their map. */
@@ -203,18 +195,18 @@ public class GoogleMap {
 
     /** One info window is open at a time. Its view comes from the adapter, else title and snippet. */
     private void openInfoWindow(final Marker marker) {
-        if (infoWindowMarker != null && infoWindowMarker != marker) infoWindowMarker.i();
+        if (infoWindowMarker != null && infoWindowMarker != marker) infoWindowMarker.hideInfoWindow();
         removeInfoWindowFrame();
         infoWindowMarker = marker;
         if (mapView == null) return;
         View content = null;
         if (infoWindowAdapter != null) {
-            content = infoWindowAdapter.b(marker);
-            if (content == null) content = infoWindowAdapter.e(marker);
+            content = infoWindowAdapter.getInfoWindow(marker);
+            if (content == null) content = infoWindowAdapter.getInfoContents(marker);
         }
-        if (content == null && marker.g() != null) {
+        if (content == null && marker.getTitle() != null) {
             TextView text = new TextView(mapView.getContext());
-            text.setText(marker.e() != null ? marker.g() + "\n" + marker.e() : marker.g());
+            text.setText(marker.getSnippet() != null ? marker.getTitle() + "\n" + marker.getSnippet() : marker.getTitle());
             content = text;
         }
         if (content == null) return;
@@ -224,7 +216,7 @@ public class GoogleMap {
         frame.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (infoWindowClickListener != null) infoWindowClickListener.a(marker);
+                if (infoWindowClickListener != null) infoWindowClickListener.onInfoWindowClick(marker);
             }
         });
         mapView.addView(frame, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

@@ -22,8 +22,7 @@ public class SupportMapFragment extends Fragment {
     private final List<OnMapReadyCallback> waiting = new ArrayList<OnMapReadyCallback>();
     private final GoogleMap map = new GoogleMap();
 
-    /** newInstance() */
-    public static SupportMapFragment m2() {
+    public static SupportMapFragment newInstance() {
         return new SupportMapFragment();
     }
 

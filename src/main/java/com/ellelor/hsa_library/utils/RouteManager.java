@@ -140,8 +140,8 @@ public class RouteManager {
         }
 
         for (int i = 0; i < latLngs.size(); i++) {
-            String s = String.valueOf(latLngs.get(i).m)
-                    + "," + String.valueOf(latLngs.get(i).n);
+            String s = String.valueOf(latLngs.get(i).latitude)
+                    + "," + String.valueOf(latLngs.get(i).longitude);
 
             list.add(s);
         }
@@ -461,17 +461,17 @@ public class RouteManager {
      */
     private String buildPinString() {
 
-        String pinString = String.valueOf(markers.get(0).getPosition().m)
+        String pinString = String.valueOf(markers.get(0).getPosition().latitude)
                 + "," +
-                String.valueOf(markers.get(0).getPosition().n);
+                String.valueOf(markers.get(0).getPosition().longitude);
 
         for (int i = 1; i < markers.size(); i++) {
 
             pinString = pinString
                     + "::" +
-                    +markers.get(i).getPosition().m
+                    +markers.get(i).getPosition().latitude
                     + "," +
-                    markers.get(i).getPosition().n;
+                    markers.get(i).getPosition().longitude;
         }
 
         return pinString;
@@ -758,8 +758,8 @@ public class RouteManager {
     public void addMarker(com.androidmapsextensions.p newMarker, boolean persist) {
 
         markers.add(newMarker);
-        latLngs.add(new LatLng(newMarker.getPosition().m,
-                newMarker.getPosition().n));
+        latLngs.add(new LatLng(newMarker.getPosition().latitude,
+                newMarker.getPosition().longitude));
 
         if (persist) {
             Realm realm = openRealm();
@@ -773,8 +773,8 @@ public class RouteManager {
             if (segments == null) {
                 segments = new RealmList<>();
             }
-            TrailSegment s = new TrailSegment(newMarker.getPosition().m,
-                    newMarker.getPosition().n, markers.size() - 1,
+            TrailSegment s = new TrailSegment(newMarker.getPosition().latitude,
+                    newMarker.getPosition().longitude, markers.size() - 1,
                     -1, -1, 0.0);
             realm.beginTransaction();
             segments.add(segments.size(), s);

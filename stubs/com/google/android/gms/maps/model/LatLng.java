@@ -2,15 +2,12 @@
 package com.google.android.gms.maps.model;
 
 /**
- * An immutable point in degrees. The files read it under two spellings, so both pairs of fields
- * hold the same values: latitude = m, longitude = n. Latitude is clamped to -90..90 and longitude
- * wrapped into -180..180.
+ * An immutable point in degrees. Latitude is clamped to -90..90 and longitude wrapped into
+ * -180..180.
  */
 public final class LatLng {
     public final double latitude;
     public final double longitude;
-    public final double m;
-    public final double n;
 
     public LatLng(double latitude, double longitude) {
         double lng = longitude;
@@ -19,8 +16,6 @@ public final class LatLng {
         }
         this.latitude = Math.max(-90.0D, Math.min(90.0D, latitude));
         this.longitude = lng;
-        this.m = this.latitude;
-        this.n = this.longitude;
     }
 
     @Override

@@ -2,29 +2,23 @@
 package com.google.android.gms.maps.model;
 
 /**
- * A box between two corners. The files read the corners under two spellings: southwest = m,
- * northeast = n. A box whose west edge lies east of its east edge crosses the 180th meridian.
+ * A box between two corners. A box whose west edge lies east of its east edge crosses the 180th
+ * meridian.
  */
 public final class LatLngBounds {
     public final LatLng southwest;
     public final LatLng northeast;
-    public final LatLng m;
-    public final LatLng n;
 
     public LatLngBounds(LatLng southwest, LatLng northeast) {
         this.southwest = southwest;
         this.northeast = northeast;
-        this.m = southwest;
-        this.n = northeast;
     }
 
-    /** builder() */
-    public static Builder l0() {
+    public static Builder builder() {
         return new Builder();
     }
 
-    /** contains(LatLng) */
-    public boolean m0(LatLng point) {
+    public boolean contains(LatLng point) {
         boolean latInside = southwest.latitude <= point.latitude && point.latitude <= northeast.latitude;
         double west = southwest.longitude;
         double east = northeast.longitude;
@@ -56,14 +50,9 @@ public final class LatLngBounds {
             return this;
         }
 
-        /** build() */
-        public LatLngBounds a() {
+        public LatLngBounds build() {
             if (south > north) throw new IllegalStateException("no included points");
             return new LatLngBounds(new LatLng(south, west), new LatLng(north, east));
-        }
-
-        public LatLngBounds build() {
-            return a();
         }
     }
 }

@@ -36,13 +36,11 @@ public final class Marker {
         return position;
     }
 
-    /** getTitle() */
-    public String g() {
+    public String getTitle() {
         return title;
     }
 
-    /** getSnippet() */
-    public String e() {
+    public String getSnippet() {
         return snippet;
     }
 
@@ -58,14 +56,13 @@ public final class Marker {
         this.tag = tag;
     }
 
-    /** showInfoWindow(): only one window is open per map. */
-    public void B() {
+    /** Only one window is open per map. */
+    public void showInfoWindow() {
         infoWindowShown = true;
         if (host != null) host.showInfoWindow(this);
     }
 
-    /** hideInfoWindow() */
-    public void i() {
+    public void hideInfoWindow() {
         if (!infoWindowShown) return;
         infoWindowShown = false;
         if (host != null) host.hideInfoWindow(this);
@@ -75,9 +72,9 @@ public final class Marker {
         return infoWindowShown;
     }
 
-    /** remove(): closes its window and leaves the map. */
-    public void n() {
-        i();
+    /** Closes its window and leaves the map. */
+    public void remove() {
+        hideInfoWindow();
         if (host != null) host.remove(this);
     }
 }

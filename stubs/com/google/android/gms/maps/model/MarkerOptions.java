@@ -13,14 +13,12 @@ public final class MarkerOptions {
         return this;
     }
 
-    /** title(String) */
-    public MarkerOptions I0(String title) {
+    public MarkerOptions title(String title) {
         this.title = title;
         return this;
     }
 
-    /** snippet(String) */
-    public MarkerOptions H0(String snippet) {
+    public MarkerOptions snippet(String snippet) {
         this.snippet = snippet;
         return this;
     }
