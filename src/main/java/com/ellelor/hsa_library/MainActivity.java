@@ -56,9 +56,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                                                  TrailMapFragment2.RouteChangeListener,
                                                  CloseAppDialogFragment.CloseAppListener,
                                                  pub.devrel.easypermissions.EasyPermissions.PermissionCallbacks,
-                                                 com.google.android.gms.common.api.k.b_2,
-                                                 com.google.android.gms.common.api.k.c_2,
-                                                 com.google.android.gms.location.s
+                                                 com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks,
+                                                 com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener,
+                                                 com.google.android.gms.location.LocationListener
 {
     private SectionsPagerAdapter    pagerAdapter;
     private CustomViewPager         viewPager;
@@ -76,7 +76,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     private static Globals           globals       = Globals.getInstance();
     private        SharedPreferences.OnSharedPreferenceChangeListener    prefsListener;
     private        FloatingActionButton                helpButton;
-    private        com.google.android.gms.common.api.k                          locationClient;
+    private        com.google.android.gms.common.api.GoogleApiClient                          locationClient;
 
     BillingClient               purchaseManager;
     private DistanceUnits               networkMonitor;
@@ -148,11 +148,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      * request code 9000 is shown. A nonzero result that fails o() still returns true.
      */
     private boolean checkPlayServices() {
-        final com.google.android.gms.common.g_2 googleAPI = com.google.android.gms.common.g_2.v();
-        final int result    = googleAPI.j(this);
+        final com.google.android.gms.common.GoogleApiAvailability googleAPI = com.google.android.gms.common.GoogleApiAvailability.getInstance();
+        final int result    = googleAPI.isGooglePlayServicesAvailable(this);
         if (result != 0) {
-            if (googleAPI.o(result)) {
-                googleAPI.s(this, result, 9000).show();
+            if (googleAPI.isUserResolvableError(result)) {
+                googleAPI.getErrorDialog(this, result, 9000).show();
                 return false;
             }
         }
@@ -171,19 +171,19 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     /**
      * The client is built once, and only when Play services pass the check. A connect is requested
-     * only when both u() and v() are false, so repeated onStart calls do not issue a second one.
+     * only when both isConnected() and isConnecting() are false, so repeated onStart calls do not issue a second one.
      */
     private void connectLocationClient() {
         if (locationClient == null && checkPlayServices()) {
-            locationClient  = new com.google.android.gms.common.api.k.a_2( this )
-                .e( this )
-                .f( this )
-                .a(com.google.android.gms.location.t.c)
-                .i();
+            locationClient  = new com.google.android.gms.common.api.GoogleApiClient.Builder( this )
+                .addConnectionCallbacks( this )
+                .addOnConnectionFailedListener( this )
+                .addApi(com.google.android.gms.location.LocationServices.API)
+                .build();
         }
         if (locationClient != null) {
-            if (!locationClient.u() && !locationClient.v()) {
-                locationClient.g();
+            if (!locationClient.isConnected() && !locationClient.isConnecting()) {
+                locationClient.connect();
             }
         }
     }
@@ -287,11 +287,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
             }
         }
 
-        final com.google.android.gms.location.i_2 locationAPI = com.google.android.gms.location.t.d;
+        final com.google.android.gms.location.FusedLocationProviderApi locationAPI = com.google.android.gms.location.LocationServices.FusedLocationApi;
         {
             // The last known fix is stored before updates start, so getStoredLocation has a value
             // before the first callback.
-            final Location lastLocation = locationAPI.b( locationClient );
+            final Location lastLocation = locationAPI.getLastLocation( locationClient );
             if (lastLocation != null) {
                 locationStore.saveLocation(this, lastLocation.getLatitude(), lastLocation.getLongitude());
             }
@@ -299,9 +299,9 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         final LocationRequest request   = new LocationRequest();
         
         // The values passed are 15000 and 7500 ms.
-        request.x0( 30000 / 2 );
-        request.w0( 15000 / 2 );
-        request.A0( LocationRequest.PRIORITY_HIGH_ACCURACY );
+        request.setInterval( 30000 / 2 );
+        request.setFastestInterval( 15000 / 2 );
+        request.setPriority( LocationRequest.PRIORITY_HIGH_ACCURACY );
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED ||
                 android.support.v4.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)
@@ -309,13 +309,13 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
                 return;
             }
         }
-        locationAPI.h( locationClient, request, this);
+        locationAPI.requestLocationUpdates( locationClient, request, this);
     }
 
     private void stopLocationUpdates() {
         if (locationClient != null) {
-            if (locationClient.u()) {
-                com.google.android.gms.location.t.d.f( locationClient, this );
+            if (locationClient.isConnected()) {
+                com.google.android.gms.location.LocationServices.FusedLocationApi.removeLocationUpdates( locationClient, this );
             }
         }
     }
@@ -415,20 +415,20 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     @Override
     public void checkLocationSettings()
     {
-        final com.google.android.gms.common.api.k builder  = locationClient;
+        final com.google.android.gms.common.api.GoogleApiClient builder  = locationClient;
         if (locationClient != null) {
-            final com.google.android.gms.location.u.a_2 requests = new com.google.android.gms.location.u.a_2();
-            com.google.android.gms.location.t.f.a(builder, requests.c())
-                    .h(new com.google.android.gms.common.api.t<com.google.android.gms.location.w>() {
+            final com.google.android.gms.location.LocationSettingsRequest.Builder requests = new com.google.android.gms.location.LocationSettingsRequest.Builder();
+            com.google.android.gms.location.LocationServices.SettingsApi.checkLocationSettings(builder, requests.build())
+                    .setResultCallback(new com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult>() {
                         @Override
-                        public void a(com.google.android.gms.location.w setupResult) {
+                        public void onResult(com.google.android.gms.location.LocationSettingsResult setupResult) {
                             if (setupResult == null) return;
-                            final Status    status = setupResult.T();
-                            final com.google.android.gms.location.x setup = setupResult.l0();
+                            final Status    status = setupResult.getStatus();
+                            final com.google.android.gms.location.LocationSettingsStates setup = setupResult.getLocationSettingsStates();
                             if (status == null || setup == null) return;
 
-                            final boolean success = status.m0() == 0;
-                            final boolean enabled = setup.r0();
+                            final boolean success = status.getStatusCode() == 0;
+                            final boolean enabled = setup.isLocationUsable();
 
                             if (success && enabled) {
                                 if (!globals.getShowHelp()) {
@@ -449,7 +449,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
      * Starts location updates, then refreshes the elevation tab.
      */
     @Override
-    public void C0(@android.support.annotation.Nullable Bundle bundle) {
+    public void onConnected(@android.support.annotation.Nullable Bundle bundle) {
         requestLocationUpdates();
         refreshTab(elevationTabIndex);   
     }
@@ -1110,7 +1110,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         super.onRequestPermissionsResult( requestCode, permissions, grantResults);
         pub.devrel.easypermissions.EasyPermissions.onRequestPermissionsResult( requestCode, permissions, grantResults, this );
         // Get Location
-        if (locationClient != null && locationClient.u()) {
+        if (locationClient != null && locationClient.isConnected()) {
             requestLocationUpdates();
         }
     }
@@ -1124,7 +1124,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
         super.onResume();
         
         // Get Location
-        if (locationClient != null && locationClient.u()) {
+        if (locationClient != null && locationClient.isConnected()) {
             requestLocationUpdates();
         }
         
@@ -1153,7 +1153,7 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     @Override
     public void onStop() {
         if (locationClient != null) {
-            locationClient.i();
+            locationClient.disconnect();
         }
         super.onStop();
         SharedPreferences       p = getSharedPreferences(getString(R.string.prefs), 0);
@@ -1167,11 +1167,11 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
 
     }
     @Override
-    public void W1(@android.support.annotation.NonNull com.google.android.gms.common.c_2 connectionResult) {
+    public void onConnectionFailed(@android.support.annotation.NonNull com.google.android.gms.common.ConnectionResult connectionResult) {
 
     }
     @Override
-    public void o0(int reason) {
+    public void onConnectionSuspended(int reason) {
 
     }
     @Override

@@ -10,20 +10,17 @@ public final class LocationRequest {
     long fastestInterval = 600000L;
     int priority = PRIORITY_BALANCED_POWER_ACCURACY;
 
-    /** setInterval(long) */
-    public LocationRequest x0(long millis) {
+    public LocationRequest setInterval(long millis) {
         interval = millis;
         return this;
     }
 
-    /** setFastestInterval(long) */
-    public LocationRequest w0(long millis) {
+    public LocationRequest setFastestInterval(long millis) {
         fastestInterval = millis;
         return this;
     }
 
-    /** setPriority(int) */
-    public LocationRequest A0(int priority) {
+    public LocationRequest setPriority(int priority) {
         this.priority = priority;
         return this;
     }

@@ -12,12 +12,11 @@ public final class PendingResult<R> {
         this.result = result;
     }
 
-    /** setResultCallback */
-    public void h(final t<R> callback) {
+    public void setResultCallback(final ResultCallback<R> callback) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
-                callback.a(result);
+                callback.onResult(result);
             }
         });
     }

@@ -12,8 +12,7 @@ public final class Status {
         this.statusCode = statusCode;
     }
 
-    /** getStatusCode() */
-    public int m0() {
+    public int getStatusCode() {
         return statusCode;
     }
 }

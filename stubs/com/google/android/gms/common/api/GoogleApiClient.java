@@ -6,8 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.common.g_2;
-
 import java.util.ArrayList;
 import java.util.List;
 
@@ -15,24 +13,23 @@ import java.util.List;
  * A client of the stand-in services. connect() reports onConnected on the main looper; the
  * stand-in services come with the app, so a connection never fails.
  */
-public class k {
+public class GoogleApiClient {
     private final Context context;
-    private final List<b_2> callbacks;
+    private final List<ConnectionCallbacks> callbacks;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean connected;
     private boolean connecting;
 
-    k(a_2 builder) {
+    GoogleApiClient(Builder builder) {
         this.context = builder.context;
-        this.callbacks = new ArrayList<b_2>(builder.callbacks);
+        this.callbacks = new ArrayList<ConnectionCallbacks>(builder.callbacks);
     }
 
     public Context getContext() {
         return context;
     }
 
-    /** connect() */
-    public void g() {
+    public void connect() {
         if (connected || connecting) return;
         connecting = true;
         handler.post(new Runnable() {
@@ -42,69 +39,61 @@ public class k {
                 if (!connecting) return;
                 connecting = false;
                 connected = true;
-                for (b_2 callback : callbacks) {
-                    callback.C0(null);
+                for (ConnectionCallbacks callback : callbacks) {
+                    callback.onConnected(null);
                 }
             }
         });
     }
 
-    /** disconnect(): location requests made through this client stop with it. */
-    public void i() {
+    /** Location requests made through this client stop with it. */
+    public void disconnect() {
         connected = false;
         connecting = false;
     }
 
-    /** isConnected() */
-    public boolean u() {
+    public boolean isConnected() {
         return connected;
     }
 
-    /** isConnecting() */
-    public boolean v() {
+    public boolean isConnecting() {
         return connecting;
     }
 
-    /** GoogleApiClient.Builder */
-    public static final class a_2 {
+    public static final class Builder {
         final Context context;
-        final List<b_2> callbacks = new ArrayList<b_2>();
+        final List<ConnectionCallbacks> callbacks = new ArrayList<ConnectionCallbacks>();
 
-        public a_2(Context context) {
+        public Builder(Context context) {
             this.context = context;
         }
 
-        /** addConnectionCallbacks */
-        public a_2 e(b_2 callback) {
+        public Builder addConnectionCallbacks(ConnectionCallbacks callback) {
             callbacks.add(callback);
             return this;
         }
 
-        /** addOnConnectionFailedListener: no connection fails, so the listener is not kept. */
-        public a_2 f(c_2 listener) {
+        /** No connection fails, so the listener is not kept. */
+        public Builder addOnConnectionFailedListener(OnConnectionFailedListener listener) {
             return this;
         }
 
-        /** addApi */
-        public a_2 a(Api api) {
+        public Builder addApi(Api api) {
             return this;
         }
 
-        /** build() */
-        public k i() {
-            return new k(this);
+        public GoogleApiClient build() {
+            return new GoogleApiClient(this);
         }
     }
 
-    /** ConnectionCallbacks: C0 = onConnected, o0 = onConnectionSuspended. */
-    public interface b_2 {
-        void C0(Bundle connectionHint);
+    public interface ConnectionCallbacks {
+        void onConnected(Bundle connectionHint);
 
-        void o0(int cause);
+        void onConnectionSuspended(int cause);
     }
 
-    /** OnConnectionFailedListener: W1 = onConnectionFailed. */
-    public interface c_2 {
-        void W1(com.google.android.gms.common.c_2 result);
+    public interface OnConnectionFailedListener {
+        void onConnectionFailed(com.google.android.gms.common.ConnectionResult result);
     }
 }

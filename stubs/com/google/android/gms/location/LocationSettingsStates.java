@@ -2,17 +2,17 @@
 package com.google.android.gms.location;
 
 /** Which location providers the LocationManager has switched on. */
-public final class x {
+public final class LocationSettingsStates {
     private final boolean gpsUsable;
     private final boolean networkUsable;
 
-    x(boolean gpsUsable, boolean networkUsable) {
+    LocationSettingsStates(boolean gpsUsable, boolean networkUsable) {
         this.gpsUsable = gpsUsable;
         this.networkUsable = networkUsable;
     }
 
-    /** isLocationUsable(): some provider can give a fix. */
-    public boolean r0() {
+    /** Some provider can give a fix. */
+    public boolean isLocationUsable() {
         return gpsUsable || networkUsable;
     }
 }

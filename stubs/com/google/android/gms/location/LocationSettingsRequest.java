@@ -2,15 +2,13 @@
 package com.google.android.gms.location;
 
 /** A settings check; the files add no location requests to it. */
-public final class u {
-    u() {
+public final class LocationSettingsRequest {
+    LocationSettingsRequest() {
     }
 
-    /** LocationSettingsRequest.Builder */
-    public static final class a_2 {
-        /** build() */
-        public u c() {
-            return new u();
+    public static final class Builder {
+        public LocationSettingsRequest build() {
+            return new LocationSettingsRequest();
         }
     }
 }

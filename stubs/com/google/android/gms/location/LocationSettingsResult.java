@@ -3,22 +3,20 @@ package com.google.android.gms.location;
 
 import com.google.android.gms.common.api.Status;
 
-public final class w {
+public final class LocationSettingsResult {
     private final Status status;
-    private final x states;
+    private final LocationSettingsStates states;
 
-    w(Status status, x states) {
+    LocationSettingsResult(Status status, LocationSettingsStates states) {
         this.status = status;
         this.states = states;
     }
 
-    /** getStatus() */
-    public Status T() {
+    public Status getStatus() {
         return status;
     }
 
-    /** getLocationSettingsStates() */
-    public x l0() {
+    public LocationSettingsStates getLocationSettingsStates() {
         return states;
     }
 }

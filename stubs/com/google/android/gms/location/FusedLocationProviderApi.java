@@ -7,7 +7,7 @@ import android.location.LocationListener;
 import android.location.LocationManager;
 import android.os.Looper;
 
-import com.google.android.gms.common.api.k;
+import com.google.android.gms.common.api.GoogleApiClient;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -17,11 +17,11 @@ import java.util.Map;
  * the network provider, at most one fix per fastest interval. Fixes reach the listener on the
  * main looper while its client is connected.
  */
-public class i_2 {
-    private final Map<s, LocationListener> forwarders = new HashMap<s, LocationListener>();
+public class FusedLocationProviderApi {
+    private final Map<com.google.android.gms.location.LocationListener, LocationListener> forwarders = new HashMap<com.google.android.gms.location.LocationListener, LocationListener>();
 
-    /** getLastLocation(client): the newest last-known fix of the enabled providers, or null. */
-    public Location b(k client) {
+    /** The newest last-known fix of the enabled providers, or null. */
+    public Location getLastLocation(GoogleApiClient client) {
         LocationManager manager = manager(client);
         Location newest = null;
         for (String provider : manager.getProviders(true)) {
@@ -33,9 +33,9 @@ public class i_2 {
         return newest;
     }
 
-    /** requestLocationUpdates(client, request, listener): replaces the listener's earlier request. */
-    public void h(final k client, LocationRequest request, final s listener) {
-        f(client, listener);
+    /** Replaces the listener's earlier request. */
+    public void requestLocationUpdates(final GoogleApiClient client, LocationRequest request, final com.google.android.gms.location.LocationListener listener) {
+        removeLocationUpdates(client, listener);
         String provider = LocationManager.NETWORK_PROVIDER;
         if (request.priority == LocationRequest.PRIORITY_HIGH_ACCURACY) {
             provider = LocationManager.GPS_PROVIDER;
@@ -43,10 +43,10 @@ public class i_2 {
         LocationListener forwarder = new LocationListener() {
             @Override
             public void onLocationChanged(Location location) {
-                if (client.u()) {
+                if (client.isConnected()) {
                     listener.onLocationChanged(location);
                 } else {
-                    f(client, listener);
+                    removeLocationUpdates(client, listener);
                 }
             }
         };
@@ -55,15 +55,14 @@ public class i_2 {
         manager(client).requestLocationUpdates(provider, minTime, 0.0F, forwarder, Looper.getMainLooper());
     }
 
-    /** removeLocationUpdates(client, listener) */
-    public void f(k client, s listener) {
+    public void removeLocationUpdates(GoogleApiClient client, com.google.android.gms.location.LocationListener listener) {
         LocationListener forwarder = forwarders.remove(listener);
         if (forwarder != null) {
             manager(client).removeUpdates(forwarder);
         }
     }
 
-    static LocationManager manager(k client) {
+    static LocationManager manager(GoogleApiClient client) {
         return (LocationManager) client.getContext().getSystemService(Context.LOCATION_SERVICE);
     }
 }

@@ -1,7 +1,6 @@
 // Stand-in for Google Play services' ResultCallback (play-services-base).
 package com.google.android.gms.common.api;
 
-/** ResultCallback: a(R) = onResult. */
-public interface t<R> {
-    void a(R result);
+public interface ResultCallback<R> {
+    void onResult(R result);
 }
