@@ -15,7 +15,7 @@ public class RealmSearchView extends LinearLayout {
 
     private final EditText searchBar;
     private final RealmRecyclerView recyclerView;
-    private b_2<?, ?> adapter;
+    private RealmSearchAdapter<?, ?> adapter;
 
     public RealmSearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -44,13 +44,13 @@ public class RealmSearchView extends LinearLayout {
             @Override
             public void afterTextChanged(Editable s) {
                 if (adapter != null) {
-                    adapter.d0(s.toString());
+                    adapter.filter(s.toString());
                 }
             }
         });
     }
 
-    public void setAdapter(b_2<?, ?> adapter) {
+    public void setAdapter(RealmSearchAdapter<?, ?> adapter) {
         this.adapter = adapter;
         recyclerView.setAdapter(adapter);
     }

@@ -1,6 +1,6 @@
 package io.realm;
 
-import annotation.nullness.Nullable;
+import javax.annotation.Nullable;
 import io.realm.internal.OsList;
 
 import java.util.Locale;

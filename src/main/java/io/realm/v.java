@@ -46,7 +46,7 @@ public interface v {
 
     int[] g();
 
-    @f.a.h_2
+    @javax.annotation.Nullable
     Throwable getError();
 
     int[] h();

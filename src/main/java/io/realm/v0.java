@@ -24,7 +24,7 @@ final class v0 extends p<String> {
         b.z(location, (String) object);
     }
 
-    @f.a.h_2
+    @javax.annotation.Nullable
     @Override
     public String i(int location) {
         return (String) b.q(location);
@@ -41,7 +41,7 @@ final class v0 extends p<String> {
     }
 
     @Override
-    protected void d(@f.a.h_2 Object value) {
+    protected void d(@javax.annotation.Nullable Object value) {
         // d lets null through. Any other value that is not a String throws
         // IllegalArgumentException naming its actual class.
         if (value == null) {

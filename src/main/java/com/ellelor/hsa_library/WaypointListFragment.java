@@ -17,8 +17,8 @@ import android.widget.TextView;
 
 import co.moonmonkeylabs.realmrecyclerview.RealmRecyclerView;
 import co.moonmonkeylabs.realmsearchview.RealmSearchView;
-import co.moonmonkeylabs.realmsearchview.b_2;
-import co.moonmonkeylabs.realmsearchview.c_2;
+import co.moonmonkeylabs.realmsearchview.RealmSearchAdapter;
+import co.moonmonkeylabs.realmsearchview.RealmSearchViewHolder;
 
 import com.ellelor.hsa_library.model.Trail;
 import com.ellelor.hsa_library.model.TrailPoint;
@@ -1007,7 +1007,7 @@ public class WaypointListFragment extends ListFragment {
     }
 
 
-    class SearchResultsAdapter extends b_2<Waypoint, SearchResultsAdapter.SearchResultViewHolder> {
+    class SearchResultsAdapter extends RealmSearchAdapter<Waypoint, SearchResultsAdapter.SearchResultViewHolder> {
 
         private String fieldName;
         private boolean caseSensitive;
@@ -1041,7 +1041,7 @@ public class WaypointListFragment extends ListFragment {
         }
 
         @Override
-        public void d0(String query) {
+        public void filter(String query) {
             this.query = query;
 
             // An empty query hides the results list instead of showing every match.
@@ -1085,13 +1085,13 @@ public class WaypointListFragment extends ListFragment {
                 queryResult = queryResult.sort(sortField, sortOrder);
             }
 
-            b0(queryResult);
+            updateRealmResults(queryResult);
         }
 
         @Override
-        public void Q(SearchResultViewHolder holder, int position) {
-            super.Q(holder, position);
-            holder.a.setOnClickListener(new View.OnClickListener() {
+        public void onBindFooterViewHolder(SearchResultViewHolder holder, int position) {
+            super.onBindFooterViewHolder(holder, position);
+            holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }
@@ -1099,8 +1099,8 @@ public class WaypointListFragment extends ListFragment {
         }
 
         @Override
-        public void S(SearchResultViewHolder holder, int position) {
-            Waypoint waypoint = i.get(position);
+        public void onBindRealmViewHolder(SearchResultViewHolder holder, int position) {
+            Waypoint waypoint = realmResults.get(position);
 
             holder.row.bind(waypoint);
             holder.row.setOnClickListener(new View.OnClickListener() {
@@ -1118,22 +1118,22 @@ public class WaypointListFragment extends ListFragment {
         }
 
         @Override
-        public SearchResultViewHolder U(ViewGroup parent) {
-            View v = h.inflate(R.layout.footer_view, parent, false);
+        public SearchResultViewHolder onCreateFooterViewHolder(ViewGroup parent) {
+            View v = inflater.inflate(R.layout.footer_view, parent, false);
             TextView footerView = (TextView) v.findViewById(R.id.footer_text_view);
             return new SearchResultViewHolder((FrameLayout)v, footerView);
 
         }
 
         @Override
-        public SearchResultViewHolder W(ViewGroup parent, int viewType) {
+        public SearchResultViewHolder onCreateRealmViewHolder(ViewGroup parent, int viewType) {
             return new SearchResultViewHolder(new TrailSearchRowView(parent.getContext()));
         }
 
         /**
          * ViewHolder class that contains a row view for the RecyclerView's item's.
          */
-        class SearchResultViewHolder extends c_2 {
+        class SearchResultViewHolder extends RealmSearchViewHolder {
 
             private TrailSearchRowView row;
 

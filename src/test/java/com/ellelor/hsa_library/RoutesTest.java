@@ -79,8 +79,8 @@ public class RoutesTest {
         RouteManager routes = new RouteManager(context);
         routes.createNewRoute();
         GoogleMap map = new GoogleMap();
-        routes.addMarker(new com.androidmapsextensions.p(map.addMarker(new MarkerOptions().position(new LatLng(48.9306, -113.6048)))), true);
-        routes.addMarker(new com.androidmapsextensions.p(map.addMarker(new MarkerOptions().position(new LatLng(48.9338, -113.9186)))), true);
+        routes.addMarker(new com.androidmapsextensions.Marker(map.addMarker(new MarkerOptions().position(new LatLng(48.9306, -113.6048)))), true);
+        routes.addMarker(new com.androidmapsextensions.Marker(map.addMarker(new MarkerOptions().position(new LatLng(48.9338, -113.9186)))), true);
         routes.appendPosition(22953.8, 450, 0);
         assertEquals(2, routes.getNewRouteWaypoints().size());
         assertEquals(22953.8, routes.getNewRouteWaypoints().get(1).readLength(), 0);

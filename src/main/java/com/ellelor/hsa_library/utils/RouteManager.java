@@ -31,7 +31,7 @@ import java.util.List;
 public class RouteManager {
 
     Context context;
-    List<com.androidmapsextensions.p> markers;
+    List<com.androidmapsextensions.Marker> markers;
     private AppDataManager prefs;
 
     public RouteManager(Context context) {
@@ -695,7 +695,7 @@ public class RouteManager {
         return true;
     }
 
-    public void setMarkers(List<com.androidmapsextensions.p> markers) {
+    public void setMarkers(List<com.androidmapsextensions.Marker> markers) {
         this.markers = markers;
     }
 
@@ -755,7 +755,7 @@ public class RouteManager {
      * The marker is always kept in memory. With persist, a segment ordered markers.size() - 1 is
      * appended, and the pin string is rebuilt from all markers.
      */
-    public void addMarker(com.androidmapsextensions.p newMarker, boolean persist) {
+    public void addMarker(com.androidmapsextensions.Marker newMarker, boolean persist) {
 
         markers.add(newMarker);
         latLngs.add(new LatLng(newMarker.getPosition().latitude,
@@ -954,7 +954,7 @@ public class RouteManager {
         return latLngs;
     }
 
-    public List<com.androidmapsextensions.p> getMarkers() {
+    public List<com.androidmapsextensions.Marker> getMarkers() {
         return markers;
     }
 

@@ -1,7 +1,7 @@
 package com.google.maps.android.projection;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.maps.android.h.b_2;
+import com.google.maps.android.geometry.Point;
 
 public class SphericalMercatorProjection {
     final double worldWidth;
@@ -13,10 +13,10 @@ public class SphericalMercatorProjection {
     /**
      * Inverse of toPoint. With width 256, x 128 gives longitude 0.
      */
-    public LatLng toLatLng(b_2 point) {
-        double x = point.a;
+    public LatLng toLatLng(Point point) {
+        double x = point.x;
         double width = this.worldWidth;
-        double lat = 90.0D - 2.0D * Math.toDegrees(Math.atan(Math.exp((-6.283185307179586D * (0.5D - point.b / width)))));
+        double lat = 90.0D - 2.0D * Math.toDegrees(Math.atan(Math.exp((-6.283185307179586D * (0.5D - point.y / width)))));
         double lng = 360.0D * (x / width - 0.5D);
         return new LatLng(lat, lng);
     }

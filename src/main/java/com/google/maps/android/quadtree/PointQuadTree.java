@@ -1,7 +1,7 @@
 package com.google.maps.android.quadtree;
 
-import com.google.maps.android.h.a_2;
-import com.google.maps.android.h.b_2;
+import com.google.maps.android.geometry.Bounds;
+import com.google.maps.android.geometry.Point;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -37,7 +37,7 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
     /**
      * The bounds of this quad
      */
-    private final a_2 bounds;
+    private final Bounds bounds;
 
     /**
      * Tree depth
@@ -48,7 +48,7 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
      * Creates a new quad tree with specified bounds.
      */
     public PointQuadTree(double minX, double maxX, double minY, double maxY) {
-        this(new a_2(minX, maxX, minY, maxY));
+        this(new Bounds(minX, maxX, minY, maxY));
     }
 
     /**
@@ -56,7 +56,7 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
      *
      * @param bounds The bounds
      */
-    public PointQuadTree(a_2 bounds) {
+    public PointQuadTree(Bounds bounds) {
         this(bounds, 0);
     }
 
@@ -66,7 +66,7 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
      * @param depth The depth
      */
     private PointQuadTree(double minX, double maxX, double minY, double maxY, int depth) {
-        this(new a_2(minX, maxX, minY, maxY), depth);
+        this(new Bounds(minX, maxX, minY, maxY), depth);
     }
 
     /**
@@ -75,7 +75,7 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
      * @param bounds The bounds
      * @param depth  The depth
      */
-    private PointQuadTree(a_2 bounds, int depth) {
+    private PointQuadTree(Bounds bounds, int depth) {
         this.bounds = bounds;
         this.depth = depth;
     }
@@ -85,14 +85,14 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
      */
     private void insertAt(double x, double y, T item) {
         if (children != null) {
-            if (y < bounds.f) {
-                if (x < bounds.e) {
+            if (y < bounds.midY) {
+                if (x < bounds.midX) {
                     children.get(0).insertAt(x, y, item);
                 } else {
                     children.get(1).insertAt(x, y, item);
                 }
             } else {
-                if (x < bounds.e) {
+                if (x < bounds.midX) {
                     children.get(2).insertAt(x, y, item);
                 } else {
                     children.get(3).insertAt(x, y, item);
@@ -119,14 +119,14 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
     private boolean removeAt(double x, double y, T item) {
         // Must follow the same branches as insertAt, or the item's leaf is never reached.
         if (children != null) {
-            if (y < bounds.f) {
-                if (x < bounds.e) {
+            if (y < bounds.midY) {
+                if (x < bounds.midX) {
                     return children.get(0).removeAt(x, y, item);
                 } else {
                     return children.get(1).removeAt(x, y, item);
                 }
             } else {
-                if (x < bounds.e) {
+                if (x < bounds.midX) {
                     return children.get(2).removeAt(x, y, item);
                 } else {
                     return children.get(3).removeAt(x, y, item);
@@ -147,11 +147,11 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
      * @param item The item to add
      */
     public void add(T item) {
-        b_2 point = item.getPoint();
-        // Items rejected by bounds.a are dropped without notice. remove makes the same check, so
+        Point point = item.getPoint();
+        // Items rejected by bounds.contains are dropped without notice. remove makes the same check, so
         // it returns false for them.
-        if (bounds.a(point.a, point.b)) {
-            insertAt(point.a, point.b, item);
+        if (bounds.contains(point.x, point.y)) {
+            insertAt(point.x, point.y, item);
         }
     }
 
@@ -165,8 +165,8 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
         }
     }
 
-    private void collectInto(a_2 searchBounds, Collection<T> results) {
-        if (!bounds.e(searchBounds)) {
+    private void collectInto(Bounds searchBounds, Collection<T> results) {
+        if (!bounds.intersects(searchBounds)) {
             return;
         }
 
@@ -176,11 +176,11 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
             }
         } else if (items != null) {
             // When this test holds, the whole leaf is added without checking each point.
-            if (searchBounds.b(bounds)) {
+            if (searchBounds.contains(bounds)) {
                 results.addAll(items);
             } else {
                 for (T item : items) {
-                    if (searchBounds.c(item.getPoint())) {
+                    if (searchBounds.contains(item.getPoint())) {
                         results.add(item);
                     }
                 }
@@ -195,9 +195,9 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
      * @return whether the point was removed
      */
     public boolean remove(T item) {
-        b_2 point = item.getPoint();
-        if (bounds.a(point.a, point.b)) {
-            return removeAt(point.a, point.b, item);
+        Point point = item.getPoint();
+        if (bounds.contains(point.x, point.y)) {
+            return removeAt(point.x, point.y, item);
         } else {
             return false;
         }
@@ -206,7 +206,7 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
     /**
      * Search for all items within a given bounds.
      */
-    public Collection<T> search(a_2 searchBounds) {
+    public Collection<T> search(Bounds searchBounds) {
         // Always a new list, empty when nothing matches.
         final List<T> results = new ArrayList<T>();
         collectInto(searchBounds, results);
@@ -215,22 +215,22 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
 
     /**
      * The child order here must match the index choice in insertAt and removeAt (0 and 1 for y
-     * below bounds.f, 1 and 3 for x not below bounds.e). Items is cleared before reinsertion so
+     * below bounds.midY, 1 and 3 for x not below bounds.midX). Items is cleared before reinsertion so
      * insertAt, now seeing children, routes each old item down rather than back into this list.
      */
     private void subdivide() {
         children = new ArrayList<PointQuadTree<T>>(4);
-        children.add(new PointQuadTree<T>(bounds.a, bounds.e, bounds.b, bounds.f, depth + 1));
-        children.add(new PointQuadTree<T>(bounds.e, bounds.c, bounds.b, bounds.f, depth + 1));
-        children.add(new PointQuadTree<T>(bounds.a, bounds.e, bounds.f, bounds.d, depth + 1));
-        children.add(new PointQuadTree<T>(bounds.e, bounds.c, bounds.f, bounds.d, depth + 1));
+        children.add(new PointQuadTree<T>(bounds.minX, bounds.midX, bounds.minY, bounds.midY, depth + 1));
+        children.add(new PointQuadTree<T>(bounds.midX, bounds.maxX, bounds.minY, bounds.midY, depth + 1));
+        children.add(new PointQuadTree<T>(bounds.minX, bounds.midX, bounds.midY, bounds.maxY, depth + 1));
+        children.add(new PointQuadTree<T>(bounds.midX, bounds.maxX, bounds.midY, bounds.maxY, depth + 1));
 
         final List<T> oldItems = items;
         items = null;
 
         // All old items may land in one child, and that child can split again during this loop.
         for (T item : oldItems) {
-            insertAt(item.getPoint().a, item.getPoint().b, item);
+            insertAt(item.getPoint().x, item.getPoint().y, item);
         }
     }
 
@@ -239,6 +239,6 @@ public class PointQuadTree<T extends PointQuadTree.Item> {
      * change while it is in the tree, or remove follows a different path and returns false.
      */
     public static interface Item {
-        b_2 getPoint();
+        Point getPoint();
     }
 }

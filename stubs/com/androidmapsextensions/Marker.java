@@ -2,13 +2,12 @@
 package com.androidmapsextensions;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Marker;
 
 /** A marker of the extensions' map, over one Google Maps marker. */
-public class p {
-    private final Marker marker;
+public class Marker {
+    private final com.google.android.gms.maps.model.Marker marker;
 
-    public p(Marker marker) {
+    public Marker(com.google.android.gms.maps.model.Marker marker) {
         this.marker = marker;
     }
 
