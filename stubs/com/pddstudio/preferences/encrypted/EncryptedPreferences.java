@@ -31,16 +31,16 @@ public class EncryptedPreferences {
         key = new SecretKeySpec(hash, "AES");
     }
 
-    /** The instance built with j(true); throws if none was built. */
-    public static EncryptedPreferences y() {
+    /** The instance built with withSaveAsSingleton(true); throws if none was built. */
+    public static EncryptedPreferences getInstance() {
         if (singleton == null) {
             throw new IllegalStateException("EncryptedPreferences was not built as singleton");
         }
         return singleton;
     }
 
-    /** getString: the decrypted value, or def when it is missing or does not decrypt. */
-    public String z(String key, String def) {
+    /** The decrypted value, or def when it is missing or does not decrypt. */
+    public String getString(String key, String def) {
         String stored = prefs.getString(key, null);
         if (stored == null) {
             return def;
@@ -55,8 +55,7 @@ public class EncryptedPreferences {
         }
     }
 
-    /** contains. */
-    public boolean i(String key) {
+    public boolean contains(String key) {
         return prefs.contains(key);
     }
 
@@ -105,20 +104,18 @@ public class EncryptedPreferences {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
 
-        /** withEncryptionPassword. */
-        public Builder g(String password) {
+        public Builder withEncryptionPassword(String password) {
             this.password = password;
             return this;
         }
 
-        /** withSaveAsSingleton. */
-        public Builder j(boolean singleton) {
+        public Builder withSaveAsSingleton(boolean singleton) {
             this.singleton = singleton;
             return this;
         }
 
-        /** build: throws when no password was given. */
-        public EncryptedPreferences f() {
+        /** Throws when no password was given. */
+        public EncryptedPreferences build() {
             if (password == null || password.isEmpty()) {
                 throw new IllegalStateException("EncryptedPreferences needs a password");
             }

@@ -94,8 +94,8 @@ public class StartupTest {
         assertTrue(waitFor(() -> shadowOf(main).peekNextStartedActivity() != null, 20000));
 
         // Backend settings from the settings file, the current trail, the three pages.
-        assertEquals(parseUrl, EncryptedPreferences.y().z("PARSE_URL", null));
-        assertEquals("trailguide-local", EncryptedPreferences.y().z("PARSE_APP_ID", null));
+        assertEquals(parseUrl, EncryptedPreferences.getInstance().getString("PARSE_URL", null));
+        assertEquals("trailguide-local", EncryptedPreferences.getInstance().getString("PARSE_APP_ID", null));
         assertTrue(prefs().getLong("last_backend_config_read", 0) > 0);
         assertEquals("pnt", AppConstants.Defaults.trailIdentity);
         assertTrue(main.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.pager + ":0") instanceof TrailMapFragment2);
@@ -145,18 +145,18 @@ public class StartupTest {
     @Test
     public void configIsReadAgainOnlyAfter24Hours() throws Exception {
         start();
-        EncryptedPreferences.y().edit().putString("PARSE_URL", parseUrl + "/stale").apply();
+        EncryptedPreferences.getInstance().edit().putString("PARSE_URL", parseUrl + "/stale").apply();
         long readAt = System.currentTimeMillis() - 23 * HOUR;
         prefs().edit().putLong("last_backend_config_read", readAt).commit();
         setStatic(AppDataManager.class, "configLoaded", false);
         start();
-        assertEquals(parseUrl + "/stale", EncryptedPreferences.y().z("PARSE_URL", null));
+        assertEquals(parseUrl + "/stale", EncryptedPreferences.getInstance().getString("PARSE_URL", null));
         assertEquals(readAt, prefs().getLong("last_backend_config_read", 0));
 
         prefs().edit().putLong("last_backend_config_read", readAt - 2 * HOUR).commit();
         setStatic(AppDataManager.class, "configLoaded", false);
         start();
-        assertTrue(waitFor(() -> parseUrl.equals(EncryptedPreferences.y().z("PARSE_URL", null)), 20000));
+        assertTrue(waitFor(() -> parseUrl.equals(EncryptedPreferences.getInstance().getString("PARSE_URL", null)), 20000));
         assertTrue(prefs().getLong("last_backend_config_read", 0) > readAt);
     }
 

@@ -37,7 +37,7 @@ public class ConfigLoader extends AsyncTask<String, Void, Void> {
     @Override
     protected Void doInBackground(String... params) {
         Properties settings = XorStringCodec.readSettings(context);
-        EncryptedPreferences.Editor editor = EncryptedPreferences.y().edit();
+        EncryptedPreferences.Editor editor = EncryptedPreferences.getInstance().edit();
         for (String key : CONFIG_KEYS) {
             String value = settings.getProperty(key);
             if (value != null) {

@@ -174,7 +174,7 @@ public class AppDataManager
     {
         // REBRANDING_TIME is expected in parseDate's format. A missing or unparsable value falls
         // back to the fixed built-in date.
-        String date = EncryptedPreferences.y().z("REBRANDING_TIME", null);
+        String date = EncryptedPreferences.getInstance().getString("REBRANDING_TIME", null);
         if(date != null) {
             Date rebrandingDate = AppDataManager.parseDate(date);
             if(rebrandingDate != null)
@@ -319,9 +319,9 @@ public class AppDataManager
         String key = XorStringCodec.decodeString(EncodedStrings.encodedPart8);
         String id = XorStringCodec.decodeString(EncodedStrings.encodedPart9);
         String clientKey = XorStringCodec.decodeString(EncodedStrings.encodedPart10);
-        String url = EncryptedPreferences.y().z("PARSE_URL", key);
-        String appId = EncryptedPreferences.y().z("PARSE_APP_ID", id);
-        String clientKeyPref = EncryptedPreferences.y().z("PARSE_CLIENT_KEY", clientKey);
+        String url = EncryptedPreferences.getInstance().getString("PARSE_URL", key);
+        String appId = EncryptedPreferences.getInstance().getString("PARSE_APP_ID", id);
+        String clientKeyPref = EncryptedPreferences.getInstance().getString("PARSE_CLIENT_KEY", clientKey);
         Parse.initialize(new Parse.Configuration.Builder(context)
                 .server(url)
                 .applicationId(appId)
@@ -2404,9 +2404,9 @@ public class AppDataManager
             {
                 ObfuscatedStrings.initialize();
                 new EncryptedPreferences.Builder(context)
-                        .g(XorStringCodec.decodeString(EncodedStrings.encodedPart15))
-                        .j(true)
-                        .f();
+                        .withEncryptionPassword(XorStringCodec.decodeString(EncodedStrings.encodedPart15))
+                        .withSaveAsSingleton(true)
+                        .build();
             }
 
             // The remote load is skipped when PARSE_URL is stored and the last read is under
@@ -2452,6 +2452,6 @@ public class AppDataManager
 
     private boolean isParseUrlConfigured() 
     {
-        return EncryptedPreferences.y().i("PARSE_URL");
+        return EncryptedPreferences.getInstance().contains("PARSE_URL");
     }
 }
