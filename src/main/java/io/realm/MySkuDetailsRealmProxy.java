@@ -174,7 +174,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
             return;
         }
 
-        // f().T() runs before every direct row write, the same as before every read in the
+        // f().checkIfValid() runs before every direct row write, the same as before every read in the
         // getters.
         proxyState.f().checkIfValid();
         // Null is written through q and other values through a, so the column keeps a real null.
@@ -570,7 +570,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
     }
 
     /**
-     * Returns the input itself when it is already managed by a Realm whose v0() equals this
+     * Returns the input itself when it is already managed by a Realm whose getPath() equals this
      * Realm's path, so nothing is copied. It throws IllegalArgumentException when the other
      * Realm's m differs from this one's. Otherwise the cache is consulted first and copy runs only
      * for objects not seen yet. The update flag is only passed on to copy.
@@ -1304,7 +1304,7 @@ public class MySkuDetailsRealmProxy extends BundleItem
 
     /**
      * Two proxies are equal only when they are of the same class, have the same Realm path from
-     * v0(), the same table name from I() and the same row index from u(). Null paths or table
+     * getPath(), the same table name from I() and the same row index from u(). Null paths or table
      * names compare equal only to null.
      */
     @Override

@@ -619,7 +619,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
     }
 
     public static long insert(Realm realm, GeoTreeNode object, Map<RealmModel, Long> cache) {
-        // An object already held by a Realm with the same v0() value keeps its row. Its index is
+        // An object already held by a Realm with the same getPath() value keeps its row. Its index is
         // returned and nothing is written.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).i5().g().u();
@@ -739,7 +739,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
             // Objects already in the cache are skipped. This covers repeats within the iterator
             // and objects written earlier through links, so each one gets exactly one row.
             if(!cache.containsKey(geoTreeNodeObject)) {
-                // A proxy from a Realm with the same v0() only has its existing row index
+                // A proxy from a Realm with the same getPath() only has its existing row index
                 // recorded. No new row is created for it.
                 if (geoTreeNodeObject instanceof RealmObjectProxy && ((RealmObjectProxy)geoTreeNodeObject).i5().f() != null && ((RealmObjectProxy)geoTreeNodeObject).i5().f().getPath().equals(realm.getPath())) {
                     ((Map) cache).put(geoTreeNodeObject, ((RealmObjectProxy)geoTreeNodeObject).i5().g().u());
@@ -1130,7 +1130,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other" +
                             " threads cannot be copied into this Realm instance.");
                 }
-                // An object already in a Realm with the same v0() value is returned as is, without
+                // An object already in a Realm with the same getPath() value is returned as is, without
                 // copying.
                 if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
@@ -1218,7 +1218,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
 
     @Override
     public int hashCode() {
-        // The hash uses only the v0() value, the table name and the row index, never the field
+        // The hash uses only the getPath() value, the table name and the row index, never the field
         // values. Two proxies for the same row therefore hash alike, in line with equals.
         String realmName = proxyState.f().getPath();
         String tableName = proxyState.g().c().I();
@@ -1250,7 +1250,7 @@ public class QuadTreeRealmProxy extends GeoTreeNode
         String otherTableName = aQuadTree.proxyState.g().c().I();
         if (tableName != null ? !tableName.equals(otherTableName) : otherTableName != null) return false;
 
-        // Equality needs the same v0() value, the same table name and the same row. Field contents
+        // Equality needs the same getPath() value, the same table name and the same row. Field contents
         // are never compared.
         if (proxyState.g().u() != aQuadTree.proxyState.g().u()) return false;
         return true;

@@ -351,7 +351,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
      * here but never read, so it does not prevent a second row for the same object.
      */
     public static long insert(Realm realm, WaypointComment object, Map<RealmModel, Long> cache) {
-        // The null check on f() comes before v0() is called, so a proxy with no realm takes the
+        // The null check on f() comes before getPath() is called, so a proxy with no realm takes the
         // insert path instead of throwing.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             // An object already managed by this realm returns its own row index. Nothing is
@@ -839,7 +839,7 @@ public class WaypointCommentRealmProxy extends WaypointComment
             Row row = this.proxyState.g();
             row.c().m0(this.columnInfo.createdAtIndex, row.u(), value, true);
         } else {
-            // Otherwise proxyState.f().T() runs before the write, as it does in every getter.
+            // Otherwise proxyState.f().checkIfValid() runs before the write, as it does in every getter.
             this.proxyState.f().checkIfValid();
             this.proxyState.g().i(this.columnInfo.createdAtIndex, value);
         }

@@ -237,7 +237,7 @@ public class WaypointRealmProxy extends Waypoint
      */
     @Override
     public int getId() {
-        // Every getter, and the second branch of every setter, calls f().T() before touching the
+        // Every getter, and the second branch of every setter, calls f().checkIfValid() before touching the
         // row. Keep that call first in any accessor added here.
         proxyState.f().checkIfValid();
         return (int) proxyState.g().getLong(columnInfo.idColumnIndex);

@@ -211,7 +211,7 @@ public class c1 extends FilterEntry
   }
 
   /**
-   * An object already held by a Realm with an equal v0() path is returned as is, with nothing
+   * An object already held by a Realm with an equal getPath() path is returned as is, with nothing
    * copied. An object from a Realm whose m differs is rejected.
    */
   public static FilterEntry copyOrUpdate(Realm realm, FilterEntry object,

@@ -6,14 +6,14 @@ package io.realm;
  */
 public interface d1 {
     // filterName
-    void J3(String value);
-    String x4();
+    void realmSet$filterName(String value);
+    String realmGet$filterName();
     // trails
-    void j3(String value);
-    String v2();
+    void realmSet$selections(String value);
+    String realmGet$selections();
 
-    default String getFilterName() { return x4(); }
-    default void setFilterName(String value) { J3(value); }
-    default String getTrails() { return v2(); }
-    default void setTrails(String value) { j3(value); }
+    default String getFilterName() { return realmGet$filterName(); }
+    default void setFilterName(String value) { realmSet$filterName(value); }
+    default String getTrails() { return realmGet$selections(); }
+    default void setTrails(String value) { realmSet$selections(value); }
 }

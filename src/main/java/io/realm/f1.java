@@ -6,39 +6,39 @@ package io.realm;
  */
 public interface f1 {
     // selection_id
-    default String b() { return getSelectionId(); }
-    default void d(String value) { setSelectionId(value); }
+    default String realmGet$key() { return getSelectionId(); }
+    default void realmSet$key(String value) { setSelectionId(value); }
     // primary_trail_array_raw
-    default String L3() { return getPrimaryTrailArrayRaw(); }
-    default void l5(String value) { setPrimaryTrailArrayRaw(value); }
+    default String realmGet$selectionValues() { return getPrimaryTrailArrayRaw(); }
+    default void realmSet$selectionValues(String value) { setPrimaryTrailArrayRaw(value); }
     // all_trail_array_raw
-    default String t2() { return getAllTrailArrayRaw(); }
-    default void b1(String value) { setAllTrailArrayRaw(value); }
+    default String realmGet$subselections() { return getAllTrailArrayRaw(); }
+    default void realmSet$subselections(String value) { setAllTrailArrayRaw(value); }
     // primary_direction
-    default String S() { return getPrimaryDirection(); }
-    default void X0(String value) { setPrimaryDirection(value); }
+    default String realmGet$header() { return getPrimaryDirection(); }
+    default void realmSet$header(String value) { setPrimaryDirection(value); }
     // secondary_direction
-    default String z3() { return getSecondaryDirection(); }
-    default void S3(String value) { setSecondaryDirection(value); }
+    default String realmGet$subheader() { return getSecondaryDirection(); }
+    default void realmSet$subheader(String value) { setSecondaryDirection(value); }
     // trail_length
-    default Double F4() { return getTrailLength(); }
-    default void d2(Double value) { setTrailLength(value); }
+    default Double realmGet$order() { return getTrailLength(); }
+    default void realmSet$order(Double value) { setTrailLength(value); }
     // notes
-    default String e2() { return getNotes(); }
-    default void N2(String value) { setNotes(value); }
+    default String realmGet$note() { return getNotes(); }
+    default void realmSet$note(String value) { setNotes(value); }
 
-    default String getSelectionId() { return b(); }
-    default void setSelectionId(String value) { d(value); }
-    default String getPrimaryTrailArrayRaw() { return L3(); }
-    default void setPrimaryTrailArrayRaw(String value) { l5(value); }
-    default String getAllTrailArrayRaw() { return t2(); }
-    default void setAllTrailArrayRaw(String value) { b1(value); }
-    default String getPrimaryDirection() { return S(); }
-    default void setPrimaryDirection(String value) { X0(value); }
-    default String getSecondaryDirection() { return z3(); }
-    default void setSecondaryDirection(String value) { S3(value); }
-    default Double getTrailLength() { return F4(); }
-    default void setTrailLength(Double value) { d2(value); }
-    default String getNotes() { return e2(); }
-    default void setNotes(String value) { N2(value); }
+    default String getSelectionId() { return realmGet$key(); }
+    default void setSelectionId(String value) { realmSet$key(value); }
+    default String getPrimaryTrailArrayRaw() { return realmGet$selectionValues(); }
+    default void setPrimaryTrailArrayRaw(String value) { realmSet$selectionValues(value); }
+    default String getAllTrailArrayRaw() { return realmGet$subselections(); }
+    default void setAllTrailArrayRaw(String value) { realmSet$subselections(value); }
+    default String getPrimaryDirection() { return realmGet$header(); }
+    default void setPrimaryDirection(String value) { realmSet$header(value); }
+    default String getSecondaryDirection() { return realmGet$subheader(); }
+    default void setSecondaryDirection(String value) { realmSet$subheader(value); }
+    default Double getTrailLength() { return realmGet$order(); }
+    default void setTrailLength(Double value) { realmSet$order(value); }
+    default String getNotes() { return realmGet$note(); }
+    default void setNotes(String value) { realmSet$note(value); }
 }

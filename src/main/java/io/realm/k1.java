@@ -221,10 +221,10 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     /**
      * Reads objectId (column d). Every read here, and every write on the direct path, calls
-     * S0.f().T() before touching the row; a new accessor should keep that call first.
+     * S0.f().checkIfValid() before touching the row; a new accessor should keep that call first.
      */
     @Override
-    public String x1() {
+    public String realmGet$objectKey() {
         S0.f().checkIfValid();
         return S0.g().w(R0.d);
     }
@@ -232,12 +232,12 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     /**
      * Sets objectId (column d). When S0.i() holds, the value is written through the row's table
      * with a final true, and if S0.d() is false at that moment the call returns having written
-     * nothing. Otherwise S0.f().T() runs first and the row is written directly. Null goes to n0()
+     * nothing. Otherwise S0.f().checkIfValid() runs first and the row is written directly. Null goes to n0()
      * on the first path and q() on the second. Every String, Date and photo_size setter below has
      * this same shape; the primitive setters have no null branch.
      */
     @Override
-    public void g6(String value) {
+    public void realmSet$objectKey(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -260,7 +260,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String C5() {
+    public String realmGet$trailId() {
         S0.f().checkIfValid();
         return S0.g().w(R0.e);
     }
@@ -269,7 +269,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets trailID (column e), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void N1(String value) {
+    public void realmSet$trailId(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -292,7 +292,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String X1() {
+    public String realmGet$androidTrailId() {
         S0.f().checkIfValid();
         return S0.g().w(R0.f);
     }
@@ -301,7 +301,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets androidTrailId (column f), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void d6(String value) {
+    public void realmSet$androidTrailId(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -324,7 +324,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String M2() {
+    public String realmGet$displayName() {
         S0.f().checkIfValid();
         return S0.g().w(R0.g);
     }
@@ -333,7 +333,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets displayName (column g), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void H3(String value) {
+    public void realmSet$displayName(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -356,7 +356,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String n1() {
+    public String realmGet$appGroup() {
         S0.f().checkIfValid();
         return S0.g().w(R0.h);
     }
@@ -365,7 +365,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets appGroup (column h), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void G5(String value) {
+    public void realmSet$appGroup(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -388,7 +388,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String W() {
+    public String realmGet$categoryList() {
         S0.f().checkIfValid();
         return S0.g().w(R0.i);
     }
@@ -397,7 +397,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets waypointLists (column i), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void R(String value) {
+    public void realmSet$categoryList(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -420,7 +420,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String x3() {
+    public String realmGet$locationString() {
         S0.f().checkIfValid();
         return S0.g().w(R0.j);
     }
@@ -429,7 +429,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets pinLocation (column j), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void j0(String value) {
+    public void realmSet$locationString(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -456,7 +456,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * back as null. The other Date getters follow the same rule on their own columns.
      */
     @Override
-    public Date g() {
+    public Date realmGet$createdAt() {
         S0.f().checkIfValid();
         if (S0.g().l(R0.k)) {
             return null;
@@ -465,12 +465,11 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     /**
-     * Sets createdAt (column k) on g6's two paths, with i0() and y() taking the place of the
-     * String writers. Null still clears it. z here is an ordinary setter despite sharing its name
-     * with the type of S0.
+     * Sets createdAt (column k) on realmSet$objectKey's two paths, with i0() and y() taking the place of the
+     * String writers. Null still clears it.
      */
     @Override
-    public void z(Date value) {
+    public void realmSet$createdAt(Date value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -496,7 +495,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Reads updatedAt (column l), null when l() holds.
      */
     @Override
-    public Date i() {
+    public Date realmGet$updatedAt() {
         S0.f().checkIfValid();
         if (S0.g().l(R0.l)) {
             return null;
@@ -508,7 +507,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets updatedAt (column l) the same way z sets createdAt.
      */
     @Override
-    public void w(Date value) {
+    public void realmSet$updatedAt(Date value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -531,7 +530,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String y5() {
+    public String realmGet$thumbnailUrl() {
         S0.f().checkIfValid();
         return S0.g().w(R0.m);
     }
@@ -540,7 +539,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets ACL (column m), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void w1(String value) {
+    public void realmSet$thumbnailUrl(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -563,7 +562,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String E2() {
+    public String realmGet$subtitle() {
         S0.f().checkIfValid();
         return S0.g().w(R0.n);
     }
@@ -572,7 +571,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets bundledTrails (column n), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void m2(String value) {
+    public void realmSet$subtitle(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -595,7 +594,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String v5() {
+    public String realmGet$s3BucketName() {
         S0.f().checkIfValid();
         return S0.g().w(R0.o);
     }
@@ -604,7 +603,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets s3BucketName (column o), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void v1(String value) {
+    public void realmSet$s3BucketName(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -627,7 +626,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String j5() {
+    public String realmGet$trailDescription() {
         S0.f().checkIfValid();
         return S0.g().w(R0.p);
     }
@@ -637,7 +636,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * supplies the index.
      */
     @Override
-    public void R0(String value) {
+    public void realmSet$trailDescription(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -664,7 +663,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * a final true.
      */
     @Override
-    public boolean d3() {
+    public boolean realmGet$groupOrder() {
         S0.f().checkIfValid();
         return S0.g().f(R0.q);
     }
@@ -674,7 +673,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * boolean, written with h0() or d().
      */
     @Override
-    public void b3(boolean value) {
+    public void realmSet$groupOrder(boolean value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -689,7 +688,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String b0() {
+    public String realmGet$shareName() {
         S0.f().checkIfValid();
         return S0.g().w(R0.r);
     }
@@ -698,7 +697,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets shareName (column r), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void i4(String value) {
+    public void realmSet$shareName(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -724,7 +723,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Reads waypointsUpdate (column s), null when l() holds.
      */
     @Override
-    public Date Z0() {
+    public Date realmGet$lastOpened() {
         S0.f().checkIfValid();
         if (S0.g().l(R0.s)) {
             return null;
@@ -736,7 +735,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets waypointsUpdate (column s) the same way z sets createdAt.
      */
     @Override
-    public void l4(Date value) {
+    public void realmSet$lastOpened(Date value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -762,7 +761,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Reads tracksUpdate (column t), null when l() holds.
      */
     @Override
-    public Date e4() {
+    public Date realmGet$tracksUpdate() {
         S0.f().checkIfValid();
         if (S0.g().l(R0.t)) {
             return null;
@@ -774,7 +773,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets tracksUpdate (column t) the same way z sets createdAt.
      */
     @Override
-    public void P4(Date value) {
+    public void realmSet$tracksUpdate(Date value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -800,7 +799,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Reads neLongitude (column u) with no null check; the column is declared with a final true.
      */
     @Override
-    public double o1() {
+    public double realmGet$neLongitude() {
         S0.f().checkIfValid();
         return S0.g().getDouble(R0.u);
     }
@@ -810,7 +809,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * A().
      */
     @Override
-    public void R3(double value) {
+    public void realmSet$neLongitude(double value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -825,7 +824,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public double M0() {
+    public double realmGet$neLatitude() {
         S0.f().checkIfValid();
         return S0.g().getDouble(R0.v);
     }
@@ -834,7 +833,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets neLatitude (column v), the same way as R3.
      */
     @Override
-    public void K0(double value) {
+    public void realmSet$neLatitude(double value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -849,7 +848,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public double C2() {
+    public double realmGet$swLatitude() {
         S0.f().checkIfValid();
         return S0.g().getDouble(R0.w);
     }
@@ -858,7 +857,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets swLatitude (column w), the same way as R3.
      */
     @Override
-    public void G3(double value) {
+    public void realmSet$swLatitude(double value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -873,7 +872,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public double O3() {
+    public double realmGet$swLongitude() {
         S0.f().checkIfValid();
         return S0.g().getDouble(R0.x);
     }
@@ -882,7 +881,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets swLongitude (column x), the same way as R3.
      */
     @Override
-    public void m1(double value) {
+    public void realmSet$swLongitude(double value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -900,7 +899,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Reads photoListUpdate (column y), null when l() holds.
      */
     @Override
-    public Date W5() {
+    public Date realmGet$updatedDate() {
         S0.f().checkIfValid();
         if (S0.g().l(R0.y)) {
             return null;
@@ -912,7 +911,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets photoListUpdate (column y) the same way z sets createdAt.
      */
     @Override
-    public void Y5(Date value) {
+    public void realmSet$updatedDate(Date value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -935,7 +934,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public boolean V0() {
+    public boolean realmGet$isEmpty() {
         S0.f().checkIfValid();
         return S0.g().f(R0.z);
     }
@@ -944,7 +943,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets isEmpty (column z). There is no null branch, as with b3.
      */
     @Override
-    public void q3(boolean value) {
+    public void realmSet$isEmpty(boolean value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -959,7 +958,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String G4() {
+    public String realmGet$locationName() {
         S0.f().checkIfValid();
         return S0.g().w(R0.A);
     }
@@ -968,7 +967,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets owner (column A), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void Y(String value) {
+    public void realmSet$locationName(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -991,7 +990,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public boolean m6() {
+    public boolean realmGet$adminOnly() {
         S0.f().checkIfValid();
         return S0.g().f(R0.B);
     }
@@ -1000,7 +999,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets adminOnly (column B). There is no null branch, as with b3.
      */
     @Override
-    public void j6(boolean value) {
+    public void realmSet$adminOnly(boolean value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -1019,7 +1018,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * as 1 and 2147483648 as -2147483648.
      */
     @Override
-    public int z0() {
+    public int realmGet$photoSize() {
         S0.f().checkIfValid();
         return (int) S0.g().getLong(R0.C);
     }
@@ -1029,7 +1028,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * unchanged through z0. There is no null branch: V7 declares the column with a final true.
      */
     @Override
-    public void t4(int value) {
+    public void realmSet$photoSize(int value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -1044,7 +1043,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String d4() {
+    public String realmGet$mapSizes() {
         S0.f().checkIfValid();
         return S0.g().w(R0.D);
     }
@@ -1053,7 +1052,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets map_sizes (column D), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void y1(String value) {
+    public void realmSet$mapSizes(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -1080,7 +1079,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * photo_size is declared with a final false in V7.
      */
     @Override
-    public Long p0() {
+    public Long realmGet$revision() {
         S0.f().checkIfValid();
         if (S0.g().l(R0.E)) {
             return null;
@@ -1093,7 +1092,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * group_order is.
      */
     @Override
-    public void B0(Long value) {
+    public void realmSet$revision(Long value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -1116,7 +1115,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public double F() {
+    public double realmGet$price() {
         S0.f().checkIfValid();
         return S0.g().getDouble(R0.F);
     }
@@ -1125,7 +1124,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets price (column F). There is no null branch, as with R3.
      */
     @Override
-    public void d0(double value) {
+    public void realmSet$price(double value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -1140,11 +1139,10 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     /**
-     * k1() is a getter for displayName_tr (column G), not a constructor, even though it shares the
-     * class name.
+     * Reads displayName_tr (column G).
      */
     @Override
-    public String k1() {
+    public String realmGet$waypointLabel() {
         S0.f().checkIfValid();
         return S0.g().w(R0.G);
     }
@@ -1153,7 +1151,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets displayName_tr (column G), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void n0(String value) {
+    public void realmSet$waypointLabel(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -1176,7 +1174,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String N() {
+    public String realmGet$trailLink() {
         S0.f().checkIfValid();
         return S0.g().w(R0.H);
     }
@@ -1185,7 +1183,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets trailDescription_tr (column H), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void g5(String value) {
+    public void realmSet$trailLink(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -1208,7 +1206,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String A5() {
+    public String realmGet$shareLink() {
         S0.f().checkIfValid();
         return S0.g().w(R0.I);
     }
@@ -1217,7 +1215,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets waypointLists_tr (column I), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void W1(String value) {
+    public void realmSet$shareLink(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -1240,7 +1238,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String b4() {
+    public String realmGet$pinDescription() {
         S0.f().checkIfValid();
         return S0.g().w(R0.J);
     }
@@ -1249,7 +1247,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets shareName_tr (column J), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void Q(String value) {
+    public void realmSet$pinDescription(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -1272,7 +1270,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     @Override
-    public String Q4() {
+    public String realmGet$locationDescription() {
         S0.f().checkIfValid();
         return S0.g().w(R0.K);
     }
@@ -1281,7 +1279,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
      * Sets filters (column K), on the same two paths as g6. Null clears it.
      */
     @Override
-    public void I4(String value) {
+    public void realmSet$locationDescription(String value) {
         if (S0.i()) {
             if (!S0.d()) {
                 return;
@@ -1386,106 +1384,106 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
         Trail obj = realm.createObjectInternal(com.ellelor.hsa_library.model.Trail.class, true, Collections.<String> emptyList());
         if (json.has("objectId")) {
             if (json.isNull("objectId")) {
-                obj.g6(null);
+                obj.realmSet$objectKey(null);
             } else {
-                obj.g6(json.getString("objectId"));
+                obj.realmSet$objectKey(json.getString("objectId"));
             }
         }
         if (json.has("trailID")) {
             if (json.isNull("trailID")) {
-                obj.N1(null);
+                obj.realmSet$trailId(null);
             } else {
-                obj.N1(json.getString("trailID"));
+                obj.realmSet$trailId(json.getString("trailID"));
             }
         }
         if (json.has("androidTrailId")) {
             if (json.isNull("androidTrailId")) {
-                obj.d6(null);
+                obj.realmSet$androidTrailId(null);
             } else {
-                obj.d6(json.getString("androidTrailId"));
+                obj.realmSet$androidTrailId(json.getString("androidTrailId"));
             }
         }
         if (json.has("displayName")) {
             if (json.isNull("displayName")) {
-                obj.H3(null);
+                obj.realmSet$displayName(null);
             } else {
-                obj.H3(json.getString("displayName"));
+                obj.realmSet$displayName(json.getString("displayName"));
             }
         }
         if (json.has("appGroup")) {
             if (json.isNull("appGroup")) {
-                obj.G5(null);
+                obj.realmSet$appGroup(null);
             } else {
-                obj.G5(json.getString("appGroup"));
+                obj.realmSet$appGroup(json.getString("appGroup"));
             }
         }
         if (json.has("waypointLists")) {
             if (json.isNull("waypointLists")) {
-                obj.R(null);
+                obj.realmSet$categoryList(null);
             } else {
-                obj.R(json.getString("waypointLists"));
+                obj.realmSet$categoryList(json.getString("waypointLists"));
             }
         }
         if (json.has("pinLocation")) {
             if (json.isNull("pinLocation")) {
-                obj.j0(null);
+                obj.realmSet$locationString(null);
             } else {
-                obj.j0(json.getString("pinLocation"));
+                obj.realmSet$locationString(json.getString("pinLocation"));
             }
         }
         if (json.has("createdAt")) {
             if (json.isNull("createdAt")) {
-                obj.z(null);
+                obj.realmSet$createdAt(null);
             } else {
                 // A String value goes to c_2.b. Any other value is read with getLong as
                 // milliseconds since the epoch, so 1500 becomes 1.5 s past it, and a fractional
                 // 1500.9 is cut to 1500.
                 Object timestamp = json.get("createdAt");
                 if (timestamp instanceof String) {
-                    obj.z(io.realm.internal.android.c_2.b((String) timestamp));
+                    obj.realmSet$createdAt(io.realm.internal.android.c_2.b((String) timestamp));
                 } else {
-                    obj.z(new Date(json.getLong("createdAt")));
+                    obj.realmSet$createdAt(new Date(json.getLong("createdAt")));
                 }
             }
         }
         if (json.has("updatedAt")) {
             if (json.isNull("updatedAt")) {
-                obj.w(null);
+                obj.realmSet$updatedAt(null);
             } else {
                 Object timestamp = json.get("updatedAt");
                 if (timestamp instanceof String) {
-                    obj.w(io.realm.internal.android.c_2.b((String) timestamp));
+                    obj.realmSet$updatedAt(io.realm.internal.android.c_2.b((String) timestamp));
                 } else {
-                    obj.w(new Date(json.getLong("updatedAt")));
+                    obj.realmSet$updatedAt(new Date(json.getLong("updatedAt")));
                 }
             }
         }
         if (json.has("ACL")) {
             if (json.isNull("ACL")) {
-                obj.w1(null);
+                obj.realmSet$thumbnailUrl(null);
             } else {
-                obj.w1(json.getString("ACL"));
+                obj.realmSet$thumbnailUrl(json.getString("ACL"));
             }
         }
         if (json.has("bundledTrails")) {
             if (json.isNull("bundledTrails")) {
-                obj.m2(null);
+                obj.realmSet$subtitle(null);
             } else {
-                obj.m2(json.getString("bundledTrails"));
+                obj.realmSet$subtitle(json.getString("bundledTrails"));
             }
         }
         if (json.has("s3BucketName")) {
             if (json.isNull("s3BucketName")) {
-                obj.v1(null);
+                obj.realmSet$s3BucketName(null);
             } else {
-                obj.v1(json.getString("s3BucketName"));
+                obj.realmSet$s3BucketName(json.getString("s3BucketName"));
             }
         }
         if (json.has("trailDescription")) {
             if (json.isNull("trailDescription")) {
-                obj.R0(null);
+                obj.realmSet$trailDescription(null);
             } else {
-                obj.R0(json.getString("trailDescription"));
+                obj.realmSet$trailDescription(json.getString("trailDescription"));
             }
         }
         // defaultMetric is non-nullable: a JSON null aborts the import here, after the earlier
@@ -1494,37 +1492,37 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             if (json.isNull("defaultMetric")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'defaultMetric' to null.");
             } else {
-                obj.b3(json.getBoolean("defaultMetric"));
+                obj.realmSet$groupOrder(json.getBoolean("defaultMetric"));
             }
         }
         if (json.has("shareName")) {
             if (json.isNull("shareName")) {
-                obj.i4(null);
+                obj.realmSet$shareName(null);
             } else {
-                obj.i4(json.getString("shareName"));
+                obj.realmSet$shareName(json.getString("shareName"));
             }
         }
         if (json.has("waypointsUpdate")) {
             if (json.isNull("waypointsUpdate")) {
-                obj.l4(null);
+                obj.realmSet$lastOpened(null);
             } else {
                 Object timestamp = json.get("waypointsUpdate");
                 if (timestamp instanceof String) {
-                    obj.l4(io.realm.internal.android.c_2.b((String) timestamp));
+                    obj.realmSet$lastOpened(io.realm.internal.android.c_2.b((String) timestamp));
                 } else {
-                    obj.l4(new Date(json.getLong("waypointsUpdate")));
+                    obj.realmSet$lastOpened(new Date(json.getLong("waypointsUpdate")));
                 }
             }
         }
         if (json.has("tracksUpdate")) {
             if (json.isNull("tracksUpdate")) {
-                obj.P4(null);
+                obj.realmSet$tracksUpdate(null);
             } else {
                 Object timestamp = json.get("tracksUpdate");
                 if (timestamp instanceof String) {
-                    obj.P4(io.realm.internal.android.c_2.b((String) timestamp));
+                    obj.realmSet$tracksUpdate(io.realm.internal.android.c_2.b((String) timestamp));
                 } else {
-                    obj.P4(new Date(json.getLong("tracksUpdate")));
+                    obj.realmSet$tracksUpdate(new Date(json.getLong("tracksUpdate")));
                 }
             }
         }
@@ -1534,39 +1532,39 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             if (json.isNull("neLongitude")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'neLongitude' to null.");
             } else {
-                obj.R3(json.getDouble("neLongitude"));
+                obj.realmSet$neLongitude(json.getDouble("neLongitude"));
             }
         }
         if (json.has("neLatitude")) {
             if (json.isNull("neLatitude")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'neLatitude' to null.");
             } else {
-                obj.K0(json.getDouble("neLatitude"));
+                obj.realmSet$neLatitude(json.getDouble("neLatitude"));
             }
         }
         if (json.has("swLatitude")) {
             if (json.isNull("swLatitude")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'swLatitude' to null.");
             } else {
-                obj.G3(json.getDouble("swLatitude"));
+                obj.realmSet$swLatitude(json.getDouble("swLatitude"));
             }
         }
         if (json.has("swLongitude")) {
             if (json.isNull("swLongitude")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'swLongitude' to null.");
             } else {
-                obj.m1(json.getDouble("swLongitude"));
+                obj.realmSet$swLongitude(json.getDouble("swLongitude"));
             }
         }
         if (json.has("photoListUpdate")) {
             if (json.isNull("photoListUpdate")) {
-                obj.Y5(null);
+                obj.realmSet$updatedDate(null);
             } else {
                 Object timestamp = json.get("photoListUpdate");
                 if (timestamp instanceof String) {
-                    obj.Y5(io.realm.internal.android.c_2.b((String) timestamp));
+                    obj.realmSet$updatedDate(io.realm.internal.android.c_2.b((String) timestamp));
                 } else {
-                    obj.Y5(new Date(json.getLong("photoListUpdate")));
+                    obj.realmSet$updatedDate(new Date(json.getLong("photoListUpdate")));
                 }
             }
         }
@@ -1574,21 +1572,21 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             if (json.isNull("isEmpty")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'isEmpty' to null.");
             } else {
-                obj.q3(json.getBoolean("isEmpty"));
+                obj.realmSet$isEmpty(json.getBoolean("isEmpty"));
             }
         }
         if (json.has("owner")) {
             if (json.isNull("owner")) {
-                obj.Y(null);
+                obj.realmSet$locationName(null);
             } else {
-                obj.Y(json.getString("owner"));
+                obj.realmSet$locationName(json.getString("owner"));
             }
         }
         if (json.has("adminOnly")) {
             if (json.isNull("adminOnly")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'adminOnly' to null.");
             } else {
-                obj.j6(json.getBoolean("adminOnly"));
+                obj.realmSet$adminOnly(json.getBoolean("adminOnly"));
             }
         }
         // getInt cuts a fractional number toward zero, so 3.9 stores 3.
@@ -1596,64 +1594,64 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             if (json.isNull("group_order")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'group_order' to null.");
             } else {
-                obj.t4(json.getInt("group_order"));
+                obj.realmSet$photoSize(json.getInt("group_order"));
             }
         }
         if (json.has("map_sizes")) {
             if (json.isNull("map_sizes")) {
-                obj.y1(null);
+                obj.realmSet$mapSizes(null);
             } else {
-                obj.y1(json.getString("map_sizes"));
+                obj.realmSet$mapSizes(json.getString("map_sizes"));
             }
         }
         // photo_size accepts null, unlike group_order. A number is read with getLong.
         if (json.has("photo_size")) {
             if (json.isNull("photo_size")) {
-                obj.B0(null);
+                obj.realmSet$revision(null);
             } else {
-                obj.B0(json.getLong("photo_size"));
+                obj.realmSet$revision(json.getLong("photo_size"));
             }
         }
         if (json.has("price")) {
             if (json.isNull("price")) {
                 throw new IllegalArgumentException("Trying to set non-nullable field 'price' to null.");
             } else {
-                obj.d0(json.getDouble("price"));
+                obj.realmSet$price(json.getDouble("price"));
             }
         }
         if (json.has("displayName_tr")) {
             if (json.isNull("displayName_tr")) {
-                obj.n0(null);
+                obj.realmSet$waypointLabel(null);
             } else {
-                obj.n0(json.getString("displayName_tr"));
+                obj.realmSet$waypointLabel(json.getString("displayName_tr"));
             }
         }
         if (json.has("trailDescription_tr")) {
             if (json.isNull("trailDescription_tr")) {
-                obj.g5(null);
+                obj.realmSet$trailLink(null);
             } else {
-                obj.g5(json.getString("trailDescription_tr"));
+                obj.realmSet$trailLink(json.getString("trailDescription_tr"));
             }
         }
         if (json.has("waypointLists_tr")) {
             if (json.isNull("waypointLists_tr")) {
-                obj.W1(null);
+                obj.realmSet$shareLink(null);
             } else {
-                obj.W1(json.getString("waypointLists_tr"));
+                obj.realmSet$shareLink(json.getString("waypointLists_tr"));
             }
         }
         if (json.has("shareName_tr")) {
             if (json.isNull("shareName_tr")) {
-                obj.Q(null);
+                obj.realmSet$pinDescription(null);
             } else {
-                obj.Q(json.getString("shareName_tr"));
+                obj.realmSet$pinDescription(json.getString("shareName_tr"));
             }
         }
         if (json.has("filters")) {
             if (json.isNull("filters")) {
-                obj.I4(null);
+                obj.realmSet$locationDescription(null);
             } else {
-                obj.I4(json.getString("filters"));
+                obj.realmSet$locationDescription(json.getString("filters"));
             }
         }
         return obj;
@@ -1675,107 +1673,107 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
                 // String column as its digits. A boolean, object or array here throws
                 // IllegalStateException.
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.g6(reader.nextString());
+                    obj.realmSet$objectKey(reader.nextString());
                 } else {
                     // skipValue consumes the null so the reader moves on to the next name.
                     reader.skipValue();
-                    obj.g6(null);
+                    obj.realmSet$objectKey(null);
                 }
             } else if (name.equals("trailID")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.N1(reader.nextString());
+                    obj.realmSet$trailId(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.N1(null);
+                    obj.realmSet$trailId(null);
                 }
             } else if (name.equals("androidTrailId")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.d6(reader.nextString());
+                    obj.realmSet$androidTrailId(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.d6(null);
+                    obj.realmSet$androidTrailId(null);
                 }
             } else if (name.equals("displayName")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.H3(reader.nextString());
+                    obj.realmSet$displayName(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.H3(null);
+                    obj.realmSet$displayName(null);
                 }
             } else if (name.equals("appGroup")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.G5(reader.nextString());
+                    obj.realmSet$appGroup(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.G5(null);
+                    obj.realmSet$appGroup(null);
                 }
             } else if (name.equals("waypointLists")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.R(reader.nextString());
+                    obj.realmSet$categoryList(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.R(null);
+                    obj.realmSet$categoryList(null);
                 }
             } else if (name.equals("pinLocation")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.j0(reader.nextString());
+                    obj.realmSet$locationString(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.j0(null);
+                    obj.realmSet$locationString(null);
                 }
             } else if (name.equals("createdAt")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.z(null);
+                    obj.realmSet$createdAt(null);
                 } else if (reader.peek() == JsonToken.NUMBER) {
                     long timestamp = reader.nextLong();
                     if (timestamp > -1) {
-                        obj.z(new Date(timestamp));
+                        obj.realmSet$createdAt(new Date(timestamp));
                     }
                 } else {
                     // A non-null, non-number token is read as a string and parsed by c_2.b.
                     // nextString throws for a boolean, object or array.
-                    obj.z(io.realm.internal.android.c_2.b(reader.nextString()));
+                    obj.realmSet$createdAt(io.realm.internal.android.c_2.b(reader.nextString()));
                 }
             } else if (name.equals("updatedAt")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.w(null);
+                    obj.realmSet$updatedAt(null);
                 } else if (reader.peek() == JsonToken.NUMBER) {
                     long timestamp = reader.nextLong();
                     if (timestamp > -1) {
-                        obj.w(new Date(timestamp));
+                        obj.realmSet$updatedAt(new Date(timestamp));
                     }
                 } else {
-                    obj.w(io.realm.internal.android.c_2.b(reader.nextString()));
+                    obj.realmSet$updatedAt(io.realm.internal.android.c_2.b(reader.nextString()));
                 }
             } else if (name.equals("ACL")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.w1(reader.nextString());
+                    obj.realmSet$thumbnailUrl(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.w1(null);
+                    obj.realmSet$thumbnailUrl(null);
                 }
             } else if (name.equals("bundledTrails")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.m2(reader.nextString());
+                    obj.realmSet$subtitle(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.m2(null);
+                    obj.realmSet$subtitle(null);
                 }
             } else if (name.equals("s3BucketName")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.v1(reader.nextString());
+                    obj.realmSet$s3BucketName(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.v1(null);
+                    obj.realmSet$s3BucketName(null);
                 }
             } else if (name.equals("trailDescription")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.R0(reader.nextString());
+                    obj.realmSet$trailDescription(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.R0(null);
+                    obj.realmSet$trailDescription(null);
                 }
             } else if (name.equals("defaultMetric")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1784,99 +1782,99 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
                     // reached.
                     throw new IllegalArgumentException("Trying to set non-nullable field 'defaultMetric' to null.");
                 } else {
-                    obj.b3(reader.nextBoolean());
+                    obj.realmSet$groupOrder(reader.nextBoolean());
                 }
             } else if (name.equals("shareName")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.i4(reader.nextString());
+                    obj.realmSet$shareName(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.i4(null);
+                    obj.realmSet$shareName(null);
                 }
             } else if (name.equals("waypointsUpdate")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.l4(null);
+                    obj.realmSet$lastOpened(null);
                 } else if (reader.peek() == JsonToken.NUMBER) {
                     long timestamp = reader.nextLong();
                     if (timestamp > -1) {
-                        obj.l4(new Date(timestamp));
+                        obj.realmSet$lastOpened(new Date(timestamp));
                     }
                 } else {
-                    obj.l4(io.realm.internal.android.c_2.b(reader.nextString()));
+                    obj.realmSet$lastOpened(io.realm.internal.android.c_2.b(reader.nextString()));
                 }
             } else if (name.equals("tracksUpdate")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.P4(null);
+                    obj.realmSet$tracksUpdate(null);
                 } else if (reader.peek() == JsonToken.NUMBER) {
                     long timestamp = reader.nextLong();
                     if (timestamp > -1) {
-                        obj.P4(new Date(timestamp));
+                        obj.realmSet$tracksUpdate(new Date(timestamp));
                     }
                 } else {
-                    obj.P4(io.realm.internal.android.c_2.b(reader.nextString()));
+                    obj.realmSet$tracksUpdate(io.realm.internal.android.c_2.b(reader.nextString()));
                 }
             } else if (name.equals("neLongitude")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'neLongitude' to null.");
                 } else {
-                    obj.R3(reader.nextDouble());
+                    obj.realmSet$neLongitude(reader.nextDouble());
                 }
             } else if (name.equals("neLatitude")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'neLatitude' to null.");
                 } else {
-                    obj.K0(reader.nextDouble());
+                    obj.realmSet$neLatitude(reader.nextDouble());
                 }
             } else if (name.equals("swLatitude")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'swLatitude' to null.");
                 } else {
-                    obj.G3(reader.nextDouble());
+                    obj.realmSet$swLatitude(reader.nextDouble());
                 }
             } else if (name.equals("swLongitude")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'swLongitude' to null.");
                 } else {
-                    obj.m1(reader.nextDouble());
+                    obj.realmSet$swLongitude(reader.nextDouble());
                 }
             } else if (name.equals("photoListUpdate")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
-                    obj.Y5(null);
+                    obj.realmSet$updatedDate(null);
                 } else if (reader.peek() == JsonToken.NUMBER) {
                     long timestamp = reader.nextLong();
                     if (timestamp > -1) {
-                        obj.Y5(new Date(timestamp));
+                        obj.realmSet$updatedDate(new Date(timestamp));
                     }
                 } else {
-                    obj.Y5(io.realm.internal.android.c_2.b(reader.nextString()));
+                    obj.realmSet$updatedDate(io.realm.internal.android.c_2.b(reader.nextString()));
                 }
             } else if (name.equals("isEmpty")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'isEmpty' to null.");
                 } else {
-                    obj.q3(reader.nextBoolean());
+                    obj.realmSet$isEmpty(reader.nextBoolean());
                 }
             } else if (name.equals("owner")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.Y(reader.nextString());
+                    obj.realmSet$locationName(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.Y(null);
+                    obj.realmSet$locationName(null);
                 }
             } else if (name.equals("adminOnly")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'adminOnly' to null.");
                 } else {
-                    obj.j6(reader.nextBoolean());
+                    obj.realmSet$adminOnly(reader.nextBoolean());
                 }
             } else if (name.equals("group_order")) {
                 if (reader.peek() == JsonToken.NULL) {
@@ -1885,65 +1883,65 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
                 } else {
                     // nextInt throws NumberFormatException for a number that is not an exact int,
                     // such as 3.5 or 2147483648.
-                    obj.t4(reader.nextInt());
+                    obj.realmSet$photoSize(reader.nextInt());
                 }
             } else if (name.equals("map_sizes")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.y1(reader.nextString());
+                    obj.realmSet$mapSizes(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.y1(null);
+                    obj.realmSet$mapSizes(null);
                 }
             } else if (name.equals("photo_size")) {
                 if (reader.peek() != JsonToken.NULL) {
                     // nextLong applies the same exactness rule over the long range. Only JSON null
                     // gives a null photo_size.
-                    obj.B0(reader.nextLong());
+                    obj.realmSet$revision(reader.nextLong());
                 } else {
                     reader.skipValue();
-                    obj.B0(null);
+                    obj.realmSet$revision(null);
                 }
             } else if (name.equals("price")) {
                 if (reader.peek() == JsonToken.NULL) {
                     reader.skipValue();
                     throw new IllegalArgumentException("Trying to set non-nullable field 'price' to null.");
                 } else {
-                    obj.d0(reader.nextDouble());
+                    obj.realmSet$price(reader.nextDouble());
                 }
             } else if (name.equals("displayName_tr")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.n0(reader.nextString());
+                    obj.realmSet$waypointLabel(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.n0(null);
+                    obj.realmSet$waypointLabel(null);
                 }
             } else if (name.equals("trailDescription_tr")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.g5(reader.nextString());
+                    obj.realmSet$trailLink(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.g5(null);
+                    obj.realmSet$trailLink(null);
                 }
             } else if (name.equals("waypointLists_tr")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.W1(reader.nextString());
+                    obj.realmSet$shareLink(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.W1(null);
+                    obj.realmSet$shareLink(null);
                 }
             } else if (name.equals("shareName_tr")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.Q(reader.nextString());
+                    obj.realmSet$pinDescription(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.Q(null);
+                    obj.realmSet$pinDescription(null);
                 }
             } else if (name.equals("filters")) {
                 if (reader.peek() != JsonToken.NULL) {
-                    obj.I4(reader.nextString());
+                    obj.realmSet$locationDescription(reader.nextString());
                 } else {
                     reader.skipValue();
-                    obj.I4(null);
+                    obj.realmSet$locationDescription(null);
                 }
             } else {
                 // Names outside the schema are skipped whole, including nested objects and arrays.
@@ -1956,7 +1954,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
     }
 
     /**
-     * Returns object itself when it is a proxy whose owner has the same v0() as realm. A proxy
+     * Returns object itself when it is a proxy whose owner has the same getPath() as realm. A proxy
      * whose owner differs from realm in m throws before that check. Anything else reuses the copy
      * already in cache, or R7 makes a new one.
      */
@@ -1996,40 +1994,40 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
         Trail realmObject = realm.createObjectInternal(com.ellelor.hsa_library.model.Trail.class, false, Collections.<String>emptyList());
         // The cast throws ClassCastException if p1 returns a Trail that is not a p.
         cache.put(newObject, (p) realmObject);
-        realmObject.g6(newObject.x1());
-        realmObject.N1(newObject.C5());
-        realmObject.d6(newObject.X1());
-        realmObject.H3(newObject.M2());
-        realmObject.G5(newObject.n1());
-        realmObject.R(newObject.W());
-        realmObject.j0(newObject.x3());
-        realmObject.z(newObject.g());
-        realmObject.w(newObject.i());
-        realmObject.w1(newObject.y5());
-        realmObject.m2(newObject.E2());
-        realmObject.v1(newObject.v5());
-        realmObject.R0(newObject.j5());
-        realmObject.b3(newObject.d3());
-        realmObject.i4(newObject.b0());
-        realmObject.l4(newObject.Z0());
-        realmObject.P4(newObject.e4());
-        realmObject.R3(newObject.o1());
-        realmObject.K0(newObject.M0());
-        realmObject.G3(newObject.C2());
-        realmObject.m1(newObject.O3());
-        realmObject.Y5(newObject.W5());
-        realmObject.q3(newObject.V0());
-        realmObject.Y(newObject.G4());
-        realmObject.j6(newObject.m6());
-        realmObject.t4(newObject.z0());
-        realmObject.y1(newObject.d4());
-        realmObject.B0(newObject.p0());
-        realmObject.d0(newObject.F());
-        realmObject.n0(newObject.k1());
-        realmObject.g5(newObject.N());
-        realmObject.W1(newObject.A5());
-        realmObject.Q(newObject.b4());
-        realmObject.I4(newObject.Q4());
+        realmObject.realmSet$objectKey(newObject.realmGet$objectKey());
+        realmObject.realmSet$trailId(newObject.realmGet$trailId());
+        realmObject.realmSet$androidTrailId(newObject.realmGet$androidTrailId());
+        realmObject.realmSet$displayName(newObject.realmGet$displayName());
+        realmObject.realmSet$appGroup(newObject.realmGet$appGroup());
+        realmObject.realmSet$categoryList(newObject.realmGet$categoryList());
+        realmObject.realmSet$locationString(newObject.realmGet$locationString());
+        realmObject.realmSet$createdAt(newObject.realmGet$createdAt());
+        realmObject.realmSet$updatedAt(newObject.realmGet$updatedAt());
+        realmObject.realmSet$thumbnailUrl(newObject.realmGet$thumbnailUrl());
+        realmObject.realmSet$subtitle(newObject.realmGet$subtitle());
+        realmObject.realmSet$s3BucketName(newObject.realmGet$s3BucketName());
+        realmObject.realmSet$trailDescription(newObject.realmGet$trailDescription());
+        realmObject.realmSet$groupOrder(newObject.realmGet$groupOrder());
+        realmObject.realmSet$shareName(newObject.realmGet$shareName());
+        realmObject.realmSet$lastOpened(newObject.realmGet$lastOpened());
+        realmObject.realmSet$tracksUpdate(newObject.realmGet$tracksUpdate());
+        realmObject.realmSet$neLongitude(newObject.realmGet$neLongitude());
+        realmObject.realmSet$neLatitude(newObject.realmGet$neLatitude());
+        realmObject.realmSet$swLatitude(newObject.realmGet$swLatitude());
+        realmObject.realmSet$swLongitude(newObject.realmGet$swLongitude());
+        realmObject.realmSet$updatedDate(newObject.realmGet$updatedDate());
+        realmObject.realmSet$isEmpty(newObject.realmGet$isEmpty());
+        realmObject.realmSet$locationName(newObject.realmGet$locationName());
+        realmObject.realmSet$adminOnly(newObject.realmGet$adminOnly());
+        realmObject.realmSet$photoSize(newObject.realmGet$photoSize());
+        realmObject.realmSet$mapSizes(newObject.realmGet$mapSizes());
+        realmObject.realmSet$revision(newObject.realmGet$revision());
+        realmObject.realmSet$price(newObject.realmGet$price());
+        realmObject.realmSet$waypointLabel(newObject.realmGet$waypointLabel());
+        realmObject.realmSet$trailLink(newObject.realmGet$trailLink());
+        realmObject.realmSet$shareLink(newObject.realmGet$shareLink());
+        realmObject.realmSet$pinDescription(newObject.realmGet$pinDescription());
+        realmObject.realmSet$locationDescription(newObject.realmGet$locationDescription());
         return realmObject;
     }
 
@@ -2056,46 +2054,46 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             unmanagedObject = (com.ellelor.hsa_library.model.Trail) cachedObject.b;
             cachedObject.a = currentDepth;
         }
-        unmanagedObject.g6(realmObject.x1());
-        unmanagedObject.N1(realmObject.C5());
-        unmanagedObject.d6(realmObject.X1());
-        unmanagedObject.H3(realmObject.M2());
-        unmanagedObject.G5(realmObject.n1());
-        unmanagedObject.R(realmObject.W());
-        unmanagedObject.j0(realmObject.x3());
-        unmanagedObject.z(realmObject.g());
-        unmanagedObject.w(realmObject.i());
-        unmanagedObject.w1(realmObject.y5());
-        unmanagedObject.m2(realmObject.E2());
-        unmanagedObject.v1(realmObject.v5());
-        unmanagedObject.R0(realmObject.j5());
-        unmanagedObject.b3(realmObject.d3());
-        unmanagedObject.i4(realmObject.b0());
-        unmanagedObject.l4(realmObject.Z0());
-        unmanagedObject.P4(realmObject.e4());
-        unmanagedObject.R3(realmObject.o1());
-        unmanagedObject.K0(realmObject.M0());
-        unmanagedObject.G3(realmObject.C2());
-        unmanagedObject.m1(realmObject.O3());
-        unmanagedObject.Y5(realmObject.W5());
-        unmanagedObject.q3(realmObject.V0());
-        unmanagedObject.Y(realmObject.G4());
-        unmanagedObject.j6(realmObject.m6());
-        unmanagedObject.t4(realmObject.z0());
-        unmanagedObject.y1(realmObject.d4());
-        unmanagedObject.B0(realmObject.p0());
-        unmanagedObject.d0(realmObject.F());
-        unmanagedObject.n0(realmObject.k1());
-        unmanagedObject.g5(realmObject.N());
-        unmanagedObject.W1(realmObject.A5());
-        unmanagedObject.Q(realmObject.b4());
-        unmanagedObject.I4(realmObject.Q4());
+        unmanagedObject.realmSet$objectKey(realmObject.realmGet$objectKey());
+        unmanagedObject.realmSet$trailId(realmObject.realmGet$trailId());
+        unmanagedObject.realmSet$androidTrailId(realmObject.realmGet$androidTrailId());
+        unmanagedObject.realmSet$displayName(realmObject.realmGet$displayName());
+        unmanagedObject.realmSet$appGroup(realmObject.realmGet$appGroup());
+        unmanagedObject.realmSet$categoryList(realmObject.realmGet$categoryList());
+        unmanagedObject.realmSet$locationString(realmObject.realmGet$locationString());
+        unmanagedObject.realmSet$createdAt(realmObject.realmGet$createdAt());
+        unmanagedObject.realmSet$updatedAt(realmObject.realmGet$updatedAt());
+        unmanagedObject.realmSet$thumbnailUrl(realmObject.realmGet$thumbnailUrl());
+        unmanagedObject.realmSet$subtitle(realmObject.realmGet$subtitle());
+        unmanagedObject.realmSet$s3BucketName(realmObject.realmGet$s3BucketName());
+        unmanagedObject.realmSet$trailDescription(realmObject.realmGet$trailDescription());
+        unmanagedObject.realmSet$groupOrder(realmObject.realmGet$groupOrder());
+        unmanagedObject.realmSet$shareName(realmObject.realmGet$shareName());
+        unmanagedObject.realmSet$lastOpened(realmObject.realmGet$lastOpened());
+        unmanagedObject.realmSet$tracksUpdate(realmObject.realmGet$tracksUpdate());
+        unmanagedObject.realmSet$neLongitude(realmObject.realmGet$neLongitude());
+        unmanagedObject.realmSet$neLatitude(realmObject.realmGet$neLatitude());
+        unmanagedObject.realmSet$swLatitude(realmObject.realmGet$swLatitude());
+        unmanagedObject.realmSet$swLongitude(realmObject.realmGet$swLongitude());
+        unmanagedObject.realmSet$updatedDate(realmObject.realmGet$updatedDate());
+        unmanagedObject.realmSet$isEmpty(realmObject.realmGet$isEmpty());
+        unmanagedObject.realmSet$locationName(realmObject.realmGet$locationName());
+        unmanagedObject.realmSet$adminOnly(realmObject.realmGet$adminOnly());
+        unmanagedObject.realmSet$photoSize(realmObject.realmGet$photoSize());
+        unmanagedObject.realmSet$mapSizes(realmObject.realmGet$mapSizes());
+        unmanagedObject.realmSet$revision(realmObject.realmGet$revision());
+        unmanagedObject.realmSet$price(realmObject.realmGet$price());
+        unmanagedObject.realmSet$waypointLabel(realmObject.realmGet$waypointLabel());
+        unmanagedObject.realmSet$trailLink(realmObject.realmGet$trailLink());
+        unmanagedObject.realmSet$shareLink(realmObject.realmGet$shareLink());
+        unmanagedObject.realmSet$pinDescription(realmObject.realmGet$pinDescription());
+        unmanagedObject.realmSet$locationDescription(realmObject.realmGet$locationDescription());
         return unmanagedObject;
     }
 
     /**
      * Writes object into a new row and returns its index. A proxy owned by a realm with the same
-     * v0() gets no new row; its own row index is returned instead. Null Strings, Dates and
+     * getPath() gets no new row; its own row index is returned instead. Null Strings, Dates and
      * photo_size are skipped, so those cells keep what the new row starts with. The nine primitive
      * columns are always written.
      */
@@ -2111,114 +2109,114 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
         // The mapping is recorded before any cell is written, so it is already present if a later
         // write throws.
         cache.put(object, rowIndex);
-        String objectId = object.x1();
+        String objectId = object.realmGet$objectKey();
         if (objectId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, objectId, false);
         }
-        String trailId = object.C5();
+        String trailId = object.realmGet$trailId();
         if (trailId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, trailId, false);
         }
-        String androidTrailId = object.X1();
+        String androidTrailId = object.realmGet$androidTrailId();
         if (androidTrailId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, androidTrailId, false);
         }
-        String displayName = object.M2();
+        String displayName = object.realmGet$displayName();
         if (displayName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, displayName, false);
         }
-        String appGroup = object.n1();
+        String appGroup = object.realmGet$appGroup();
         if (appGroup != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, appGroup, false);
         }
-        String waypointLists = object.W();
+        String waypointLists = object.realmGet$categoryList();
         if (waypointLists != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, waypointLists, false);
         }
-        String pinLocation = object.x3();
+        String pinLocation = object.realmGet$locationString();
         if (pinLocation != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, pinLocation, false);
         }
-        java.util.Date createdAt = object.g();
+        java.util.Date createdAt = object.realmGet$createdAt();
         if (createdAt != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.k, rowIndex, createdAt.getTime(), false);
         }
-        java.util.Date updatedAt = object.i();
+        java.util.Date updatedAt = object.realmGet$updatedAt();
         if (updatedAt != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.l, rowIndex, updatedAt.getTime(), false);
         }
-        String acl = object.y5();
+        String acl = object.realmGet$thumbnailUrl();
         if (acl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, acl, false);
         }
-        String bundledTrails = object.E2();
+        String bundledTrails = object.realmGet$subtitle();
         if (bundledTrails != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, bundledTrails, false);
         }
-        String s3BucketName = object.v5();
+        String s3BucketName = object.realmGet$s3BucketName();
         if (s3BucketName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, s3BucketName, false);
         }
-        String trailDescription = object.j5();
+        String trailDescription = object.realmGet$trailDescription();
         if (trailDescription != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, trailDescription, false);
         }
         // The booleans, the doubles and group_order are written without a null check, since their
         // getters return primitives.
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.d3(), false);
-        String shareName = object.b0();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$groupOrder(), false);
+        String shareName = object.realmGet$shareName();
         if (shareName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, shareName, false);
         }
-        java.util.Date waypointsUpdate = object.Z0();
+        java.util.Date waypointsUpdate = object.realmGet$lastOpened();
         if (waypointsUpdate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.s, rowIndex, waypointsUpdate.getTime(), false);
         }
-        java.util.Date tracksUpdate = object.e4();
+        java.util.Date tracksUpdate = object.realmGet$tracksUpdate();
         if (tracksUpdate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.t, rowIndex, tracksUpdate.getTime(), false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.u, rowIndex, object.o1(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.v, rowIndex, object.M0(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.w, rowIndex, object.C2(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.x, rowIndex, object.O3(), false);
-        java.util.Date photoListUpdate = object.W5();
+        Table.nativeSetDouble(tableNativePtr, columnInfo.u, rowIndex, object.realmGet$neLongitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.v, rowIndex, object.realmGet$neLatitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$swLatitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$swLongitude(), false);
+        java.util.Date photoListUpdate = object.realmGet$updatedDate();
         if (photoListUpdate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.y, rowIndex, photoListUpdate.getTime(), false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.z, rowIndex, object.V0(), false);
-        String owner = object.G4();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.z, rowIndex, object.realmGet$isEmpty(), false);
+        String owner = object.realmGet$locationName();
         if (owner != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, owner, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.m6(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.C, rowIndex, object.z0(), false);
-        String mapSizes = object.d4();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.realmGet$adminOnly(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.C, rowIndex, object.realmGet$photoSize(), false);
+        String mapSizes = object.realmGet$mapSizes();
         if (mapSizes != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, mapSizes, false);
         }
-        Long photoSize = object.p0();
+        Long photoSize = object.realmGet$revision();
         if (photoSize != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, photoSize, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.F, rowIndex, object.F(), false);
-        String displayNameTr = object.k1();
+        Table.nativeSetDouble(tableNativePtr, columnInfo.F, rowIndex, object.realmGet$price(), false);
+        String displayNameTr = object.realmGet$waypointLabel();
         if (displayNameTr != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, displayNameTr, false);
         }
-        String trailDescriptionTr = object.N();
+        String trailDescriptionTr = object.realmGet$trailLink();
         if (trailDescriptionTr != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, trailDescriptionTr, false);
         }
-        String waypointListsTr = object.A5();
+        String waypointListsTr = object.realmGet$shareLink();
         if (waypointListsTr != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, waypointListsTr, false);
         }
-        String shareNameTr = object.b4();
+        String shareNameTr = object.realmGet$pinDescription();
         if (shareNameTr != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, shareNameTr, false);
         }
-        String filters = object.Q4();
+        String filters = object.realmGet$locationDescription();
         if (filters != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, filters, false);
         }
@@ -2227,7 +2225,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     /**
      * Bulk form of a8. An object already a key in cache is passed over, so one yielded twice gets
-     * one row. A proxy owned by a realm with the same v0() records its existing row index instead
+     * one row. A proxy owned by a realm with the same getPath() records its existing row index instead
      * of a new row.
      */
     public static void b8(Realm realm, Iterator<? extends RealmModel> objects, Map<RealmModel, Long> cache) {
@@ -2244,112 +2242,112 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
                 }
                 long rowIndex = OsObject.createRow(table);
                 cache.put(object, rowIndex);
-                String objectId = object.x1();
+                String objectId = object.realmGet$objectKey();
                 if (objectId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, objectId, false);
                 }
-                String trailId = object.C5();
+                String trailId = object.realmGet$trailId();
                 if (trailId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, trailId, false);
                 }
-                String androidTrailId = object.X1();
+                String androidTrailId = object.realmGet$androidTrailId();
                 if (androidTrailId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, androidTrailId, false);
                 }
-                String displayName = object.M2();
+                String displayName = object.realmGet$displayName();
                 if (displayName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, displayName, false);
                 }
-                String appGroup = object.n1();
+                String appGroup = object.realmGet$appGroup();
                 if (appGroup != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, appGroup, false);
                 }
-                String waypointLists = object.W();
+                String waypointLists = object.realmGet$categoryList();
                 if (waypointLists != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, waypointLists, false);
                 }
-                String pinLocation = object.x3();
+                String pinLocation = object.realmGet$locationString();
                 if (pinLocation != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, pinLocation, false);
                 }
-                java.util.Date createdAt = object.g();
+                java.util.Date createdAt = object.realmGet$createdAt();
                 if (createdAt != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.k, rowIndex, createdAt.getTime(), false);
                 }
-                java.util.Date updatedAt = object.i();
+                java.util.Date updatedAt = object.realmGet$updatedAt();
                 if (updatedAt != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.l, rowIndex, updatedAt.getTime(), false);
                 }
-                String acl = object.y5();
+                String acl = object.realmGet$thumbnailUrl();
                 if (acl != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, acl, false);
                 }
-                String bundledTrails = object.E2();
+                String bundledTrails = object.realmGet$subtitle();
                 if (bundledTrails != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, bundledTrails, false);
                 }
-                String s3BucketName = object.v5();
+                String s3BucketName = object.realmGet$s3BucketName();
                 if (s3BucketName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, s3BucketName, false);
                 }
-                String trailDescription = object.j5();
+                String trailDescription = object.realmGet$trailDescription();
                 if (trailDescription != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, trailDescription, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.d3(), false);
-                String shareName = object.b0();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$groupOrder(), false);
+                String shareName = object.realmGet$shareName();
                 if (shareName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, shareName, false);
                 }
-                java.util.Date waypointsUpdate = object.Z0();
+                java.util.Date waypointsUpdate = object.realmGet$lastOpened();
                 if (waypointsUpdate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.s, rowIndex, waypointsUpdate.getTime(), false);
                 }
-                java.util.Date tracksUpdate = object.e4();
+                java.util.Date tracksUpdate = object.realmGet$tracksUpdate();
                 if (tracksUpdate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.t, rowIndex, tracksUpdate.getTime(), false);
                 }
-                Table.nativeSetDouble(tableNativePtr, columnInfo.u, rowIndex, object.o1(), false);
-                Table.nativeSetDouble(tableNativePtr, columnInfo.v, rowIndex, object.M0(), false);
-                Table.nativeSetDouble(tableNativePtr, columnInfo.w, rowIndex, object.C2(), false);
-                Table.nativeSetDouble(tableNativePtr, columnInfo.x, rowIndex, object.O3(), false);
-                java.util.Date photoListUpdate = object.W5();
+                Table.nativeSetDouble(tableNativePtr, columnInfo.u, rowIndex, object.realmGet$neLongitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.v, rowIndex, object.realmGet$neLatitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$swLatitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$swLongitude(), false);
+                java.util.Date photoListUpdate = object.realmGet$updatedDate();
                 if (photoListUpdate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.y, rowIndex, photoListUpdate.getTime(), false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.z, rowIndex, object.V0(), false);
-                String owner = object.G4();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.z, rowIndex, object.realmGet$isEmpty(), false);
+                String owner = object.realmGet$locationName();
                 if (owner != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, owner, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.m6(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.C, rowIndex, object.z0(), false);
-                String mapSizes = object.d4();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.realmGet$adminOnly(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.C, rowIndex, object.realmGet$photoSize(), false);
+                String mapSizes = object.realmGet$mapSizes();
                 if (mapSizes != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, mapSizes, false);
                 }
-                Long photoSize = object.p0();
+                Long photoSize = object.realmGet$revision();
                 if (photoSize != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, photoSize, false);
                 }
-                Table.nativeSetDouble(tableNativePtr, columnInfo.F, rowIndex, object.F(), false);
-                String displayNameTr = object.k1();
+                Table.nativeSetDouble(tableNativePtr, columnInfo.F, rowIndex, object.realmGet$price(), false);
+                String displayNameTr = object.realmGet$waypointLabel();
                 if (displayNameTr != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, displayNameTr, false);
                 }
-                String trailDescriptionTr = object.N();
+                String trailDescriptionTr = object.realmGet$trailLink();
                 if (trailDescriptionTr != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, trailDescriptionTr, false);
                 }
-                String waypointListsTr = object.A5();
+                String waypointListsTr = object.realmGet$shareLink();
                 if (waypointListsTr != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, waypointListsTr, false);
                 }
-                String shareNameTr = object.b4();
+                String shareNameTr = object.realmGet$pinDescription();
                 if (shareNameTr != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, shareNameTr, false);
                 }
-                String filters = object.Q4();
+                String filters = object.realmGet$locationDescription();
                 if (filters != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, filters, false);
                 }
@@ -2370,7 +2368,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
         b_2 columnInfo = (b_2) realm.getSchema().i(com.ellelor.hsa_library.model.Trail.class);
         long rowIndex = OsObject.createRow(table);
         cache.put(object, rowIndex);
-        String objectId = object.x1();
+        String objectId = object.realmGet$objectKey();
         if (objectId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, objectId, false);
         } else {
@@ -2378,154 +2376,154 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             // row starts it.
             Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
         }
-        String trailId = object.C5();
+        String trailId = object.realmGet$trailId();
         if (trailId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, trailId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
         }
-        String androidTrailId = object.X1();
+        String androidTrailId = object.realmGet$androidTrailId();
         if (androidTrailId != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, androidTrailId, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
         }
-        String displayName = object.M2();
+        String displayName = object.realmGet$displayName();
         if (displayName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, displayName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
         }
-        String appGroup = object.n1();
+        String appGroup = object.realmGet$appGroup();
         if (appGroup != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, appGroup, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
         }
-        String waypointLists = object.W();
+        String waypointLists = object.realmGet$categoryList();
         if (waypointLists != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, waypointLists, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
         }
-        String pinLocation = object.x3();
+        String pinLocation = object.realmGet$locationString();
         if (pinLocation != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, pinLocation, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
         }
-        java.util.Date createdAt = object.g();
+        java.util.Date createdAt = object.realmGet$createdAt();
         if (createdAt != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.k, rowIndex, createdAt.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
         }
-        java.util.Date updatedAt = object.i();
+        java.util.Date updatedAt = object.realmGet$updatedAt();
         if (updatedAt != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.l, rowIndex, updatedAt.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
         }
-        String acl = object.y5();
+        String acl = object.realmGet$thumbnailUrl();
         if (acl != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, acl, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
         }
-        String bundledTrails = object.E2();
+        String bundledTrails = object.realmGet$subtitle();
         if (bundledTrails != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, bundledTrails, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
         }
-        String s3BucketName = object.v5();
+        String s3BucketName = object.realmGet$s3BucketName();
         if (s3BucketName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, s3BucketName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
         }
-        String trailDescription = object.j5();
+        String trailDescription = object.realmGet$trailDescription();
         if (trailDescription != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, trailDescription, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.d3(), false);
-        String shareName = object.b0();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$groupOrder(), false);
+        String shareName = object.realmGet$shareName();
         if (shareName != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, shareName, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
         }
-        java.util.Date waypointsUpdate = object.Z0();
+        java.util.Date waypointsUpdate = object.realmGet$lastOpened();
         if (waypointsUpdate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.s, rowIndex, waypointsUpdate.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
         }
-        java.util.Date tracksUpdate = object.e4();
+        java.util.Date tracksUpdate = object.realmGet$tracksUpdate();
         if (tracksUpdate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.t, rowIndex, tracksUpdate.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.u, rowIndex, object.o1(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.v, rowIndex, object.M0(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.w, rowIndex, object.C2(), false);
-        Table.nativeSetDouble(tableNativePtr, columnInfo.x, rowIndex, object.O3(), false);
-        java.util.Date photoListUpdate = object.W5();
+        Table.nativeSetDouble(tableNativePtr, columnInfo.u, rowIndex, object.realmGet$neLongitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.v, rowIndex, object.realmGet$neLatitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$swLatitude(), false);
+        Table.nativeSetDouble(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$swLongitude(), false);
+        java.util.Date photoListUpdate = object.realmGet$updatedDate();
         if (photoListUpdate != null) {
             Table.nativeSetTimestamp(tableNativePtr, columnInfo.y, rowIndex, photoListUpdate.getTime(), false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.z, rowIndex, object.V0(), false);
-        String owner = object.G4();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.z, rowIndex, object.realmGet$isEmpty(), false);
+        String owner = object.realmGet$locationName();
         if (owner != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, owner, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
         }
-        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.m6(), false);
-        Table.nativeSetLong(tableNativePtr, columnInfo.C, rowIndex, object.z0(), false);
-        String mapSizes = object.d4();
+        Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.realmGet$adminOnly(), false);
+        Table.nativeSetLong(tableNativePtr, columnInfo.C, rowIndex, object.realmGet$photoSize(), false);
+        String mapSizes = object.realmGet$mapSizes();
         if (mapSizes != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, mapSizes, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
         }
-        Long photoSize = object.p0();
+        Long photoSize = object.realmGet$revision();
         if (photoSize != null) {
             Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, photoSize, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.E, rowIndex, false);
         }
-        Table.nativeSetDouble(tableNativePtr, columnInfo.F, rowIndex, object.F(), false);
-        String displayNameTr = object.k1();
+        Table.nativeSetDouble(tableNativePtr, columnInfo.F, rowIndex, object.realmGet$price(), false);
+        String displayNameTr = object.realmGet$waypointLabel();
         if (displayNameTr != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, displayNameTr, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
         }
-        String trailDescriptionTr = object.N();
+        String trailDescriptionTr = object.realmGet$trailLink();
         if (trailDescriptionTr != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, trailDescriptionTr, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
         }
-        String waypointListsTr = object.A5();
+        String waypointListsTr = object.realmGet$shareLink();
         if (waypointListsTr != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, waypointListsTr, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
         }
-        String shareNameTr = object.b4();
+        String shareNameTr = object.realmGet$pinDescription();
         if (shareNameTr != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, shareNameTr, false);
         } else {
             Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
         }
-        String filters = object.Q4();
+        String filters = object.realmGet$locationDescription();
         if (filters != null) {
             Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, filters, false);
         } else {
@@ -2552,160 +2550,160 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
                 }
                 long rowIndex = OsObject.createRow(table);
                 cache.put(object, rowIndex);
-                String objectId = object.x1();
+                String objectId = object.realmGet$objectKey();
                 if (objectId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.d, rowIndex, objectId, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.d, rowIndex, false);
                 }
-                String trailId = object.C5();
+                String trailId = object.realmGet$trailId();
                 if (trailId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.e, rowIndex, trailId, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.e, rowIndex, false);
                 }
-                String androidTrailId = object.X1();
+                String androidTrailId = object.realmGet$androidTrailId();
                 if (androidTrailId != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.f, rowIndex, androidTrailId, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.f, rowIndex, false);
                 }
-                String displayName = object.M2();
+                String displayName = object.realmGet$displayName();
                 if (displayName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.g, rowIndex, displayName, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.g, rowIndex, false);
                 }
-                String appGroup = object.n1();
+                String appGroup = object.realmGet$appGroup();
                 if (appGroup != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.h, rowIndex, appGroup, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.h, rowIndex, false);
                 }
-                String waypointLists = object.W();
+                String waypointLists = object.realmGet$categoryList();
                 if (waypointLists != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.i, rowIndex, waypointLists, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.i, rowIndex, false);
                 }
-                String pinLocation = object.x3();
+                String pinLocation = object.realmGet$locationString();
                 if (pinLocation != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.j, rowIndex, pinLocation, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.j, rowIndex, false);
                 }
-                java.util.Date createdAt = object.g();
+                java.util.Date createdAt = object.realmGet$createdAt();
                 if (createdAt != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.k, rowIndex, createdAt.getTime(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.k, rowIndex, false);
                 }
-                java.util.Date updatedAt = object.i();
+                java.util.Date updatedAt = object.realmGet$updatedAt();
                 if (updatedAt != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.l, rowIndex, updatedAt.getTime(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.l, rowIndex, false);
                 }
-                String acl = object.y5();
+                String acl = object.realmGet$thumbnailUrl();
                 if (acl != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.m, rowIndex, acl, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.m, rowIndex, false);
                 }
-                String bundledTrails = object.E2();
+                String bundledTrails = object.realmGet$subtitle();
                 if (bundledTrails != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.n, rowIndex, bundledTrails, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.n, rowIndex, false);
                 }
-                String s3BucketName = object.v5();
+                String s3BucketName = object.realmGet$s3BucketName();
                 if (s3BucketName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.o, rowIndex, s3BucketName, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.o, rowIndex, false);
                 }
-                String trailDescription = object.j5();
+                String trailDescription = object.realmGet$trailDescription();
                 if (trailDescription != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.p, rowIndex, trailDescription, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.p, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.d3(), false);
-                String shareName = object.b0();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.q, rowIndex, object.realmGet$groupOrder(), false);
+                String shareName = object.realmGet$shareName();
                 if (shareName != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.r, rowIndex, shareName, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.r, rowIndex, false);
                 }
-                java.util.Date waypointsUpdate = object.Z0();
+                java.util.Date waypointsUpdate = object.realmGet$lastOpened();
                 if (waypointsUpdate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.s, rowIndex, waypointsUpdate.getTime(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.s, rowIndex, false);
                 }
-                java.util.Date tracksUpdate = object.e4();
+                java.util.Date tracksUpdate = object.realmGet$tracksUpdate();
                 if (tracksUpdate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.t, rowIndex, tracksUpdate.getTime(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.t, rowIndex, false);
                 }
-                Table.nativeSetDouble(tableNativePtr, columnInfo.u, rowIndex, object.o1(), false);
-                Table.nativeSetDouble(tableNativePtr, columnInfo.v, rowIndex, object.M0(), false);
-                Table.nativeSetDouble(tableNativePtr, columnInfo.w, rowIndex, object.C2(), false);
-                Table.nativeSetDouble(tableNativePtr, columnInfo.x, rowIndex, object.O3(), false);
-                java.util.Date photoListUpdate = object.W5();
+                Table.nativeSetDouble(tableNativePtr, columnInfo.u, rowIndex, object.realmGet$neLongitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.v, rowIndex, object.realmGet$neLatitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.w, rowIndex, object.realmGet$swLatitude(), false);
+                Table.nativeSetDouble(tableNativePtr, columnInfo.x, rowIndex, object.realmGet$swLongitude(), false);
+                java.util.Date photoListUpdate = object.realmGet$updatedDate();
                 if (photoListUpdate != null) {
                     Table.nativeSetTimestamp(tableNativePtr, columnInfo.y, rowIndex, photoListUpdate.getTime(), false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.y, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.z, rowIndex, object.V0(), false);
-                String owner = object.G4();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.z, rowIndex, object.realmGet$isEmpty(), false);
+                String owner = object.realmGet$locationName();
                 if (owner != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.A, rowIndex, owner, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.A, rowIndex, false);
                 }
-                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.m6(), false);
-                Table.nativeSetLong(tableNativePtr, columnInfo.C, rowIndex, object.z0(), false);
-                String mapSizes = object.d4();
+                Table.nativeSetBoolean(tableNativePtr, columnInfo.B, rowIndex, object.realmGet$adminOnly(), false);
+                Table.nativeSetLong(tableNativePtr, columnInfo.C, rowIndex, object.realmGet$photoSize(), false);
+                String mapSizes = object.realmGet$mapSizes();
                 if (mapSizes != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.D, rowIndex, mapSizes, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.D, rowIndex, false);
                 }
-                Long photoSize = object.p0();
+                Long photoSize = object.realmGet$revision();
                 if (photoSize != null) {
                     Table.nativeSetLong(tableNativePtr, columnInfo.E, rowIndex, photoSize, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.E, rowIndex, false);
                 }
-                Table.nativeSetDouble(tableNativePtr, columnInfo.F, rowIndex, object.F(), false);
-                String displayNameTr = object.k1();
+                Table.nativeSetDouble(tableNativePtr, columnInfo.F, rowIndex, object.realmGet$price(), false);
+                String displayNameTr = object.realmGet$waypointLabel();
                 if (displayNameTr != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.G, rowIndex, displayNameTr, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.G, rowIndex, false);
                 }
-                String trailDescriptionTr = object.N();
+                String trailDescriptionTr = object.realmGet$trailLink();
                 if (trailDescriptionTr != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.H, rowIndex, trailDescriptionTr, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.H, rowIndex, false);
                 }
-                String waypointListsTr = object.A5();
+                String waypointListsTr = object.realmGet$shareLink();
                 if (waypointListsTr != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.I, rowIndex, waypointListsTr, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.I, rowIndex, false);
                 }
-                String shareNameTr = object.b4();
+                String shareNameTr = object.realmGet$pinDescription();
                 if (shareNameTr != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.J, rowIndex, shareNameTr, false);
                 } else {
                     Table.nativeSetNull(tableNativePtr, columnInfo.J, rowIndex, false);
                 }
-                String filters = object.Q4();
+                String filters = object.realmGet$locationDescription();
                 if (filters != null) {
                     Table.nativeSetString(tableNativePtr, columnInfo.K, rowIndex, filters, false);
                 } else {
@@ -2727,48 +2725,48 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ParseTrailObject = proxy[");
-        stringBuilder.append("{objectId:").append(x1() != null ? x1() : "null").append("}").append(",");
-        stringBuilder.append("{trailID:").append(C5() != null ? C5() : "null").append("}").append(",");
-        stringBuilder.append("{androidTrailId:").append(X1() != null ? X1() : "null").append("}").append(",");
-        stringBuilder.append("{displayName:").append(M2() != null ? M2() : "null").append("}").append(",");
-        stringBuilder.append("{appGroup:").append(n1() != null ? n1() : "null").append("}").append(",");
-        stringBuilder.append("{waypointLists:").append(W() != null ? W() : "null").append("}").append(",");
-        stringBuilder.append("{pinLocation:").append(x3() != null ? x3() : "null").append("}").append(",");
+        stringBuilder.append("{objectId:").append(realmGet$objectKey() != null ? realmGet$objectKey() : "null").append("}").append(",");
+        stringBuilder.append("{trailID:").append(realmGet$trailId() != null ? realmGet$trailId() : "null").append("}").append(",");
+        stringBuilder.append("{androidTrailId:").append(realmGet$androidTrailId() != null ? realmGet$androidTrailId() : "null").append("}").append(",");
+        stringBuilder.append("{displayName:").append(realmGet$displayName() != null ? realmGet$displayName() : "null").append("}").append(",");
+        stringBuilder.append("{appGroup:").append(realmGet$appGroup() != null ? realmGet$appGroup() : "null").append("}").append(",");
+        stringBuilder.append("{waypointLists:").append(realmGet$categoryList() != null ? realmGet$categoryList() : "null").append("}").append(",");
+        stringBuilder.append("{pinLocation:").append(realmGet$locationString() != null ? realmGet$locationString() : "null").append("}").append(",");
         // The (Object) cast types the ternary as Object, so append(Object) renders the Date
         // through its toString.
-        stringBuilder.append("{createdAt:").append(g() != null ? (Object) g() : "null").append("}").append(",");
-        stringBuilder.append("{updatedAt:").append(i() != null ? (Object) i() : "null").append("}").append(",");
-        stringBuilder.append("{ACL:").append(y5() != null ? y5() : "null").append("}").append(",");
-        stringBuilder.append("{bundledTrails:").append(E2() != null ? E2() : "null").append("}").append(",");
-        stringBuilder.append("{s3BucketName:").append(v5() != null ? v5() : "null").append("}").append(",");
-        stringBuilder.append("{trailDescription:").append(j5() != null ? j5() : "null").append("}").append(",");
-        stringBuilder.append("{defaultMetric:").append(d3()).append("}").append(",");
-        stringBuilder.append("{shareName:").append(b0() != null ? b0() : "null").append("}").append(",");
-        stringBuilder.append("{waypointsUpdate:").append(Z0() != null ? (Object) Z0() : "null").append("}").append(",");
-        stringBuilder.append("{tracksUpdate:").append(e4() != null ? (Object) e4() : "null").append("}").append(",");
-        stringBuilder.append("{neLongitude:").append(o1()).append("}").append(",");
-        stringBuilder.append("{neLatitude:").append(M0()).append("}").append(",");
-        stringBuilder.append("{swLatitude:").append(C2()).append("}").append(",");
-        stringBuilder.append("{swLongitude:").append(O3()).append("}").append(",");
-        stringBuilder.append("{photoListUpdate:").append(W5() != null ? (Object) W5() : "null").append("}").append(",");
-        stringBuilder.append("{isEmpty:").append(V0()).append("}").append(",");
-        stringBuilder.append("{owner:").append(G4() != null ? G4() : "null").append("}").append(",");
-        stringBuilder.append("{adminOnly:").append(m6()).append("}").append(",");
-        stringBuilder.append("{group_order:").append(z0()).append("}").append(",");
-        stringBuilder.append("{map_sizes:").append(d4() != null ? d4() : "null").append("}").append(",");
-        stringBuilder.append("{photo_size:").append(p0() != null ? (Object) p0() : "null").append("}").append(",");
-        stringBuilder.append("{price:").append(F()).append("}").append(",");
-        stringBuilder.append("{displayName_tr:").append(k1() != null ? k1() : "null").append("}").append(",");
-        stringBuilder.append("{trailDescription_tr:").append(N() != null ? N() : "null").append("}").append(",");
-        stringBuilder.append("{waypointLists_tr:").append(A5() != null ? A5() : "null").append("}").append(",");
-        stringBuilder.append("{shareName_tr:").append(b4() != null ? b4() : "null").append("}").append(",");
-        stringBuilder.append("{filters:").append(Q4() != null ? Q4() : "null").append("}");
+        stringBuilder.append("{createdAt:").append(realmGet$createdAt() != null ? (Object) realmGet$createdAt() : "null").append("}").append(",");
+        stringBuilder.append("{updatedAt:").append(realmGet$updatedAt() != null ? (Object) realmGet$updatedAt() : "null").append("}").append(",");
+        stringBuilder.append("{ACL:").append(realmGet$thumbnailUrl() != null ? realmGet$thumbnailUrl() : "null").append("}").append(",");
+        stringBuilder.append("{bundledTrails:").append(realmGet$subtitle() != null ? realmGet$subtitle() : "null").append("}").append(",");
+        stringBuilder.append("{s3BucketName:").append(realmGet$s3BucketName() != null ? realmGet$s3BucketName() : "null").append("}").append(",");
+        stringBuilder.append("{trailDescription:").append(realmGet$trailDescription() != null ? realmGet$trailDescription() : "null").append("}").append(",");
+        stringBuilder.append("{defaultMetric:").append(realmGet$groupOrder()).append("}").append(",");
+        stringBuilder.append("{shareName:").append(realmGet$shareName() != null ? realmGet$shareName() : "null").append("}").append(",");
+        stringBuilder.append("{waypointsUpdate:").append(realmGet$lastOpened() != null ? (Object) realmGet$lastOpened() : "null").append("}").append(",");
+        stringBuilder.append("{tracksUpdate:").append(realmGet$tracksUpdate() != null ? (Object) realmGet$tracksUpdate() : "null").append("}").append(",");
+        stringBuilder.append("{neLongitude:").append(realmGet$neLongitude()).append("}").append(",");
+        stringBuilder.append("{neLatitude:").append(realmGet$neLatitude()).append("}").append(",");
+        stringBuilder.append("{swLatitude:").append(realmGet$swLatitude()).append("}").append(",");
+        stringBuilder.append("{swLongitude:").append(realmGet$swLongitude()).append("}").append(",");
+        stringBuilder.append("{photoListUpdate:").append(realmGet$updatedDate() != null ? (Object) realmGet$updatedDate() : "null").append("}").append(",");
+        stringBuilder.append("{isEmpty:").append(realmGet$isEmpty()).append("}").append(",");
+        stringBuilder.append("{owner:").append(realmGet$locationName() != null ? realmGet$locationName() : "null").append("}").append(",");
+        stringBuilder.append("{adminOnly:").append(realmGet$adminOnly()).append("}").append(",");
+        stringBuilder.append("{group_order:").append(realmGet$photoSize()).append("}").append(",");
+        stringBuilder.append("{map_sizes:").append(realmGet$mapSizes() != null ? realmGet$mapSizes() : "null").append("}").append(",");
+        stringBuilder.append("{photo_size:").append(realmGet$revision() != null ? (Object) realmGet$revision() : "null").append("}").append(",");
+        stringBuilder.append("{price:").append(realmGet$price()).append("}").append(",");
+        stringBuilder.append("{displayName_tr:").append(realmGet$waypointLabel() != null ? realmGet$waypointLabel() : "null").append("}").append(",");
+        stringBuilder.append("{trailDescription_tr:").append(realmGet$trailLink() != null ? realmGet$trailLink() : "null").append("}").append(",");
+        stringBuilder.append("{waypointLists_tr:").append(realmGet$shareLink() != null ? realmGet$shareLink() : "null").append("}").append(",");
+        stringBuilder.append("{shareName_tr:").append(realmGet$pinDescription() != null ? realmGet$pinDescription() : "null").append("}").append(",");
+        stringBuilder.append("{filters:").append(realmGet$locationDescription() != null ? realmGet$locationDescription() : "null").append("}");
         stringBuilder.append("]");
         return stringBuilder.toString();
     }
 
     /**
-     * Built from v0(), the table name and the row index, the same three values equals compares, so
+     * Built from getPath(), the table name and the row index, the same three values equals compares, so
      * equal proxies hash alike. Field contents play no part: two rows with identical values hash
      * on their own indices.
      */
@@ -2789,7 +2787,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
     /**
      * Only another k1 can be equal, because getClass() must match; an unmanaged Trail holding the
-     * same values is never equal to a proxy. Two proxies are equal when v0(), the table name and
+     * same values is never equal to a proxy. Two proxies are equal when getPath(), the table name and
      * the row index all match.
      */
     @Override
@@ -2804,7 +2802,7 @@ public class k1 extends com.ellelor.hsa_library.model.Trail
 
         String path = S0.f().getPath();
         String otherPath = other.S0.f().getPath();
-        // Two null v0() values count as a match; one null against a non-null does not.
+        // Two null getPath() values count as a match; one null against a non-null does not.
         if (path != null ? !path.equals(otherPath) : otherPath != null) {
             return false;
         }

@@ -238,8 +238,8 @@ public class s1 extends Junction
 
     /** Returns the object itself if it already belongs to this realm, else a cached or new managed copy. */
     public static Junction X6(Realm realm, Junction object, boolean update, Map<RealmModel, io.realm.internal.p> cache) {
-        // An object already bound to a realm with equal v0() is returned unchanged. A realm with a
-        // different m is rejected first, whatever its v0().
+        // An object already bound to a realm with equal getPath() is returned unchanged. A realm with a
+        // different m is rejected first, whatever its getPath().
         if (object instanceof io.realm.internal.p) {
             io.realm.internal.p proxy = (io.realm.internal.p) object;
             if (proxy.i5().f() != null) {
@@ -530,7 +530,7 @@ public class s1 extends Junction
 
         String path = u.f().getPath();
         String otherPath = aTrailJunction.u.f().getPath();
-        // Objects are equal only when v0(), the table name and the row key all match. Two null
+        // Objects are equal only when getPath(), the table name and the row key all match. Two null
         // values count as equal.
         if (path != null ? !path.equals(otherPath) : otherPath != null) return false;
 

@@ -861,7 +861,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
      */
     public static com.ellelor.hsa_library.model.Trail2 copyOrUpdate(Realm realm, com.ellelor.hsa_library.model.Trail2 object, boolean update, Map<RealmModel, RealmObjectProxy> cache) {
         // A proxy with a non-null f() must share m with this realm, or the call throws. If its
-        // v0() also matches, the object is returned without copying.
+        // getPath() also matches, the object is returned without copying.
         if (object instanceof RealmObjectProxy) {
             RealmObjectProxy cachedRealmObject = (RealmObjectProxy)object;
             if (cachedRealmObject.i5().f() != null) {
@@ -948,7 +948,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
      * by its existing row index.
      */
     public static long insert(Realm realm, com.ellelor.hsa_library.model.Trail2 object, Map<RealmModel, Long> cache) {
-        // Same-realm objects are compared by v0(), and none of their fields are written.
+        // Same-realm objects are compared by getPath(), and none of their fields are written.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).i5().f() != null && ((RealmObjectProxy)object).i5().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).i5().g().u();
         } else {
@@ -1448,7 +1448,7 @@ public class u1 extends com.ellelor.hsa_library.model.Trail2
                 return false;
             }
 
-            // Two proxies are equal only when the v0() path, the table name and the row index all
+            // Two proxies are equal only when the getPath() path, the table name and the row index all
             // match. Field values are never compared.
             return this.proxyState.g().u() == aTrailLine.proxyState.g().u();
         }

@@ -119,7 +119,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
 
     /**
      * When proxyState.i() holds, the value goes to the table at the row's u(), and the call
-     * returns silently while d() is false. Otherwise f().T() runs first and the row is written
+     * returns silently while d() is false. Otherwise f().checkIfValid() runs first and the row is written
      * directly. In both paths a null value clears the column instead of storing a string.
      */
     @Override
@@ -596,7 +596,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
                 if (otherRealm.m != realm.m) {
                     throw new IllegalArgumentException("Objects which belong to Realm instances in other threads cannot be copied into this Realm instance.");
                 }
-                // When the v0() values match, the object is returned unchanged and nothing is
+                // When the getPath() values match, the object is returned unchanged and nothing is
                 // written.
                 if (otherRealm.getPath().equals(realm.getPath())) {
                     return object;
@@ -641,7 +641,7 @@ public class w1 extends com.ellelor.hsa_library.model.TrailPoint
     }
 
     public static long insert(Realm realm, com.ellelor.hsa_library.model.TrailPoint object, Map<RealmModel, Long> cache) {
-        // A managed object whose f().v0() equals realm's is not inserted again. Its existing row
+        // A managed object whose f().getPath() equals realm's is not inserted again. Its existing row
         // value from g().u() is returned instead.
         if (object instanceof RealmObjectProxy && ((RealmObjectProxy)object).realmGet$proxyState().f() != null && ((RealmObjectProxy)object).realmGet$proxyState().f().getPath().equals(realm.getPath())) {
             return ((RealmObjectProxy)object).realmGet$proxyState().g().u();

@@ -5,21 +5,21 @@ package io.realm;
  */
 public interface z0 {
     // header
-    String N0();
-    void f5(String value);
+    String realmGet$header();
+    void realmSet$header(String value);
     // subheader
-    String L();
-    void H(String value);
+    String realmGet$subheader();
+    void realmSet$subheader(String value);
     // order
-    double y();
-    void l0(double value);
+    double realmGet$order();
+    void realmSet$order(double value);
     // app_group
-    String F1();
-    void N3(String value);
+    String realmGet$appGroup();
+    void realmSet$appGroup(String value);
     // selections
-    String a5();
-    void f4(String value);
+    String realmGet$selections();
+    void realmSet$selections(String value);
     // subselections
-    String P1();
-    void E1(String value);
+    String realmGet$subselections();
+    void realmSet$subselections(String value);
 }

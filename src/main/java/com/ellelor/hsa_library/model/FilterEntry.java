@@ -39,8 +39,8 @@ public class FilterEntry extends RealmObject implements d1 {
         setSelectionList(trailList);
     }
 
-    public String getName() { return x4(); }
-    public String getSelections() { return v2(); }
+    public String getName() { return realmGet$filterName(); }
+    public String getSelections() { return realmGet$selections(); }
 
     /**
      * Returns null when no ids are stored, so callers check for null. Each call returns a fresh
@@ -48,16 +48,16 @@ public class FilterEntry extends RealmObject implements d1 {
      */
     public List<String> getSelectionList() {
         List<String> selectionList = new ArrayList<>();
-        if (v2() == null || v2().isEmpty()) {
+        if (realmGet$selections() == null || realmGet$selections().isEmpty()) {
             return null;
         }
-        String[] strArray = v2().split("::");
+        String[] strArray = realmGet$selections().split("::");
         for (int a=0; a<strArray.length; a++) {
             selectionList.add(strArray[a]);
         }
         return selectionList;
     }
-    public void setName(String name) { J3(name); }
+    public void setName(String name) { realmSet$filterName(name); }
     /**
      * An id already present is ignored. On a managed object this must run inside a write
      * transaction.
@@ -95,26 +95,26 @@ public class FilterEntry extends RealmObject implements d1 {
                 }
             }
         }
-        j3(strTrails);
+        realmSet$selections(strTrails);
     }
 
     @Override
-    public void J3(String str) {
+    public void realmSet$filterName(String str) {
         filterName = str;
     }
 
     @Override
-    public void j3(String str) {
+    public void realmSet$selections(String str) {
         selections = str;
     }
 
     @Override
-    public String v2() {
+    public String realmGet$selections() {
         return selections;
     }
 
     @Override
-    public String x4() {
+    public String realmGet$filterName() {
         return filterName;
     }
 }

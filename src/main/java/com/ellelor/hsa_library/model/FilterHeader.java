@@ -522,38 +522,38 @@ public class FilterHeader extends RealmObject implements z0 {
         realm.commitTransaction();
     }
 
-    public String getAppGroup() { return F1(); }
-    public String getHeader() { return N0(); }
-    public double getOrder() { return y(); }
-    public String getSelections() { return a5(); }
+    public String getAppGroup() { return realmGet$appGroup(); }
+    public String getHeader() { return realmGet$header(); }
+    public double getOrder() { return realmGet$order(); }
+    public String getSelections() { return realmGet$selections(); }
     /**
      * Returns null when no selections are stored. Otherwise it returns a fresh list, so edits to
      * it are not written back. For example, "A::B" gives [A, B].
      */
     public List<String> getSelectionList() {
         List<String> selectionList = new ArrayList<>();
-        if (a5() == null) {
+        if (realmGet$selections() == null) {
             return null;
         }
-        String[] strArray = a5().split("::");
+        String[] strArray = realmGet$selections().split("::");
         for (int a = 0; a < strArray.length; a++) {
             selectionList.add(strArray[a]);
         }
         return selectionList;
     }
-    public String getSubheader() { return L(); }
+    public String getSubheader() { return realmGet$subheader(); }
     public List<String> getSubheaderList() {
         List<String> subheaderList = new ArrayList<>();
-        if (L() == null) {
+        if (realmGet$subheader() == null) {
             return null;
         }
-        String[] strArray = L().split("::");
+        String[] strArray = realmGet$subheader().split("::");
         for (int a = 0; a < strArray.length; a++) {
             subheaderList.add(strArray[a]);
         }
         return subheaderList;
     }
-    public String getSubselections() { return P1(); }
+    public String getSubselections() { return realmGet$subselections(); }
 
     // Subselections are stored in the database as entries separated by "::".
     // Each entry starts with the selection name as key,
@@ -562,10 +562,10 @@ public class FilterHeader extends RealmObject implements z0 {
     public Map<String, List<String>> getSubselectionMap() {
         List<String> list;
         Map<String, List<String>> hashMap = new HashMap<>();
-        if (P1() == null) {
+        if (realmGet$subselections() == null) {
             return null;
         }
-        String[] subselectionItems = P1().split("::");
+        String[] subselectionItems = realmGet$subselections().split("::");
         for (int a=0; a<subselectionItems.length; a++) {
             String[] selectionArray = subselectionItems[a].split(",");
             list = new ArrayList<>();
@@ -578,9 +578,9 @@ public class FilterHeader extends RealmObject implements z0 {
         return hashMap;
     }
 
-    public void setAppGroup(String appGroup) { N3(appGroup); }
-    public void setHeader(String header) { f5(header); }
-    public void setOrder(double order) { l0(order); }
+    public void setAppGroup(String appGroup) { realmSet$appGroup(appGroup); }
+    public void setHeader(String header) { realmSet$header(header); }
+    public void setOrder(double order) { realmSet$order(order); }
     /**
      * Compares header, subheader, order, selections and subselections. The app group is not
      * compared, so headers that differ only in group are equal.
@@ -595,63 +595,63 @@ public class FilterHeader extends RealmObject implements z0 {
         }
         final FilterHeader filterHeader = (FilterHeader) other;
         return filterHeader != null &&
-                this.N0().equals(filterHeader.getHeader()) &&
-                (this.L() == null ? filterHeader.getSubheader() == null : this.L().equals(filterHeader.getSubheader())) &&
-                this.y() == filterHeader.getOrder() &&
-                this.a5().equals(filterHeader.getSelections()) &&
-                (this.P1() == null ? filterHeader.getSubselections() == null : this.P1().equals(filterHeader.getSubselections()));
+                this.realmGet$header().equals(filterHeader.getHeader()) &&
+                (this.realmGet$subheader() == null ? filterHeader.getSubheader() == null : this.realmGet$subheader().equals(filterHeader.getSubheader())) &&
+                this.realmGet$order() == filterHeader.getOrder() &&
+                this.realmGet$selections().equals(filterHeader.getSelections()) &&
+                (this.realmGet$subselections() == null ? filterHeader.getSubselections() == null : this.realmGet$subselections().equals(filterHeader.getSubselections()));
     }
-    public void setSelections(String selections) { f4(selections); }
-    public void setSubheader(String subheader) { H(subheader); }
-    public void setSubselections(String subselections) { E1(subselections); }
+    public void setSelections(String selections) { realmSet$selections(selections); }
+    public void setSubheader(String subheader) { realmSet$subheader(subheader); }
+    public void setSubselections(String subselections) { realmSet$subselections(subselections); }
     @Override
-    public String toString() { return "header: " + N0() + ", subheader: " + L() + ", order: " + y() + ", app_group: " + F1() + ", selections: " + a5() + ", subselections: " + P1(); }
+    public String toString() { return "header: " + realmGet$header() + ", subheader: " + realmGet$subheader() + ", order: " + realmGet$order() + ", app_group: " + realmGet$appGroup() + ", selections: " + realmGet$selections() + ", subselections: " + realmGet$subselections(); }
     @Override
-    public void E1(String str) {
+    public void realmSet$subselections(String str) {
         subselections = str;
     }
     @Override
-    public String F1() {
+    public String realmGet$appGroup() {
         return appGroup;
     }
     @Override
-    public void H(String str) {
+    public void realmSet$subheader(String str) {
         subheader = str;
     }
     @Override
-    public String L() {
+    public String realmGet$subheader() {
         return subheader;
     }
     @Override
-    public void N3(String str) {
+    public void realmSet$appGroup(String str) {
         appGroup = str;
     }
     @Override
-    public String P1() {
+    public String realmGet$subselections() {
         return subselections;
     }
     @Override
-    public void f4(String str) {
+    public void realmSet$selections(String str) {
         selections = str;
     }
     @Override
-    public void f5(String str) {
+    public void realmSet$header(String str) {
         header = str;
     }
     @Override
-    public void l0(double value) {
+    public void realmSet$order(double value) {
         order = value;
     }
     @Override
-    public double y() {
+    public double realmGet$order() {
         return order;
     }
     @Override
-    public String a5() {
+    public String realmGet$selections() {
         return selections;
     }
     @Override
-    public String N0() {
+    public String realmGet$header() {
         return header;
     }
  }

@@ -50,47 +50,47 @@ public class FilterItem extends RealmObject implements b1 {
         setNumChildren(numChildren);
     }
 
-    public int getLevel() { return c1(); }
-    public String getText() { return u2(); }
-    public String getSubheader() { return L(); }
-    public String getParent() { return l3(); }
-    public int getNumChildren() { return s1(); }
-    public boolean isInQuery() { return D0(); }
-    public boolean isExpanded() { return I5(); }
-    public boolean isChecked() { return J0(); }
-    public void setLevel(int level) { i3(level); }
-    public void setText(String text) { e5(text); }
-    public void setSubheaderValue(String subheader) { H(subheader); }
-    public void setNumChildren(int numChildren) { F3(numChildren); }
-    public void setParent(String parent) { K5(parent); }
-    public void setInQuery(boolean inQuery) { p3(inQuery); }
-    public void setExpanded(boolean expanded) { x0(expanded); }
-    public void setChecked(boolean checked) { s5(checked); }
+    public int getLevel() { return realmGet$level(); }
+    public String getText() { return realmGet$text(); }
+    public String getSubheader() { return realmGet$subheader(); }
+    public String getParent() { return realmGet$parent(); }
+    public int getNumChildren() { return realmGet$numChildren(); }
+    public boolean isInQuery() { return realmGet$inQuery(); }
+    public boolean isExpanded() { return realmGet$expanded(); }
+    public boolean isChecked() { return realmGet$checked(); }
+    public void setLevel(int level) { realmSet$level(level); }
+    public void setText(String text) { realmSet$text(text); }
+    public void setSubheaderValue(String subheader) { realmSet$subheader(subheader); }
+    public void setNumChildren(int numChildren) { realmSet$numChildren(numChildren); }
+    public void setParent(String parent) { realmSet$parent(parent); }
+    public void setInQuery(boolean inQuery) { realmSet$inQuery(inQuery); }
+    public void setExpanded(boolean expanded) { realmSet$expanded(expanded); }
+    public void setChecked(boolean checked) { realmSet$checked(checked); }
 
 
     @Override
-    public String toString() { return "text: " + u2(); }
+    public String toString() { return "text: " + realmGet$text(); }
     public boolean hasChildren() {
-        return (s1() > 0) ? true : false;
+        return (realmGet$numChildren() > 0) ? true : false;
     }
     // On a case-insensitive match, takes over the spelling of the other item.
     public boolean syncWith(FilterItem existingFilterItem) {
         boolean same;
-        if (c1() == existingFilterItem.getLevel() &&
-                u2().equalsIgnoreCase(existingFilterItem.getText()) &&
-                (L() == null ? existingFilterItem.getSubheader() == null
-                        : L().equalsIgnoreCase(existingFilterItem.getSubheader())) &&
-                (l3() == null ? existingFilterItem.getParent() == null
-                        : l3().equalsIgnoreCase(existingFilterItem.getParent())) &&
-                s1() == existingFilterItem.getNumChildren()) {
+        if (realmGet$level() == existingFilterItem.getLevel() &&
+                realmGet$text().equalsIgnoreCase(existingFilterItem.getText()) &&
+                (realmGet$subheader() == null ? existingFilterItem.getSubheader() == null
+                        : realmGet$subheader().equalsIgnoreCase(existingFilterItem.getSubheader())) &&
+                (realmGet$parent() == null ? existingFilterItem.getParent() == null
+                        : realmGet$parent().equalsIgnoreCase(existingFilterItem.getParent())) &&
+                realmGet$numChildren() == existingFilterItem.getNumChildren()) {
             same = true;
-            if (!u2().equals(existingFilterItem.getText())) {
+            if (!realmGet$text().equals(existingFilterItem.getText())) {
                 setText(existingFilterItem.getText());
             }
-            if (L() != null && !L().equals(existingFilterItem.getSubheader())) {
+            if (realmGet$subheader() != null && !realmGet$subheader().equals(existingFilterItem.getSubheader())) {
                 setSubheaderValue(existingFilterItem.getSubheader());
             }
-            if (l3() != null && !l3().equals(existingFilterItem.getParent())) {
+            if (realmGet$parent() != null && !realmGet$parent().equals(existingFilterItem.getParent())) {
                 setParent(existingFilterItem.getParent());
             }
         } else {
@@ -100,82 +100,82 @@ public class FilterItem extends RealmObject implements b1 {
     }
 
     @Override
-    public boolean D0() {
+    public boolean realmGet$inQuery() {
         return inQuery;
     }
 
     @Override
-    public void F3(int value) {
+    public void realmSet$numChildren(int value) {
         numChildren = value;
     }
 
     @Override
-    public void H(String str) {
+    public void realmSet$subheader(String str) {
         subheader = str;
     }
 
     @Override
-    public boolean I5() {
+    public boolean realmGet$expanded() {
         return expanded;
     }
 
     @Override
-    public boolean J0() {
+    public boolean realmGet$checked() {
         return checked;
     }
 
     @Override
-    public void K5(String str) {
+    public void realmSet$parent(String str) {
         parent = str;
     }
 
     @Override
-    public String L() {
+    public String realmGet$subheader() {
         return subheader;
     }
 
     @Override
-    public int c1() {
+    public int realmGet$level() {
         return level;
     }
 
     @Override
-    public void e5(String str) {
+    public void realmSet$text(String str) {
         text = str;
     }
 
     @Override
-    public void i3(int value) {
+    public void realmSet$level(int value) {
         level = value;
     }
 
     @Override
-    public String l3() {
+    public String realmGet$parent() {
         return parent;
     }
 
     @Override
-    public void p3(boolean value) {
+    public void realmSet$inQuery(boolean value) {
         inQuery = value;
     }
 
     @Override
-    public int s1() {
+    public int realmGet$numChildren() {
         return numChildren;
     }
 
     @Override
-    public void s5(boolean value) {
+    public void realmSet$checked(boolean value) {
         checked = value;
     }
 
     @Override
-    public String u2() {
+    public String realmGet$text() {
         return text;
     }
 
     @Override
-    public void x0(boolean value) {
+    public void realmSet$expanded(boolean value) {
         expanded = value;
     }
 }

@@ -56,14 +56,14 @@ public class SelectionRecord extends RealmObject implements f1 {
      * String.split drops trailing empty parts, so "a,b," gives [a, b].
      */
     public String[] getSelectionArray() {
-        if (L3() == null) { return null; }
-        return L3().split(",");
+        if (realmGet$selectionValues() == null) { return null; }
+        return realmGet$selectionValues().split(",");
     }
 
     public List<String> getSelectionList() {
         List<String> selectionList = new ArrayList<>();
-        if (L3() == null) { return null; }
-        String[] strArray = L3().split(",");
+        if (realmGet$selectionValues() == null) { return null; }
+        String[] strArray = realmGet$selectionValues().split(",");
         for (int a=0; a<strArray.length; a++) {
             selectionList.add(strArray[a]);
         }
@@ -75,9 +75,9 @@ public class SelectionRecord extends RealmObject implements f1 {
      * empty array.
      */
     public List<String> getSubselectionList() {
-        if (t2() == null) { return null; }
+        if (realmGet$subselections() == null) { return null; }
         List<String> subselectionList = new ArrayList<>();
-        String[] strArray = t2().split(",");
+        String[] strArray = realmGet$subselections().split(",");
         if (strArray != null && strArray.length > 0) {
             for (int b=0; b<strArray.length; b++) {
                 subselectionList.add(strArray[b]);
@@ -89,112 +89,112 @@ public class SelectionRecord extends RealmObject implements f1 {
     }
 
     public String[] getSubselectionArray() {
-        if (t2() == null) {
+        if (realmGet$subselections() == null) {
             return null;
         } else {
-            return t2().split(",");
+            return realmGet$subselections().split(",");
         }
     }
 
-    public String getHeader() { return S(); }
-    public String getKey() { return b(); }
-    public String getNote() { return e2(); }
-    public Double getOrder() { return F4(); }
-    public String getSubheader() { return z3(); }
+    public String getHeader() { return realmGet$header(); }
+    public String getKey() { return realmGet$key(); }
+    public String getNote() { return realmGet$note(); }
+    public Double getOrder() { return realmGet$order(); }
+    public String getSubheader() { return realmGet$subheader(); }
     /**
      * A null header falls back to AppConstants.Defaults.HEADER.
      */
     public void setHeader(String header) {
         if (header == null) {
-            X0(AppConstants.Defaults.HEADER);
+            realmSet$header(AppConstants.Defaults.HEADER);
         } else {
-            X0(header);
+            realmSet$header(header);
         }
     }
 
-    public void setKey(String key) { d(key); }
-    public void setNote(String note) { N2(note); }
-    public void setOrder(Double order) { d2(order); }
-    public void setSelections(String selections) { l5(selections); }
+    public void setKey(String key) { realmSet$key(key); }
+    public void setNote(String note) { realmSet$note(note); }
+    public void setOrder(Double order) { realmSet$order(order); }
+    public void setSelections(String selections) { realmSet$selectionValues(selections); }
     /**
      * A null subheader falls back to AppConstants.Defaults.SUBHEADER.
      */
     public void setSubheader(String subheader) {
         if (subheader == null) {
-            S3(AppConstants.Defaults.SUBHEADER);
+            realmSet$subheader(AppConstants.Defaults.SUBHEADER);
         } else {
-            S3(subheader);
+            realmSet$subheader(subheader);
         }
     }
-    public void setSubselections(String subselections) { b1(subselections); }
+    public void setSubselections(String subselections) { realmSet$subselections(subselections); }
 
     @Override
-    public Double F4() {
+    public Double realmGet$order() {
         return order;
     }
 
     @Override
-    public String L3() {
+    public String realmGet$selectionValues() {
         return selectionValues;
     }
 
     @Override
-    public void N2(String str) {
+    public void realmSet$note(String str) {
         note = str;
     }
 
     @Override
-    public String S() {
+    public String realmGet$header() {
         return header;
     }
 
     @Override
-    public void S3(String str) {
+    public void realmSet$subheader(String str) {
         subheader = str;
     }
 
     @Override
-    public void X0(String str) {
+    public void realmSet$header(String str) {
         header = str;
     }
 
     @Override
-    public String b() {
+    public String realmGet$key() {
         return key;
     }
 
     @Override
-    public void b1(String str) {
+    public void realmSet$subselections(String str) {
         subselections = str;
     }
 
     @Override
-    public void d(String str) {
+    public void realmSet$key(String str) {
         key = str;
     }
 
     @Override
-    public void d2(Double value) {
+    public void realmSet$order(Double value) {
         order = value;
     }
 
     @Override
-    public String e2() {
+    public String realmGet$note() {
         return note;
     }
 
     @Override
-    public void l5(String str) {
+    public void realmSet$selectionValues(String str) {
         selectionValues = str;
     }
 
     @Override
-    public String t2() {
+    public String realmGet$subselections() {
         return subselections;
     }
 
     @Override
-    public String z3() {
+    public String realmGet$subheader() {
         return subheader;
     }
 

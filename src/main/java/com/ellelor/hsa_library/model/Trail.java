@@ -134,7 +134,7 @@ public class Trail extends RealmObject implements l1 {
             setHasError(true);
             setErrorMessage("neLatitude out of bounds");
          }
-         K0(newLatitude);
+         realmSet$neLatitude(newLatitude);
      }
 
     /**
@@ -146,22 +146,22 @@ public class Trail extends RealmObject implements l1 {
              setHasError(true);
              setErrorMessage("neLongitude out of bounds");
          }
-         R3(newLongitude);
+         realmSet$neLongitude(newLongitude);
      }
 
     public void setLocationName( String newLocationName){
 
-         Y(newLocationName);
+         realmSet$locationName(newLocationName);
      }
 
     public void setUpdatedDate( Date newUpdatedDate){
 
-        Y5(newUpdatedDate);
+        realmSet$updatedDate(newUpdatedDate);
     }
 
 
     public void setRevision(Long newRevision){
-         B0(newRevision);
+         realmSet$revision(newRevision);
      }
 
     public void setPinLocation( ParseGeoPoint newPinLocation){
@@ -169,7 +169,7 @@ public class Trail extends RealmObject implements l1 {
         // The point is kept as a "lat,lon" string because pinLocation is @Ignore and Realm does
         // not store it. For example, 37.5 and -119.25 become "37.5,-119.25". A null argument
         // throws here before anything is stored.
-        j0(String.valueOf(newPinLocation.getLatitude()) +  "," + String.valueOf(newPinLocation.getLongitude()));
+        realmSet$locationString(String.valueOf(newPinLocation.getLatitude()) +  "," + String.valueOf(newPinLocation.getLongitude()));
         pinLocation = newPinLocation;
     }
 
@@ -179,7 +179,7 @@ public class Trail extends RealmObject implements l1 {
             //TODO: need to handle this error
             setErrorMessage("s3BucketName error");
         }
-        v1(newS3BucketName);
+        realmSet$s3BucketName(newS3BucketName);
     }
 
     public void setShareName( String newShareName){
@@ -187,7 +187,7 @@ public class Trail extends RealmObject implements l1 {
             //TODO need to handle this error
             setErrorMessage("shareName error");
         }
-        i4(newShareName);
+        realmSet$shareName(newShareName);
     }
 
     /**
@@ -200,7 +200,7 @@ public class Trail extends RealmObject implements l1 {
             setHasError(true);
             setErrorMessage("swLatitude out of bounds");
         }
-        G3(newSwLatitude);
+        realmSet$swLatitude(newSwLatitude);
      }
 
     /**
@@ -212,11 +212,11 @@ public class Trail extends RealmObject implements l1 {
             setHasError(true);
             setErrorMessage("swLongitude out of bounds");
         }
-        m1(newSwLongitude);
+        realmSet$swLongitude(newSwLongitude);
      }
 
     public void setTracksUpdate( Date newtracksUpdate){
-        P4(newtracksUpdate);
+        realmSet$tracksUpdate(newtracksUpdate);
      }
 
     public void setTrailDescription( String newTrailDescription){
@@ -224,7 +224,7 @@ public class Trail extends RealmObject implements l1 {
             //TODO: need to handle this error
             setErrorMessage("trailDescription error");
         }
-        R0(newTrailDescription);
+        realmSet$trailDescription(newTrailDescription);
     }
 
     public void setTrailId( String newTrailID){
@@ -232,7 +232,7 @@ public class Trail extends RealmObject implements l1 {
         //TODO: handle error
             setErrorMessage("trailID error");
         }
-        N1(newTrailID);
+        realmSet$trailId(newTrailID);
      }
 
     /**
@@ -245,21 +245,21 @@ public class Trail extends RealmObject implements l1 {
         //Delimit list by ';'
         //Load default value if category list is empty or null
         if (newCategories != null && newCategories.size() > 0) {
-            R(newCategories.get(0));
+            realmSet$categoryList(newCategories.get(0));
             if (newCategories.size() > 1) {
                 for (int i = 1; i < newCategories.size(); i++) {
                     // Each pass appends to the value already stored, so the first entry must be
                     // written before the loop starts.
-                    R( W() + ";" + newCategories.get(i));
+                    realmSet$categoryList( realmGet$categoryList() + ";" + newCategories.get(i));
                 }
             }
         }else{
-            R(context.getString(R.string.default_category_list));
+            realmSet$categoryList(context.getString(R.string.default_category_list));
         }
      }
 
     public String getAndroidTrailId(){
-        return  X1();
+        return  realmGet$androidTrailId();
      }
 
     /**
@@ -267,14 +267,14 @@ public class Trail extends RealmObject implements l1 {
      * read back by getCategories as several items.
      */
     public void setCategoryItem(String newCategoryItem){
-        R(newCategoryItem);
+        realmSet$categoryList(newCategoryItem);
     }
 
     public String getAppGroup(){
-       return  n1();
+       return  realmGet$appGroup();
     }
 
-    public void setLastOpened(Date lastOpened){l4(lastOpened);}
+    public void setLastOpened(Date lastOpened){realmSet$lastOpened(lastOpened);}
 
     public List<String> getPhotoList(){
         return photoList;
@@ -282,38 +282,38 @@ public class Trail extends RealmObject implements l1 {
 
     // The selector's pins show this name; the sync stores only the display name.
     public String getShareName(){
-        return M2();
+        return realmGet$displayName();
     }
 
     public String getErrorMessage (){
         return errorMessage;}
 
     public String getLocationDescription() {
-        return Q4();
+        return realmGet$locationDescription();
     }
 
     public double getNeLatitude(){
-      return M0();
+      return realmGet$neLatitude();
     }
 
     public double getNeLongitude(){
-        return o1();
+        return realmGet$neLongitude();
     }
 
     public String getLocationName(){
-        return G4();
+        return realmGet$locationName();
     }
 
     public Date getUpdatedDate(){
-        return W5();
+        return realmGet$updatedDate();
     }
 
     public Long getRevision() {
-        return  p0();
+        return  realmGet$revision();
     }
 
     public String getLocationString(){
-        return x3();
+        return realmGet$locationString();
     }
 
     /**
@@ -323,8 +323,8 @@ public class Trail extends RealmObject implements l1 {
      * parse.
      */
     public ParseGeoPoint getPinLocation(){
-        if (x3() != null){
-            String [] point = x3().split(",");
+        if (realmGet$locationString() != null){
+            String [] point = realmGet$locationString().split(",");
             // String.valueOf(double) never writes a comma, so a string written by setPinLocation
             // always splits into exactly two parts.
             if(point.length == 2) {
@@ -341,31 +341,31 @@ public class Trail extends RealmObject implements l1 {
     }
 
     public String getS3BucketName(){
-        return v5();
+        return realmGet$s3BucketName();
     }
 
     public String getShareLink(){
-        return  A5();
+        return  realmGet$shareLink();
     }
 
     public double getSwLatitude(){
-        return  C2();
+        return  realmGet$swLatitude();
     }
 
     public double getSwLongitude(){
-        return  O3();
+        return  realmGet$swLongitude();
     }
 
     public Date getLastTracksUpdate(){
-        return  e4();
+        return  realmGet$tracksUpdate();
     }
 
     public String getTrailDescription(){
-        return j5();
+        return realmGet$trailDescription();
     }
 
     public String getTrailId(){
-        return C5();
+        return realmGet$trailId();
     }
 
     /**
@@ -375,9 +375,9 @@ public class Trail extends RealmObject implements l1 {
     public List <String> getCategories(){
         List <String> categories = new ArrayList<>();
 
-        if (W() != null) {
+        if (realmGet$categoryList() != null) {
             //split by ;
-            String [] list = W().split(";");
+            String [] list = realmGet$categoryList().split(";");
              for (int i = 0; i < list.length; i++){
                 categories.add(list[i]);
             }
@@ -392,19 +392,19 @@ public class Trail extends RealmObject implements l1 {
     }
 
     public Date getLastOpened(){
-        return Z0();
+        return realmGet$lastOpened();
     }
 
     public boolean isAdminOnly(){
-        return m6();
+        return realmGet$adminOnly();
     }
 
     public boolean isGroupOrder(){
-        return d3();
+        return realmGet$groupOrder();
     }
 
     public boolean isEmpty(){
-        return V0();
+        return realmGet$isEmpty();
     }
 
     public boolean hasError(){
@@ -413,7 +413,7 @@ public class Trail extends RealmObject implements l1 {
 
 
     public void setAdminOnly( boolean adminOnly) {
-        j6(adminOnly);
+        realmSet$adminOnly(adminOnly);
     }
 
     public void setAndroidTrailId(String androidTrailId){
@@ -421,7 +421,7 @@ public class Trail extends RealmObject implements l1 {
             //TODO: need to handle this error
             setErrorMessage("androidTrailID error");
         }
-        d6(androidTrailId);
+        realmSet$androidTrailId(androidTrailId);
     }
 
     public void setAppGroup(  String appGroup){
@@ -433,7 +433,7 @@ public class Trail extends RealmObject implements l1 {
         if (appGroup != null && appGroup.equals("")){
             appGroup = null;
         }
-        G5(appGroup);
+        realmSet$appGroup(appGroup);
     }
 
 
@@ -447,7 +447,7 @@ public class Trail extends RealmObject implements l1 {
 
 
     public void setGroupOrder(boolean groupOrder){
-        b3(groupOrder);
+        realmSet$groupOrder(groupOrder);
     }
 
     public void setDisplayName(String displayName){
@@ -455,7 +455,7 @@ public class Trail extends RealmObject implements l1 {
             //TODO: need to handle this error
             setErrorMessage("displayName error");
         }
-        H3(displayName);
+        realmSet$displayName(displayName);
     }
 
     /**
@@ -479,11 +479,11 @@ public class Trail extends RealmObject implements l1 {
         if (locationDescription != null &&locationDescription.equals("")){
             locationDescription = null;
         }
-             I4(locationDescription);
+             realmSet$locationDescription(locationDescription);
      }
 
     public void setEmpty(boolean isEmpty){
-        q3(isEmpty);
+        realmSet$isEmpty(isEmpty);
      }
 
     //Returns true when the network is available and false if it is not
@@ -506,362 +506,362 @@ public class Trail extends RealmObject implements l1 {
      * checks.
      */
     @Override
-    public String A5() {
+    public String realmGet$shareLink() {
         return shareLink;
     }
 
 
     @Override
-    public void B0(Long revision) {
+    public void realmSet$revision(Long revision) {
         this.revision = revision;
     }
 
     @Override
-    public double C2() {
+    public double realmGet$swLatitude() {
         return swLatitude;
     }
 
     @Override
-    public String C5() {
+    public String realmGet$trailId() {
         return trailId;
     }
 
 
     @Override
-    public String E2() {
+    public String realmGet$subtitle() {
         return subtitle;
     }
 
 
     @Override
-    public double F() {
+    public double realmGet$price() {
         return price;
     }
 
     @Override
-    public void G3(double swLatitude) {
+    public void realmSet$swLatitude(double swLatitude) {
         this.swLatitude = swLatitude;
     }
 
     @Override
-    public String G4 () {
+    public String realmGet$locationName () {
         return locationName;
     }
 
 
     @Override
-    public void G5(String appGroup) {
+    public void realmSet$appGroup(String appGroup) {
         this.appGroup = appGroup;
     }
 
 
     @Override
-    public void H3(String displayName) {
+    public void realmSet$displayName(String displayName) {
         this.displayName = displayName;
     }
 
 
     @Override
-    public void I4(String locationDescription) {
+    public void realmSet$locationDescription(String locationDescription) {
         this.locationDescription = locationDescription;
     }
 
     @Override
-    public void K0(double neLatitude) {
+    public void realmSet$neLatitude(double neLatitude) {
         this.neLatitude = neLatitude;
     }
 
     @Override
-    public double M0() {
+    public double realmGet$neLatitude() {
         return neLatitude;
     }
 
     @Override
-    public String M2() {
+    public String realmGet$displayName() {
         return displayName;
     }
 
     @Override
-    public String b4() {
+    public String realmGet$pinDescription() {
         return pinDescription;
     }
 
     @Override
-    public void N1(String trailId) {
+    public void realmSet$trailId(String trailId) {
         this.trailId = trailId;
     }
 
     @Override
-    public double O3() {
+    public double realmGet$swLongitude() {
         return swLongitude;
     }
 
     @Override
-    public void P4(Date tracksUpdate) {
+    public void realmSet$tracksUpdate(Date tracksUpdate) {
         this.tracksUpdate = tracksUpdate;
     }
 
     @Override
-    public void g5(String trailLink) {
+    public void realmSet$trailLink(String trailLink) {
         this.trailLink = trailLink;
     }
 
     @Override
-    public String Q4() {
+    public String realmGet$locationDescription() {
         return locationDescription;
     }
 
 
     @Override
-    public void R(String categoryList) {
+    public void realmSet$categoryList(String categoryList) {
         this.categoryList = categoryList;
     }
 
     @Override
-    public void R0(String trailDescription) {
+    public void realmSet$trailDescription(String trailDescription) {
         this.trailDescription = trailDescription;
     }
 
 
     @Override
-    public void R3(double neLongitude) {
+    public void realmSet$neLongitude(double neLongitude) {
         this.neLongitude = neLongitude;
     }
 
     @Override
-    public boolean V0() {
+    public boolean realmGet$isEmpty() {
         return isEmpty;
     }
 
     @Override
-    public String W() {
+    public String realmGet$categoryList() {
         return categoryList;
     }
 
     @Override
-    public void W1(String shareLink) {
+    public void realmSet$shareLink(String shareLink) {
         this.shareLink = shareLink;
     }
 
     @Override
-    public Date W5() {
+    public Date realmGet$updatedDate() {
         return updatedDate;
     }
 
 
     @Override
-    public String X1() {
+    public String realmGet$androidTrailId() {
         return androidTrailId;
     }
 
 
     @Override
-    public void Y(String locationName) {
+    public void realmSet$locationName(String locationName) {
         this.locationName = locationName;
     }
 
     @Override
-    public void Y5(Date updatedDate) {
+    public void realmSet$updatedDate(Date updatedDate) {
         this.updatedDate = updatedDate;
     }
 
     @Override
-    public Date Z0() {
+    public Date realmGet$lastOpened() {
         return lastOpened;
     }
 
 
     @Override
-    public String b0() {
+    public String realmGet$shareName() {
         return shareName;
     }
 
     @Override
-    public void b3(boolean groupOrder) {
+    public void realmSet$groupOrder(boolean groupOrder) {
         this.groupOrder = groupOrder;
     }
 
     @Override
-    public void d0(double price) {
+    public void realmSet$price(double price) {
          this.price = price;
     }
 
 
     @Override
-    public boolean d3() {
+    public boolean realmGet$groupOrder() {
        return groupOrder;
     }
 
 
     @Override
-    public String d4() {
+    public String realmGet$mapSizes() {
         return mapSizes;
     }
 
     @Override
-    public void d6(String androidTrailId) {
+    public void realmSet$androidTrailId(String androidTrailId) {
         this.androidTrailId = androidTrailId;
     }
 
     @Override
-    public Date e4() {
+    public Date realmGet$tracksUpdate() {
         return tracksUpdate;
     }
 
 
     @Override
-    public String N() {
+    public String realmGet$trailLink() {
         return trailLink;
     }
 
     @Override
-    public Date g() {
+    public Date realmGet$createdAt() {
         return createdAt;
     }
 
     @Override
-    public void Q(String pinDescription) {
+    public void realmSet$pinDescription(String pinDescription) {
         this.pinDescription = pinDescription;
     }
 
 
     @Override
-    public void g6(String objectKey) {
+    public void realmSet$objectKey(String objectKey) {
         this.objectKey = objectKey;
     }
 
 
     @Override
-    public Date i() {
+    public Date realmGet$updatedAt() {
         return updatedAt;
     }
 
 
     @Override
-    public void i4(String shareName) {
+    public void realmSet$shareName(String shareName) {
         this.shareName = shareName;
     }
 
 
     @Override
-    public void j0(String locationString) {
+    public void realmSet$locationString(String locationString) {
         this.locationString = locationString;
     }
 
 
     @Override
-    public String j5() {
+    public String realmGet$trailDescription() {
         return trailDescription;
     }
 
 
     @Override
-    public void j6(boolean adminOnly) {
+    public void realmSet$adminOnly(boolean adminOnly) {
         this.adminOnly = adminOnly;
     }
 
 
     @Override
-    public String k1() {
+    public String realmGet$waypointLabel() {
         return waypointLabel;
     }
 
 
     @Override
-    public void l4(Date lastOpened) {
+    public void realmSet$lastOpened(Date lastOpened) {
         this.lastOpened = lastOpened;
     }
 
 
     @Override
-    public void m1(double swLongitude) {
+    public void realmSet$swLongitude(double swLongitude) {
         this.swLongitude = swLongitude;
     }
 
     @Override
-    public void m2(String subtitle) {
+    public void realmSet$subtitle(String subtitle) {
         this.subtitle = subtitle;
     }
 
     @Override
-    public boolean m6() {
+    public boolean realmGet$adminOnly() {
        return adminOnly;
     }
 
     @Override
-    public void n0(String waypointLabel) {
+    public void realmSet$waypointLabel(String waypointLabel) {
         this.waypointLabel = waypointLabel;
     }
 
     @Override
-    public String n1() {
+    public String realmGet$appGroup() {
         return appGroup;
     }
 
     @Override
-    public double o1() {
+    public double realmGet$neLongitude() {
         return neLongitude;
     }
 
     @Override
-    public Long p0() {
+    public Long realmGet$revision() {
         return revision;
     }
 
     @Override
-    public void q3(boolean isEmpty) {
+    public void realmSet$isEmpty(boolean isEmpty) {
         this.isEmpty = isEmpty;
     }
 
 
     @Override
-    public void t4(int photoSize) {
+    public void realmSet$photoSize(int photoSize) {
         this.photoSize = photoSize;
     }
 
     @Override
-    public void v1(String s3BucketName) {
+    public void realmSet$s3BucketName(String s3BucketName) {
         this.s3BucketName = s3BucketName;
     }
 
     @Override
-    public String v5() { return s3BucketName; }
+    public String realmGet$s3BucketName() { return s3BucketName; }
 
     @Override
-    public void w(Date updatedAt) {
+    public void realmSet$updatedAt(Date updatedAt) {
         this.updatedAt = updatedAt;
     }
 
     @Override
-    public void w1(String thumbnailUrl) {
+    public void realmSet$thumbnailUrl(String thumbnailUrl) {
         this.thumbnailUrl = thumbnailUrl;
     }
 
     @Override
-    public String x1() {
+    public String realmGet$objectKey() {
         return objectKey;
     }
 
     @Override
-    public String x3() {return locationString;}
+    public String realmGet$locationString() {return locationString;}
 
     @Override
-    public void y1(String mapSizes) {
+    public void realmSet$mapSizes(String mapSizes) {
         this.mapSizes = mapSizes;
     }
 
     @Override
-    public String y5() {
+    public String realmGet$thumbnailUrl() {
         return thumbnailUrl;
     }
 
     @Override
-    public void z(Date createdAt) {
+    public void realmSet$createdAt(Date createdAt) {
         this.createdAt = createdAt;
     }
 
     @Override
-    public int z0() {
+    public int realmGet$photoSize() {
         return photoSize;
     }
 }

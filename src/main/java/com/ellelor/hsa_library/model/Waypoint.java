@@ -235,7 +235,7 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
             jsonObj = (JSONObject) jsonParser.parse(json);
             // town guide is a simple string
             if (jsonObj.containsKey(Waypoint.TOWN_GUIDE)) {
-                O((String) jsonObj.get(Waypoint.TOWN_GUIDE));
+                realmSet$townGuide((String) jsonObj.get(Waypoint.TOWN_GUIDE));
             }
 
             // alt coordinates are a pair (array) of values (eg [latitude, longitude])
@@ -247,8 +247,8 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
                             // Going through toString lets both Long and Double array entries
                             // parse. An array whose length is not 2 is ignored, and the alternate
                             // coordinate keeps its previous value.
-                            L4(Double.valueOf(altCoord.get(0).toString()));
-                            g3(Double.valueOf(altCoord.get(1).toString()));
+                            realmSet$altLatitude(Double.valueOf(altCoord.get(0).toString()));
+                            realmSet$altLongitude(Double.valueOf(altCoord.get(1).toString()));
                         }
                     } catch (ClassCastException e) {
                     }
@@ -282,10 +282,10 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
                 if (linksArray != null && linksArray.size() > 0) {
                     // The links are joined with ";", for example ["a", "b::c"] becomes "a;b::c".
                     // getLinkList splits them back apart on ";".
-                    i6(linksArray.get(0).toString());
+                    realmSet$links(linksArray.get(0).toString());
                     if (linksArray.size() > 1) {
                         for (int i = 1; i < linksArray.size(); i++) {
-                            i6(q4() + ";" + linksArray.get(i).toString());
+                            realmSet$links(realmGet$links() + ";" + linksArray.get(i).toString());
                         }
                     }
                 }
@@ -311,73 +311,73 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
             if (jsonObj.containsKey(Waypoint.LANG_EN)) {
                 String name = (String) jsonObj.get(Waypoint.LANG_EN);
                 if (type.equals(Waypoint.WAYPOINT_NAME)) {
-                    r2(name);
+                    realmSet$waypointNameEn(name);
                 } else if (type.equals(Waypoint.DESCRIPTION)) {
-                    U(name);
+                    realmSet$descriptionEn(name);
                 }
             }
             if (jsonObj.containsKey(Waypoint.LANG_ES)) {
                 String name = (String) jsonObj.get(Waypoint.LANG_ES);
                 if (type.equals(Waypoint.WAYPOINT_NAME)) {
-                    m3(name);
+                    realmSet$waypointNameEs(name);
                 } else if (type.equals(Waypoint.DESCRIPTION)) {
-                    h4(name);
+                    realmSet$descriptionEs(name);
                 }
             }
             if (jsonObj.containsKey(Waypoint.LANG_FR)) {
                 String name = (String) jsonObj.get(Waypoint.LANG_FR);
                 if (type.equals(Waypoint.WAYPOINT_NAME)) {
-                    c0(name);
+                    realmSet$nameFr(name);
                 } else if (type.equals(Waypoint.DESCRIPTION)) {
-                    L0(name);
+                    realmSet$descriptionFr(name);
                 }
             }
             if (jsonObj.containsKey(Waypoint.LANG_DE)) {
                 String name = (String) jsonObj.get(Waypoint.LANG_DE);
                 if (type.equals(Waypoint.WAYPOINT_NAME)) {
-                    m5(name);
+                    realmSet$nameDe(name);
                 } else if (type.equals(Waypoint.DESCRIPTION)) {
-                    p5(name);
+                    realmSet$descriptionDe(name);
                 }
             }
             if (jsonObj.containsKey(Waypoint.LANG_KO)) {
                 String name = (String) jsonObj.get(Waypoint.LANG_KO);
                 if (type.equals(Waypoint.WAYPOINT_NAME)) {
-                    L2(name);
+                    realmSet$nameKo(name);
                 } else if (type.equals(Waypoint.DESCRIPTION)) {
-                    J2(name);
+                    realmSet$descriptionKo(name);
                 }
             }
             if (jsonObj.containsKey(Waypoint.LANG_ZH)) {
                 String name = (String) jsonObj.get(Waypoint.LANG_ZH);
                 if (type.equals(Waypoint.WAYPOINT_NAME)) {
-                    C4(name);
+                    realmSet$nameZh(name);
                 } else if (type.equals(Waypoint.DESCRIPTION)) {
-                    o4(name);
+                    realmSet$descriptionZh(name);
                 }
             }
             if (jsonObj.containsKey(Waypoint.LANG_JA)) {
                 String name = (String) jsonObj.get(Waypoint.LANG_JA);
                 if (type.equals(Waypoint.WAYPOINT_NAME)) {
-                    D4(name);
+                    realmSet$nameJa(name);
                 } else if (type.equals(Waypoint.DESCRIPTION)) {
-                    E4(name);
+                    realmSet$descriptionJa(name);
                 }
             }
             if (jsonObj.containsKey(Waypoint.LANG_IT)) {
                 String name = (String) jsonObj.get(Waypoint.LANG_IT);
                 if (type.equals(Waypoint.WAYPOINT_NAME)) {
-                    P0(name);
+                    realmSet$nameIt(name);
                 } else if (type.equals(Waypoint.DESCRIPTION)) {
-                    S4(name);
+                    realmSet$descriptionIt(name);
                 }
             }
             if (jsonObj.containsKey(Waypoint.LANG_PT)) {
                 String name = (String) jsonObj.get(Waypoint.LANG_PT);
                 if (type.equals(Waypoint.WAYPOINT_NAME)) {
-                    g4(name);
+                    realmSet$namePt(name);
                 } else if (type.equals(Waypoint.DESCRIPTION)) {
-                    I1(name);
+                    realmSet$descriptionPt(name);
                 }
             }
         } catch (ParseException e1) {
@@ -443,480 +443,480 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
     }
 
     public String getNameZh() {
-        return f3();
+        return realmGet$nameZh();
     }
 
     public int getRowId() {
-        return h6();
+        return realmGet$rowId();
     }
 
     @Override
-    public String B() {
+    public String realmGet$description() {
         return description;
     }
     
     @Override
-    public String B1() {
+    public String realmGet$descriptionIt() {
         return descriptionIt;
     }
     
     @Override
-    public double B2() {
+    public double realmGet$altLongitude() {
         return altLongitude;
     }
     
     @Override
-    public String B3() {
+    public String realmGet$descriptionEs() {
         return descriptionEs;
     }
     
     @Override
-    public void B5(String extraSpace) {
+    public void realmSet$extraSpace(String extraSpace) {
         this.extraSpace = extraSpace;
     }
     
     @Override
-    public void C4(String nameZh) {
+    public void realmSet$nameZh(String nameZh) {
         this.nameZh = nameZh;
     }
     
     @Override
-    public void D4(String nameJa) {
+    public void realmSet$nameJa(String nameJa) {
         this.nameJa = nameJa;
     }
     
     @Override
-    public void E(double elevation) {
+    public void realmSet$elevation(double elevation) {
         this.elevation = elevation;
     }
     
     @Override
-    public void E0(String waypointName) {
+    public void realmSet$waypointName(String waypointName) {
         this.waypointName = waypointName;
     }
     
     @Override
-    public void E4(String descriptionJa) {
+    public void realmSet$descriptionJa(String descriptionJa) {
         this.descriptionJa = descriptionJa;
     }
     
     @Override
-    public String H0() {
+    public String realmGet$searchColumn() {
         return searchColumn;
     }
     
     @Override
-    public void I1(String descriptionPt) {
+    public void realmSet$descriptionPt(String descriptionPt) {
         this.descriptionPt = descriptionPt;
     }
     
     @Override
-    public void J1(String iconsRaw) {
+    public void realmSet$iconsRaw(String iconsRaw) {
         this.iconsRaw = iconsRaw;
     }
     
     @Override
-    public void J2(String descriptionKo) {
+    public void realmSet$descriptionKo(String descriptionKo) {
         this.descriptionKo = descriptionKo;
     }
     
     @Override
-    public String J4() {
+    public String realmGet$extraSpace() {
         return extraSpace;
     }
     
     @Override
-    public String K2() {
+    public String realmGet$waypointName() {
         return waypointName;
     }
     
     @Override
-    public void K4(String waypointNameRaw) {
+    public void realmSet$waypointNameRaw(String waypointNameRaw) {
         this.waypointNameRaw = waypointNameRaw;
     }
     
     @Override
-    public void L0(String descriptionFr) {
+    public void realmSet$descriptionFr(String descriptionFr) {
         this.descriptionFr = descriptionFr;
     }
     
     @Override
-    public void L2(String nameKo) {
+    public void realmSet$nameKo(String nameKo) {
         this.nameKo = nameKo;
     }
     
     @Override
-    public void L4(double altLatitude) {
+    public void realmSet$altLatitude(double altLatitude) {
         this.altLatitude = altLatitude;
     }
     
     @Override
-    public void O(String townGuide) {
+    public void realmSet$townGuide(String townGuide) {
         this.townGuide = townGuide;
     }
     
     @Override
-    public String O0() {
+    public String realmGet$nameDe() {
         return nameDe;
     }
     
     @Override
-    public void P0(String nameIt) {
+    public void realmSet$nameIt(String nameIt) {
         this.nameIt = nameIt;
     }
     
     @Override
-    public String Q2() {
+    public String realmGet$alternateId() {
         return alternateId;
     }
     
     @Override
-    public String R4() {
+    public String realmGet$nameKo() {
         return nameKo;
     }
     
     @Override
-    public String R5() {
+    public String realmGet$townGuide() {
         return townGuide;
     }
     
     @Override
-    public void S4(String descriptionIt) {
+    public void realmSet$descriptionIt(String descriptionIt) {
         this.descriptionIt = descriptionIt;
     }
     
     @Override
-    public String T() {
+    public String realmGet$descriptionEn() {
         return descriptionEn;
     }
     
     @Override
-    public void U(String descriptionEn) {
+    public void realmSet$descriptionEn(String descriptionEn) {
         this.descriptionEn = descriptionEn;
     }
     
     @Override
-    public void U5(String waypointId) {
+    public void realmSet$waypointId(String waypointId) {
         this.waypointId = waypointId;
     }
     
     @Override
-    public String V() {
+    public String realmGet$trailName() {
         return trailName;
     }
     
     @Override
-    public void V1(String alternateId) {
+    public void realmSet$alternateId(String alternateId) {
         this.alternateId = alternateId;
     }
     
     @Override
-    public String W2() {
+    public String realmGet$nameJa() {
         return nameJa;
     }
     
     @Override
-    public String X3() {
+    public String realmGet$waypointNameRaw() {
         return waypointNameRaw;
     }
     
     @Override
-    public String X5() {
+    public String realmGet$nameFr() {
         return nameFr;
     }
     
     @Override
-    public void Y2(Double knownElevation) {
+    public void realmSet$knownElevation(Double knownElevation) {
         this.knownElevation = knownElevation;
     }
     
     @Override
-    public String Z1() {
+    public String realmGet$descriptionDe() {
         return descriptionDe;
     }
     
     @Override
-    public double a() {
+    public double realmGet$latitude() {
         return latitude;
     }
     
     @Override
-    public String a6() {
+    public String realmGet$descriptionKo() {
         return descriptionKo;
     }
     
     @Override
-    public String b() {
+    public String realmGet$selectionId() {
         return selectionId;
     }
     
     @Override
-    public double c() {
+    public double realmGet$longitude() {
         return longitude;
     }
     
     @Override
-    public void c0(String nameFr) {
+    public void realmSet$nameFr(String nameFr) {
         this.nameFr = nameFr;
     }
     
     @Override
-    public void c5(String descriptionSource) {
+    public void realmSet$descriptionSource(String descriptionSource) {
         this.descriptionSource = descriptionSource;
     }
     
     @Override
-    public void d(String selectionId) {
+    public void realmSet$selectionId(String selectionId) {
         this.selectionId = selectionId;
     }
     
     @Override
-    public void e(double longitude) {
+    public void realmSet$longitude(double longitude) {
         this.longitude = longitude;
     }
     
     @Override
-    public void f(double latitude) {
+    public void realmSet$latitude(double latitude) {
         this.latitude = latitude;
     }
     
     @Override
-    public String f3() {
+    public String realmGet$nameZh() {
         return nameZh;
     }
     
     @Override
-    public void g3(double altLongitude) {
+    public void realmSet$altLongitude(double altLongitude) {
         this.altLongitude = altLongitude;
     }
     
     @Override
-    public void g4(String namePt) {
+    public void realmSet$namePt(String namePt) {
         this.namePt = namePt;
     }
     
     @Override
-    public void h(String routeName) {
+    public void realmSet$routeName(String routeName) {
         this.routeName = routeName;
     }
     
     @Override
-    public double h0() {
+    public double realmGet$trailDistance() {
         return trailDistance;
     }
     
     @Override
-    public String h1() {
+    public String realmGet$waypointId() {
         return waypointId;
     }
     
     @Override
-    public void h4(String descriptionEs) {
+    public void realmSet$descriptionEs(String descriptionEs) {
         this.descriptionEs = descriptionEs;
     }
     
     @Override
-    public int h6() {
+    public int realmGet$rowId() {
         return rowId;
     }
     
     @Override
-    public void i1(String searchColumn) {
+    public void realmSet$searchColumn(String searchColumn) {
         this.searchColumn = searchColumn;
     }
     
     @Override
-    public void i6(String links) {
+    public void realmSet$links(String links) {
         this.links = links;
     }
     
     @Override
-    public String j() {
+    public String realmGet$routeName() {
         return routeName;
     }
     
     @Override
-    public String j4() {
+    public String realmGet$descriptionJa() {
         return descriptionJa;
     }
     
     @Override
-    public String k4() {
+    public String realmGet$descriptionZh() {
         return descriptionZh;
     }
     
     @Override
-    public void l2(int rowId) {
+    public void realmSet$rowId(int rowId) {
         this.rowId = rowId;
     }
     
     @Override
-    public void m3(String waypointNameEs) {
+    public void realmSet$waypointNameEs(String waypointNameEs) {
         this.waypointNameEs = waypointNameEs;
     }
     
     @Override
-    public void m5(String nameDe) {
+    public void realmSet$nameDe(String nameDe) {
         this.nameDe = nameDe;
     }
     
     @Override
-    public void n6(String trailName) {
+    public void realmSet$trailName(String trailName) {
         this.trailName = trailName;
     }
     
     @Override
-    public void o4(String descriptionZh) {
+    public void realmSet$descriptionZh(String descriptionZh) {
         this.descriptionZh = descriptionZh;
     }
     
     @Override
-    public double p4() {
+    public double realmGet$altLatitude() {
         return altLatitude;
     }
     
     @Override
-    public void p5(String descriptionDe) {
+    public void realmSet$descriptionDe(String descriptionDe) {
         this.descriptionDe = descriptionDe;
     }
     
     @Override
-    public String q0() {
+    public String realmGet$nameIt() {
         return nameIt;
     }
     
     @Override
-    public String q4() {
+    public String realmGet$links() {
         return links;
     }
     
     @Override
-    public void r2(String waypointNameEn) {
+    public void realmSet$waypointNameEn(String waypointNameEn) {
         this.waypointNameEn = waypointNameEn;
     }
     
     @Override
-    public String r3() {
+    public String realmGet$namePt() {
         return namePt;
     }
     
     @Override
-    public String r4() {
+    public String realmGet$descriptionPt() {
         return descriptionPt;
     }
     
     @Override
-    public String r6() {
+    public String realmGet$descriptionSource() {
         return descriptionSource;
     }
     
     @Override
-    public String s0() {
+    public String realmGet$iconsRaw() {
         return iconsRaw;
     }
     
     @Override
-    public void t(String description) {
+    public void realmSet$description(String description) {
         this.description = description;
     }
     
     @Override
-    public double u() {
+    public double realmGet$elevation() {
         return elevation;
     }
     
     @Override
-    public Double u0() {
+    public Double realmGet$knownElevation() {
         return knownElevation;
     }
     
     @Override
-    public String w0() {
+    public String realmGet$descriptionFr() {
         return descriptionFr;
     }
     
     @Override
-    public String w5() {
+    public String realmGet$waypointNameEn() {
         return waypointNameEn;
     }
     
     @Override
-    public String x2() {
+    public String realmGet$waypointNameEs() {
         return waypointNameEs;
     }
     
     @Override
-    public void z2(double trailDistance) {
+    public void realmSet$trailDistance(double trailDistance) {
         this.trailDistance = trailDistance;
     }
 
     public String getAlternateId() {
-        return Q2();
+        return realmGet$alternateId();
     }
 
     public String getDescription() {
-        return B();
+        return realmGet$description();
     }
 
     public String getDescriptionDe() {
-        return Z1();
+        return realmGet$descriptionDe();
     }
 
     public String getDescriptionEn() {
-        return T();
+        return realmGet$descriptionEn();
     }
 
     public String getDescriptionEs() {
-        return B3();
+        return realmGet$descriptionEs();
     }
 
     public String getDescriptionFr() {
-        return w0();
+        return realmGet$descriptionFr();
     }
 
     public String getDescriptionIt() {
-        return B1();
+        return realmGet$descriptionIt();
     }
 
     public String getDescriptionJa() {
-        return j4();
+        return realmGet$descriptionJa();
     }
 
     public String getDescriptionKo() {
-        return a6();
+        return realmGet$descriptionKo();
     }
 
     public String getDescriptionPt() {
-        return r4();
+        return realmGet$descriptionPt();
     }
 
     public String getDescriptionSource() {
-        return r6();
+        return realmGet$descriptionSource();
     }
 
     public String getDescriptionZh() {
-        return k4();
+        return realmGet$descriptionZh();
     }
 
     public double getElevation() {
-        return u();
+        return realmGet$elevation();
     }
 
     public String getExtraSpace() {
-        return J4();
+        return realmGet$extraSpace();
     }
 
     public String[] getIconsArray() {
         // Splits on commas, so "a,b" gives {"a","b"}.
-        return s0().split(",");
+        return realmGet$iconsRaw().split(",");
     }
 
     public String getIconsRaw() {
-        return s0();
+        return realmGet$iconsRaw();
     }
 
     public double getLatitude() {
-        return a();
+        return realmGet$latitude();
     }
 
     /**
@@ -926,11 +926,11 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
      * entry.
      */
     public List<String> getLinkList() {
-        if (q4() == null) {
+        if (realmGet$links() == null) {
             return null;
         }
         List<String> list = new ArrayList<>();
-        String[] links = q4().split(";");
+        String[] links = realmGet$links().split(";");
         if (links != null && links.length > 0) {
             for (int i = 0; i < links.length; i++) {
                 String piece = links[i];
@@ -952,57 +952,57 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
     }
 
     public double getLongitude() {
-        return c();
+        return realmGet$longitude();
     }
 
     public String getRouteName() {
-        return j();
+        return realmGet$routeName();
     }
 
     public String getSearchColumn() {
-        return H0();
+        return realmGet$searchColumn();
     }
 
     public String getSelectionId() {
-        return b();
+        return realmGet$selectionId();
     }
 
     public String getTownGuide() {
-        return R5();
+        return realmGet$townGuide();
     }
 
     public String getTownGuideRaw() {
-        return R5();
+        return realmGet$townGuide();
     }
 
     public double getTrailDistance() {
-        return h0();
+        return realmGet$trailDistance();
     }
 
     public String getTrailName() {
-        return V();
+        return realmGet$trailName();
     }
 
     public String getWaypointId() {
-        return h1();
+        return realmGet$waypointId();
     }
 
     public String getWaypointName() {
-        return K2();
+        return realmGet$waypointName();
     }
 
 
 
     public String getNameDe() {
-        return O0();
+        return realmGet$nameDe();
     }
 
     public String getWaypointNameEn() {
-        return w5();
+        return realmGet$waypointNameEn();
     }
 
     public String getWaypointNameEs() {
-        return x2();
+        return realmGet$waypointNameEs();
     }
 
 
@@ -1010,46 +1010,46 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
     public Waypoint() {
         // Alternate latitude and longitude start at 200 to mean "not set". getLatLng tests for
         // exactly this value, so the marker and that check must change together.
-        L4(200F);
-        g3(200F);
-        Y2(null);
-        i6(null);
+        realmSet$altLatitude(200F);
+        realmSet$altLongitude(200F);
+        realmSet$knownElevation(null);
+        realmSet$links(null);
     }
 
     public String getNameFr() {
-        return X5();
+        return realmGet$nameFr();
     }
 
     public String getNameIt() {
-        return q0();
+        return realmGet$nameIt();
     }
 
     public String getNameJa() {
-        return W2();
+        return realmGet$nameJa();
     }
 
     public String getNameKo() {
-        return R4();
+        return realmGet$nameKo();
     }
 
 
 
     public String getNamePt() {
-        return r3();
+        return realmGet$namePt();
     }
 
 
     public String getWaypointNameRaw() {
-        return X3();
+        return realmGet$waypointNameRaw();
     }
 
 
     public void setAlternateId(String value) {
         if (isNonEmpty(value)) {
-            V1(value.trim());
+            realmSet$alternateId(value.trim());
             return;
         } else {
-            V1(null);
+            realmSet$alternateId(null);
             return;
         }
     }
@@ -1061,10 +1061,10 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
      */
     public void setDescription(String value) {
         if (isNonEmpty(value)) {
-            t(value.trim());
+            realmSet$description(value.trim());
             return;
         } else {
-            t("");
+            realmSet$description("");
             return;
         }
     }
@@ -1076,13 +1076,13 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
      */
     public boolean setDescriptionFromJson(String jsonValue) {
         if (jsonValue == null) {
-            c5(null);
+            realmSet$descriptionSource(null);
             return true;
         }
 
         jsonValue = jsonValue.trim();
         if (isValidJson(jsonValue)) {
-            c5(jsonValue);
+            realmSet$descriptionSource(jsonValue);
             applyLocalizedNames(jsonValue, Waypoint.DESCRIPTION);
             return true;
         } else {
@@ -1100,7 +1100,7 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
             success = false;
         }
         value = roundTo(value, 0);
-        E(value);
+        realmSet$elevation(value);
         return;
     }
 
@@ -1110,13 +1110,13 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
      */
     public boolean setExtraSpaceFromJson(String jsonValue) {
         if (jsonValue == null) {
-            B5(null);
+            realmSet$extraSpace(null);
             return true;
         }
         
         jsonValue = jsonValue.trim();
         if (isValidJson(jsonValue)) {
-            B5(jsonValue);
+            realmSet$extraSpace(jsonValue);
             applyJsonExtras(jsonValue);
             return true;
         } else {
@@ -1127,7 +1127,7 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
     public void setIconsRaw(String iconString) {
         // The string is stored unchanged, with no trimming and no "town" fallback, unlike
         // setIconsFromArray.
-        J1(iconString);
+        realmSet$iconsRaw(iconString);
         return;
     }
 
@@ -1135,7 +1135,7 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
         // A null or empty array stores "town". Otherwise the icons are joined with commas, for
         // example {"a","b"} becomes "a,b", which getIconsArray splits back apart.
         if (icons == null || (icons != null && icons.length == 0)) {
-            J1("town");
+            realmSet$iconsRaw("town");
         } else {
             String temp = icons[0];
             if (icons.length > 1) {
@@ -1143,14 +1143,14 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
                     temp += "," + icons[i];
                 }
             }
-            J1(temp);
+            realmSet$iconsRaw(temp);
         }
         return true;
     }
 
     public void setKnownElevation(Double value) {
         // value is not checked; null clears the known elevation
-        Y2(value);
+        realmSet$knownElevation(value);
         return;
     }
 
@@ -1164,7 +1164,7 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
             success = false;
         }
         value = roundTo(value, 5);
-        f(value);
+        realmSet$latitude(value);
         return;
     }
     
@@ -1173,9 +1173,9 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
         // lies outside the ±90 latitude and ±180 longitude ranges, so no real coordinate can match
         // it. The result is the alternate coordinate only, never the main latitude and longitude,
         // and it is null when no alternate coordinate was supplied.
-        if (p4() != 200f && B2() != 200f) {
+        if (realmGet$altLatitude() != 200f && realmGet$altLongitude() != 200f) {
             // alt values differ from default, this waypoint has special alt lat/lng values
-            return new LatLng(p4(), B2());
+            return new LatLng(realmGet$altLatitude(), realmGet$altLongitude());
         }
         // no alt lat/lng values set
         return null;
@@ -1191,7 +1191,7 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
             success = false;
         }
         value = roundTo(value, 5);
-        e(value);
+        realmSet$longitude(value);
         return;
     }
 
@@ -1199,9 +1199,9 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
     public void setRouteName(String value) {
         // Unlike the other string setters, this one accepts an empty string and only trims it.
         if (value == null) {
-            h(null) ;
+            realmSet$routeName(null) ;
         } else {
-            h(value.trim());
+            realmSet$routeName(value.trim());
         }
         return;
     }
@@ -1210,22 +1210,22 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
 
     public void setSearchColumn(String value) {
         if (isNonEmpty(value)) {
-            i1(value.trim());
+            realmSet$searchColumn(value.trim());
             return;
         } else {
             // An empty or null search value falls back to the current waypoint name, so the
             // waypoint name has to be set before this.
-            i1(K2());
+            realmSet$searchColumn(realmGet$waypointName());
             return;
         }
     }
 
     public void setSelectionId(String value) {
         if (isNonEmpty(value)) {
-            d(value.trim());
+            realmSet$selectionId(value.trim());
             return;
         } else {
-            d(null) ;
+            realmSet$selectionId(null) ;
             return;
         }
     }
@@ -1236,51 +1236,51 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
      */
     public void setTrailDistance(double value) {
         if (value >= 0) {
-            z2(value);
+            realmSet$trailDistance(value);
             return;
         } else if (value == -1.0) {
-            z2(value);
+            realmSet$trailDistance(value);
             return;
         } else {
-            z2(-1.0);
+            realmSet$trailDistance(-1.0);
             return;
         }
     }
 
     public void setTrailName(String value) {
         if (value == null) {
-            n6(null) ;
+            realmSet$trailName(null) ;
         } else {
             // Everything from the first "*" on is dropped and the rest is trimmed. For example,
             // "Main Trail * alt" becomes "Main Trail".
             if (value.contains("*")) {
                 value = value.substring(0, value.indexOf("*")).trim();
             }
-            n6(value);
+            realmSet$trailName(value);
             // The trail name is appended to the current search column with a space between them.
             // Each call appends again, so calling this twice adds the name twice.
-            i1(H0() + " " + value);
+            realmSet$searchColumn(realmGet$searchColumn() + " " + value);
         }
         return;
     }
 
     public void setWaypointId(String value) {
         if (isNonEmpty(value)) {
-            U5(value.trim());
+            realmSet$waypointId(value.trim());
             return;
         } else {
             // Empty or null input stores "".
-            U5("");
+            realmSet$waypointId("");
             return;
         }
     }
 
     public void setWaypointName(String value) {
         if (isNonEmpty(value)) {
-            E0(value.trim());
+            realmSet$waypointName(value.trim());
             return;
         } else {
-            E0("") ;
+            realmSet$waypointName("") ;
             return;
         }
     }
@@ -1291,13 +1291,13 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
      */
     public boolean setWaypointNameFromJson(String jsonValue) {
         if (jsonValue == null) {
-            K4(null);
+            realmSet$waypointNameRaw(null);
             return true;
         }
         jsonValue = jsonValue.trim();
         if (isValidJson(jsonValue)) {
 
-            K4(jsonValue);
+            realmSet$waypointNameRaw(jsonValue);
             applyLocalizedNames(jsonValue, Waypoint.WAYPOINT_NAME);
             return true;
         } else {
@@ -1306,7 +1306,7 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
     }
 
     public boolean setRowId(int rowId) {
-        l2(rowId);
+        realmSet$rowId(rowId);
         return true;
     }
 
@@ -1383,21 +1383,21 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
 
     @Override
     public String toString() {
-        return  "waypoint_id: " + h1() + "\n" +
-                  "_id: " + h6() + "\n" +
-                  "elevation: " + u() + "\n" +
-                  "latitude: " + a() + "\n" +
-                  "longitude: " + c() + "\n" +
-                  "waypoint_name: " + K2() + "\n" +
-                  "waypoint_id: " + h1() + "\n" +
-                  "alternate_id: " + Q2() + "\n" +
-                  "trail_distance: " + h0() + "\n" +
-                  "icons_raw: " + s0() + "\n" +
-                  "description: " + B() + "\n" +
-                  "search_column: " + H0() + "\n" +
-                  "extra_space: " + J4() + "\n" +
-                  "selection_id: " + b() + "\n" +
-                  "town_guide: " + R5();
+        return  "waypoint_id: " + realmGet$waypointId() + "\n" +
+                  "_id: " + realmGet$rowId() + "\n" +
+                  "elevation: " + realmGet$elevation() + "\n" +
+                  "latitude: " + realmGet$latitude() + "\n" +
+                  "longitude: " + realmGet$longitude() + "\n" +
+                  "waypoint_name: " + realmGet$waypointName() + "\n" +
+                  "waypoint_id: " + realmGet$waypointId() + "\n" +
+                  "alternate_id: " + realmGet$alternateId() + "\n" +
+                  "trail_distance: " + realmGet$trailDistance() + "\n" +
+                  "icons_raw: " + realmGet$iconsRaw() + "\n" +
+                  "description: " + realmGet$description() + "\n" +
+                  "search_column: " + realmGet$searchColumn() + "\n" +
+                  "extra_space: " + realmGet$extraSpace() + "\n" +
+                  "selection_id: " + realmGet$selectionId() + "\n" +
+                  "town_guide: " + realmGet$townGuide();
     }
 
 
@@ -1429,11 +1429,11 @@ public class Waypoint extends RealmObject implements Cloneable, io.realm.b2 {
      * The _id column: 1 or 0 for a waypoint on the route, -1 for one off it.
      */
     public int getLocationType() {
-        return h6();
+        return realmGet$rowId();
     }
 
     public void setLocationType(int locationType) {
-        l2(locationType);
+        realmSet$rowId(locationType);
     }
 
     public double getTrackDistance() {
