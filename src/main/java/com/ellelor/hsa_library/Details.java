@@ -34,7 +34,7 @@ public class Details extends AppCompatActivity {
     ViewPager pager;
     RoutePagerAdapter pagerAdapter;
     /**
-     * Static so the static adapter's e() can read it. It is set only after waypoints load.
+     * Static so the static adapter's getCount() can read it. It is set only after waypoints load.
      */
     private static int routeCount;
     private static boolean preferOffline;

@@ -144,8 +144,8 @@ public class MainActivity extends android.support.v7.app.AppCompatActivity imple
     }
     
     /**
-     * Returns false only when the result is nonzero and passes o(). In that case a dialog with
-     * request code 9000 is shown. A nonzero result that fails o() still returns true.
+     * Returns false only when the result is nonzero and passes isUserResolvableError. In that case
+     * a dialog with request code 9000 is shown. A nonzero result that fails it still returns true.
      */
     private boolean checkPlayServices() {
         final com.google.android.gms.common.GoogleApiAvailability googleAPI = com.google.android.gms.common.GoogleApiAvailability.getInstance();
