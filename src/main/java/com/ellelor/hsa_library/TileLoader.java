@@ -317,8 +317,6 @@ public class TileLoader extends android.support.v7.app.AppCompatActivity impleme
                         // also logged.
                         if(e.toString().toLowerCase(Locale.US).contains("connection timed out")) {
                             System.out.println("log tag, IOException is " + e.getMessage() + " for key " + item);
-                            downloadResult = -1;
-                            return downloadResult;
                         }
                         return -1;
                     } catch(AmazonClientException e){
