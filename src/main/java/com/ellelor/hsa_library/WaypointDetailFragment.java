@@ -1150,11 +1150,13 @@ public class WaypointDetailFragment extends Fragment
             tv.setTextSize(16);
             boolean direction = unitHelper.isDirectionDefault();
             String describe = buildNextPlaceText(strings, direction);
-            // Each entry sets the container's visibility, so the last entry processed decides
-            // whether it shows.
+            // The container is hidden only while no entry has found a place.
             if (describe == null)
             {
-                scrollContent.setVisibility(View.GONE);
+                if (scrollContent.getChildCount() == 0)
+                {
+                    scrollContent.setVisibility(View.GONE);
+                }
             }
             else
             {

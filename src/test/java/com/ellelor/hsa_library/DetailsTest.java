@@ -212,6 +212,15 @@ public class DetailsTest {
         return activity.getFragmentManager().findFragmentById(container);
     }
 
+    @Test
+    public void nextPlacesStayShownWhenOnlyTheLastKindHasNoneAhead() throws Exception {
+        AppConstants.Defaults.setTrailIdentity("pnt_olympic");
+        AppTestSupport.loadSeedTrail("pnt_olympic");
+        // Forks has water and a camp ahead at Cape Alava, but no town.
+        View page = detailsPage(openDetails("OLY-007"));
+        assertTrue(AppTestSupport.shows(page, "29.8 miles to Cape Alava at Mile 123.9"));
+    }
+
     private Details openDetails(String waypointId) {
         Intent intent = new Intent(context, Details.class).putExtra("waypoint_id", waypointId);
         Details details = Robolectric.buildActivity(Details.class, intent).setup().get();
