@@ -108,6 +108,11 @@ public class DistanceUnits {
             selectionRecord = realm.where(SelectionRecord.class).equalTo(
                     "selection_id", AppConstants.Defaults.DEFAULT_SELECTION_ID
             ).findFirst();
+            // Without a stored record the length is 0, as TrailLoader stores for a trail file
+            // without a length.
+            if (selectionRecord == null) {
+                return 0;
+            }
 
             // get the distance from the 'order' field in the selection
             // set by user if the order is not set, get the last order stored from the trail iself.
@@ -125,7 +130,9 @@ public class DistanceUnits {
                 int arrayListSize = points.size();
                 distance = points.get(arrayListSize - 1).getDistance();
 
+                realm.beginTransaction();
                 selectionRecord.setOrder(distance);
+                realm.commitTransaction();
 
             }
         } finally {
