@@ -195,6 +195,15 @@ public class DetailsTest {
         assertNotNull(dialog(R.string.download_not_available));
     }
 
+    @Test
+    public void nextPlacesStayShownWhenOnlyTheLastKindHasNoneAhead() throws Exception {
+        AppConstants.Defaults.setTrailIdentity("pnt_olympic");
+        AppTestSupport.loadSeedTrail("pnt_olympic");
+        // Forks has water and a camp ahead at Cape Alava, but no town.
+        View page = detailsPage(openDetails("OLY-007"));
+        assertTrue(AppTestSupport.shows(page, "29.8 miles to Cape Alava at Mile 123.9"));
+    }
+
     /** Runs the main looper with the clock moving, so dialogs attach and posted work runs. */
     private static void idle() {
         ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
@@ -210,15 +219,6 @@ public class DetailsTest {
         activity.findViewById(button).performClick();
         idle();
         return activity.getFragmentManager().findFragmentById(container);
-    }
-
-    @Test
-    public void nextPlacesStayShownWhenOnlyTheLastKindHasNoneAhead() throws Exception {
-        AppConstants.Defaults.setTrailIdentity("pnt_olympic");
-        AppTestSupport.loadSeedTrail("pnt_olympic");
-        // Forks has water and a camp ahead at Cape Alava, but no town.
-        View page = detailsPage(openDetails("OLY-007"));
-        assertTrue(AppTestSupport.shows(page, "29.8 miles to Cape Alava at Mile 123.9"));
     }
 
     private Details openDetails(String waypointId) {
